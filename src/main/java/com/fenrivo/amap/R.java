@@ -1,0 +1,6 @@
+package com.fenrivo.amap;
+
+public final class R
+{
+    private R(){}
+}

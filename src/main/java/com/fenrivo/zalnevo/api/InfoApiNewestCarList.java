@@ -1,0 +1,45 @@
+package com.fenrivo.zalnevo.api;
+
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
+
+import com.fenrivo.zalnevo.common.api.ZalneVoServerByVoApi;
+import com.fenrivo.zalnevo.searchlist.api.EquipmentRecordResponseParser;
+import com.kymjs.rxvolley.client.HttpParams;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 最新上架
+ */
+
+public class InfoApiNewestCarList extends ZalneVoServerByVoApi {
+    private static final String RELATIVE_URL="/home/latestEq";
+    private int mPageIndex;
+
+    /**
+     * pageIndex is sent unchanged. Parsing is shared with other equipment lists through
+     * EquipmentRecordResponseParser.
+     */
+    public InfoApiNewestCarList(int pageIndex) {
+        super(RELATIVE_URL);
+        mPageIndex=pageIndex;
+    }
+
+    @Override
+    protected HttpParams getRequestParams() {
+        HttpParams params=super.getRequestParams();
+        params.put("pageIndex",mPageIndex);
+        return params;
+    }
+
+    @Override
+    protected FenrivoBasicResponse parseReponse(JSONObject jsonObject) throws JSONException {
+        return new EquipmentRecordResponseParser(jsonObject);
+    }
+
+    @Override
+    public String getTag(){
+        return "InfoApiNewestCarList";
+    }
+}

@@ -1,0 +1,87 @@
+package com.fenrivo.zalnevo.api.usercenter;
+
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
+
+import com.fenrivo.zalnevo.common.api.ZalneVoServerByVoApi;
+import com.zalnevo.generator.entity.BuyOrderEquipmentRecordEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 买家下单列表
+ */
+public class UserApiGetBuyList  extends ZalneVoServerByVoApi{
+    private static final String REQUEST_PARAM_PAGE ="@page";
+    private static final String RELATIVE_URL ="/buy/list/" + REQUEST_PARAM_PAGE;
+    private  final int mPage;
+    private String mSessionId;
+
+    public UserApiGetBuyList(int mPage, String mSessionId) {
+        super(RELATIVE_URL);
+        this.mPage = mPage;
+        this.mSessionId = mSessionId;
+    }
+
+    @Override
+    public String getUrl() {
+        return super.getUrl().replace(REQUEST_PARAM_PAGE, Integer.toString(mPage));
+    }
+
+    @Override
+    public String getSessionId() {
+        return mSessionId;
+    }
+
+    @Override
+    public void setSessionId(String sessionId) {
+         mSessionId = sessionId;
+    }
+
+    @Override
+    protected FenrivoBasicResponse parseReponse(JSONObject response) throws JSONException {
+        return new UserApiGetBuyListResponse(response);
+    }
+    public class UserApiGetBuyListResponse extends FenrivoBasicResponse {
+        public final List<BuyOrderEquipmentRecordEntity> mList = new ArrayList<BuyOrderEquipmentRecordEntity>();
+        public final int mTotal;
+
+        public UserApiGetBuyListResponse(JSONObject jsonObject) throws JSONException {
+            super(jsonObject);
+            JSONObject jsonObjectResult = jsonObject.getJSONObject("result");
+            mTotal=jsonObjectResult.getInt("total");
+            JSONArray jsonArray =jsonObjectResult.getJSONArray("items");
+            for(int i =0 ; i<jsonArray.length() ;i ++){
+                JSONObject jsonObjectItem =jsonArray.getJSONObject(i);
+                BuyOrderEquipmentRecordEntity entity = new BuyOrderEquipmentRecordEntity();
+                entity.setEqId(jsonObjectItem.getInt("eqId"));
+                entity.setOrderId(jsonObjectItem.getInt("orderId"));
+                entity.setOrderNo(jsonObjectItem.getString("orderNo"));
+                entity.setDealStatus(jsonObjectItem.getString("dealStatus"));
+                entity.setCategory(jsonObjectItem.getString("category"));
+                entity.setBrand(jsonObjectItem.getString("brand"));
+                entity.setModel(jsonObjectItem.getString("model"));
+                entity.setPrice(jsonObjectItem.getString("price"));
+                entity.setOutDate(jsonObjectItem.getLong("outDate"));
+                entity.setImagePath1(jsonObjectItem.getString("imagePath1"));
+                entity.setImagePath2(jsonObjectItem.getString("imagePath2"));
+                entity.setImagePath3(jsonObjectItem.getString("imagePath3"));
+                entity.setRemark(jsonObjectItem.getString("remark"));
+                entity.setInspectStatus(jsonObjectItem.getInt("inspectStatus"));
+                entity.setInspectStatusName(jsonObjectItem.getString("inspectStatusName"));
+                entity.setHours(jsonObjectItem.getInt("hours"));
+                entity.setOrderCreateTime(jsonObjectItem.getLong("createTime"));
+                entity.setModelCreateTime(System.currentTimeMillis());
+                entity.setLevelId(jsonObjectItem.getInt("level"));
+                entity.setLevelName(jsonObjectItem.getString("levelName"));
+                entity.setShowInspect(jsonObjectItem.getBoolean("showInspect"));
+                entity.setShowQuality(jsonObjectItem.getBoolean("showQuality"));
+                mList.add(entity);
+            }
+        }
+    }
+}

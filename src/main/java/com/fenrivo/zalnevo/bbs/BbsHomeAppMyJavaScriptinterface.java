@@ -1,0 +1,31 @@
+package com.fenrivo.zalnevo.bbs;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.webkit.JavascriptInterface;
+
+public class BbsHomeAppMyJavaScriptinterface extends AppMyJavaScriptInterface {
+
+    public BbsHomeAppMyJavaScriptinterface(Activity context) {
+        super(context);
+    }
+
+    @Override
+    @JavascriptInterface
+    public void jumpBbsThreadDetail(String tId) {
+        if(TextUtils.isEmpty(tId)){
+            return;
+        }
+        mContext.startActivityForResult(BbsThreadDetailActivity.buildIntent(mContext, tId), 996);
+    }
+
+    @Override
+    @JavascriptInterface
+    public void jumpBbsThreadComment(String tId) {
+        if(TextUtils.isEmpty(tId)){
+            return;
+        }
+        mContext.startActivity(BbsThreadDetailActivity.buildIntent(mContext, tId));
+    }
+
+}

@@ -1,0 +1,70 @@
+package com.fenrivo.zalnevo.league.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.fenrivo.cehomesdk.uicomp.indexscroller.IndexScroller;
+import com.fenrivo.cehomesdk.uicomp.listview.stickyheader.StickyHeaderListView;
+import com.fenrivo.zalnevo.searchlist.R;
+
+/**
+ * Binds the toolbar, sticky list and index scroller fields. Only the back button gets a click
+ * handler.
+ */
+public class LeagueDrawerByModelFragment_ViewBinding<T extends LeagueDrawerByModelFragment> implements Unbinder {
+  protected T target;
+
+  private View viewTvBack;
+
+  @UiThread
+  public LeagueDrawerByModelFragment_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.tv_back, "field 'mTvBackBtn' and method 'postBackBus'");
+    target.mTvBackBtn = Utils.castView(view, R.id.tv_back, "field 'mTvBackBtn'", ImageButton.class);
+    viewTvBack = view;
+    // Repeat clicks that arrive before the main thread re-enables the listener are dropped, so
+    // postBackBus runs once per burst.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.postBackBus();
+      }
+    });
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    // tv_action is bound only as a field with no listener, so unbind() has no action view to
+    // detach.
+    target.mTvAction = Utils.findRequiredViewAsType(source, R.id.tv_action, "field 'mTvAction'", TextView.class);
+    target.mStickyHeaderListView = Utils.findRequiredViewAsType(source, R.id.sticky_header_listview, "field 'mStickyHeaderListView'", StickyHeaderListView.class);
+    target.mIndexScroller = Utils.findRequiredViewAsType(source, R.id.index_scroller, "field 'mIndexScroller'", IndexScroller.class);
+    target.mRlRootViewToolbar = Utils.findRequiredViewAsType(source, R.id.root_view_by_toolbar, "field 'mRlRootViewToolbar'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mTvBackBtn = null;
+    target.mTvTitle = null;
+    target.mTvAction = null;
+    target.mStickyHeaderListView = null;
+    target.mIndexScroller = null;
+    target.mRlRootViewToolbar = null;
+
+    viewTvBack.setOnClickListener(null);
+    viewTvBack = null;
+
+    this.target = null;
+  }
+}

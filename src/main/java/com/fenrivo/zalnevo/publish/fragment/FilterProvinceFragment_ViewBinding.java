@@ -1,0 +1,72 @@
+package com.fenrivo.zalnevo.publish.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.fenrivo.cehomesdk.uicomp.indexscroller.IndexScroller;
+import com.fenrivo.cehomesdk.uicomp.listview.stickyheader.StickyHeaderListView;
+import com.fenrivo.zalnevo.searchlist.R;
+
+/**
+ * Binds FilterProvinceFragment's views and sends tv_back clicks to onBackClick(). All ids are
+ * required: a missing id or a wrong type throws IllegalStateException when binding.
+ */
+public class FilterProvinceFragment_ViewBinding<T extends FilterProvinceFragment> implements Unbinder {
+  protected T target;
+
+  /**
+   * Held apart from mIbBack so the listener can still be removed after that field is cleared.
+   */
+  private View backView;
+
+  @UiThread
+  public FilterProvinceFragment_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    target.mStickyHeaderListview = Utils.findRequiredViewAsType(source, R.id.sticky_header_listview, "field 'mStickyHeaderListview'", StickyHeaderListView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mIndexSroller = Utils.findRequiredViewAsType(source, R.id.index_scroller, "field 'mIndexSroller'", IndexScroller.class);
+    target.mRlToolbar = Utils.findRequiredViewAsType(source, R.id.province_by_toolbar, "field 'mRlToolbar'", RelativeLayout.class);
+    // tv_back must be an ImageButton despite its prefix, or castView throws.
+    view = Utils.findRequiredView(source, R.id.tv_back, "field 'mIbBack' and method 'onBackClick'");
+    target.mIbBack = Utils.castView(view, R.id.tv_back, "field 'mIbBack'", ImageButton.class);
+    backView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onBackClick();
+      }
+    });
+  }
+
+  /**
+   * Valid once: a second call throws. Overrides must call super.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mStickyHeaderListview = null;
+    target.mTvTitle = null;
+    target.mIndexSroller = null;
+    target.mRlToolbar = null;
+    target.mIbBack = null;
+
+    // Detaches the listener that captures target, so the view no longer holds the fragment.
+    backView.setOnClickListener(null);
+    backView = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,73 @@
+package com.fenrivo.zalnevo.publish.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.fenrivo.cehomesdk.uicomp.indexscroller.IndexScroller;
+import com.fenrivo.cehomesdk.uicomp.listview.stickyheader.StickyHeaderListView;
+import com.fenrivo.zalnevo.searchlist.R;
+
+/**
+ * Binds ProductEqSelectSeriesFragment's views and sends tv_back clicks to onBackClick(). Every
+ * lookup is required, so a missing id or wrong type throws IllegalStateException during
+ * construction.
+ */
+public class ProductEqSelectSeriesFragment_ViewBinding<T extends ProductEqSelectSeriesFragment> implements Unbinder {
+  protected T target;
+
+  /**
+   * Separate from mIbBack so the listener's view stays reachable once that field is nulled.
+   */
+  private View backView;
+
+  @UiThread
+  public ProductEqSelectSeriesFragment_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    target.mStickyHeaderListview = Utils.findRequiredViewAsType(source, R.id.sticky_header_listview, "field 'mStickyHeaderListview'", StickyHeaderListView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mIndexSroller = Utils.findRequiredViewAsType(source, R.id.index_scroller, "field 'mIndexSroller'", IndexScroller.class);
+    // tv_back has to be an ImageButton, or the cast fails.
+    view = Utils.findRequiredView(source, R.id.tv_back, "field 'mIbBack' and method 'onBackClick'");
+    target.mIbBack = Utils.castView(view, R.id.tv_back, "field 'mIbBack'", ImageButton.class);
+    backView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onBackClick();
+      }
+    });
+    target.mRlToolbar = Utils.findRequiredViewAsType(source, R.id.province_by_toolbar, "field 'mRlToolbar'", RelativeLayout.class);
+  }
+
+  /**
+   * Call once only: a repeat throws. Subclasses must call super.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mStickyHeaderListview = null;
+    target.mTvTitle = null;
+    target.mIndexSroller = null;
+    target.mIbBack = null;
+    target.mRlToolbar = null;
+
+    // The listener captures target, so it is cleared to let the fragment be collected.
+    backView.setOnClickListener(null);
+    backView = null;
+
+    this.target = null;
+  }
+}

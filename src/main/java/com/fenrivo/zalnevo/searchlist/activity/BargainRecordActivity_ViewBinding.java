@@ -1,0 +1,40 @@
+package com.fenrivo.zalnevo.searchlist.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.fenrivo.cehomesdk.uicomp.recycleview.FenrivoRecycleView;
+import com.fenrivo.cehomesdk.uicomp.springview.widget.SpringView;
+import com.fenrivo.zalnevo.searchlist.R;
+
+public class BargainRecordActivity_ViewBinding<T extends BargainRecordActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public BargainRecordActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.mSpringView = Utils.findRequiredViewAsType(source, R.id.fenrivo_springview, "field 'mSpringView'", SpringView.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.fenrivo_recycleview, "field 'mRecycleView'", FenrivoRecycleView.class);
+    target.mEmptyViewGroup = Utils.findRequiredViewAsType(source, R.id.ll_empty_view_group, "field 'mEmptyViewGroup'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // target is null after the first unbind, so a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mSpringView = null;
+    target.mRecycleView = null;
+    target.mEmptyViewGroup = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,19 @@
+package com.fenrivo.zalnevo.searchlist.entity;
+
+/**
+ * callClueSubmitArea is a String, unlike the boolean helpMeUploadAreas.
+ */
+public class SwitchEntity{
+    /**
+     * 获取更多地区是否打开
+     */
+    public boolean helpMeUploadAreas;
+    /**
+     * 是否支持线索挖掘
+     */
+    public String callClueSubmitArea;
+    /**
+     * 客服电话地址
+     */
+    public String customerServiceUrl;
+}

@@ -1,0 +1,44 @@
+package com.fenrivo.zalnevo.searchlist.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.fenrivo.cehomesdk.uicomp.recycleview.FenrivoRecycleView;
+import com.fenrivo.cehomesdk.uicomp.springview.widget.SpringView;
+import com.fenrivo.zalnevo.searchlist.R;
+
+/**
+ * Binds the spring view, list and empty-state group to SellerListFragment. No clicks are bound.
+ */
+public class SellerListFragment_ViewBinding<T extends SellerListFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public SellerListFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    // Throws if R.id.fenrivo_springview is missing or is not a SpringView.
+    target.mSpringView = Utils.findRequiredViewAsType(source, R.id.fenrivo_springview, "field 'mSpringView'", SpringView.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.fenrivo_recycleview, "field 'mRecycleView'", FenrivoRecycleView.class);
+    target.mEmptyViewGroup = Utils.findRequiredViewAsType(source, R.id.ll_empty_view_group, "field 'mEmptyViewGroup'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // Throws when called after bindings were already cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mSpringView = null;
+    target.mRecycleView = null;
+    target.mEmptyViewGroup = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,67 @@
+package com.fenrivo.zalnevo.tools.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.fenrivo.cehomesdk.uicomp.indexscroller.IndexScroller;
+import com.fenrivo.cehomesdk.uicomp.listview.stickyheader.StickyHeaderListView;
+import com.fenrivo.zalnevo.R;
+
+/**
+ * Binds views under source to the fragment and wires the back button. unbind() reverses both and
+ * may run only once.
+ */
+public class ToolsDrawerByBrandFragment_ViewBinding implements Unbinder {
+  private ToolsDrawerByBrandFragment target;
+
+  private View viewBack;
+
+  @UiThread
+  public ToolsDrawerByBrandFragment_ViewBinding(final ToolsDrawerByBrandFragment target,
+      View source) {
+    this.target = target;
+
+    View view;
+    // One lookup serves both the field and the click listener. A missing id or a view that is not
+    // an ImageButton throws here.
+    view = Utils.findRequiredView(source, R.id.tv_back, "field 'mTvBackBtn' and method 'postBackBus'");
+    target.mTvBackBtn = Utils.castView(view, R.id.tv_back, "field 'mTvBackBtn'", ImageButton.class);
+    viewBack = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.postBackBus();
+      }
+    });
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvAction = Utils.findRequiredViewAsType(source, R.id.tv_action, "field 'mTvAction'", TextView.class);
+    target.mStickyHeaderListView = Utils.findRequiredViewAsType(source, R.id.sticky_header_listview, "field 'mStickyHeaderListView'", StickyHeaderListView.class);
+    target.mIndexScroller = Utils.findRequiredViewAsType(source, R.id.index_scroller, "field 'mIndexScroller'", IndexScroller.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ToolsDrawerByBrandFragment target = this.target;
+    // target is nulled before the fields, so calling unbind() twice throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTvBackBtn = null;
+    target.mTvTitle = null;
+    target.mTvAction = null;
+    target.mStickyHeaderListView = null;
+    target.mIndexScroller = null;
+
+    // The anonymous listener holds target, so it is detached to let the fragment go.
+    viewBack.setOnClickListener(null);
+    viewBack = null;
+  }
+}

@@ -1,0 +1,34 @@
+package com.fenrivo.zalnevo.userviews.entity;
+
+import java.io.Serializable;
+
+public class IMMessageItemEntity implements Serializable{
+
+    private static final long serialVersionUID = -8398089692729107380L;
+
+    String strUserNick;
+    String strLastMsgContent;
+    String strChatId;
+
+    public IMMessageItemEntity(String userNick, String lastMsgContent, String chatId){
+        strUserNick = userNick;
+        strLastMsgContent = lastMsgContent;
+        strChatId = chatId;
+    }
+
+    public String getTitle() {
+        return strUserNick;
+    }
+
+    public String getContent() {
+        return strLastMsgContent;
+    }
+
+    /**
+     * Returns the chat id passed to the constructor, not a web address; callers get the
+     * conversation id here.
+     */
+    public String getUrl() {
+        return strChatId;
+    }
+}
