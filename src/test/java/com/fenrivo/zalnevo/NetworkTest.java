@@ -1,0 +1,132 @@
+package com.fenrivo.zalnevo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.kymjs.rxvolley.RxVolley;
+import com.kymjs.rxvolley.client.HttpCallback;
+import com.kymjs.rxvolley.client.HttpParams;
+import com.kymjs.rxvolley.client.ProgressListener;
+import com.kymjs.rxvolley.http.RequestQueue;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The network layer: RxVolley's stand-in against a loopback server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class NetworkTest {
+    private HttpServer server;
+    private String base;
+
+    @Before
+    public void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        // echoes "METHOD path?query|body"; /missing answers 404, /file a 20000-byte file
+        server.createContext("/", ex -> {
+            ByteArrayOutputStream in = new ByteArrayOutputStream();
+            try (InputStream is = ex.getRequestBody()) {
+                byte[] b = new byte[4096];
+                for (int n; (n = is.read(b)) != -1; ) in.write(b, 0, n);
+            }
+            String path = ex.getRequestURI().getPath();
+            byte[] out = path.equals("/file") ? new byte[20000]
+                    : (ex.getRequestMethod() + " " + ex.getRequestURI() + "|" + in.toString("UTF-8")).getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(path.equals("/missing") ? 404 : 200, out.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(out);
+            }
+        });
+        server.start();
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
+        RxVolley.setRequestQueue(RequestQueue.newRequestQueue(null));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    /** Runs the main looper until the callback has finished. */
+    static void await(AtomicReference<String> result) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; result.get() == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private String send(String path, int method, HttpParams params) throws InterruptedException {
+        final AtomicReference<String> result = new AtomicReference<>();
+        new RxVolley.Builder().url(base + path).httpMethod(method).params(params).callback(new HttpCallback() {
+            @Override
+            public void onSuccess(String t) {
+                result.set("ok " + t);
+            }
+
+            @Override
+            public void onFailure(int errorNo, String strMsg) {
+                result.set("fail " + errorNo + " " + strMsg);
+            }
+        }).doTask();
+        await(result);
+        return result.get();
+    }
+
+    @Test
+    public void getAndPostCarryTheirParams() throws Exception {
+        HttpParams params = new HttpParams();
+        params.put("page", 2);
+        params.put("keyword", "挖掘机 a&b");
+        assertEquals("ok GET /list?page=2&keyword=%E6%8C%96%E6%8E%98%E6%9C%BA+a%26b|", send("/list", RxVolley.Method.GET, params));
+        assertEquals("ok POST /list|page=2&keyword=%E6%8C%96%E6%8E%98%E6%9C%BA+a%26b", send("/list", RxVolley.Method.POST, params));
+    }
+
+    @Test
+    public void errorStatusAndRefusedConnectionReachOnFailure() throws Exception {
+        assertEquals("fail 404 GET /missing|", send("/missing", RxVolley.Method.GET, null));
+        server.stop(0);
+        assertTrue(send("/list", RxVolley.Method.GET, null).startsWith("fail -1 "));
+    }
+
+    @Test
+    public void downloadWritesTheFileAndReportsProgress() throws Exception {
+        File target = new File(Files.createTempDirectory("dl").toFile(), "sub/data.db");
+        final AtomicReference<String> result = new AtomicReference<>();
+        final AtomicLong progress = new AtomicLong();
+        RxVolley.download(target.getPath(), base + "/file", new ProgressListener() {
+            @Override
+            public void onProgress(long transferredBytes, long totalSize) {
+                progress.set(transferredBytes * 100 / totalSize);
+            }
+        }, new HttpCallback() {
+            @Override
+            public void onSuccess(String t) {
+                result.set(t);
+            }
+        });
+        await(result);
+        assertEquals(target.getAbsolutePath(), result.get());
+        assertEquals(20000, target.length());
+        assertEquals(100, progress.get());
+    }
+}
