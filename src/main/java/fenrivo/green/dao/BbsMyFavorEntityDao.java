@@ -369,6 +369,11 @@ public class BbsMyFavorEntityDao extends AbstractDao<BbsMyFavorEntity, Long> {
     }
 
     @Override
+    public boolean hasKey(BbsMyFavorEntity entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
     protected final boolean isEntityUpdateable() {
         // Returning true allows update calls on this entity. The key comes from the id column, so
         // an entity whose id is null has no row to update.

@@ -388,6 +388,11 @@ public class BbsReplayMeEntityDao extends AbstractDao<BbsReplayMeEntity, Void> {
     }
 
     @Override
+    public boolean hasKey(BbsReplayMeEntity entity) {
+        return false;
+    }
+
+    @Override
     protected final boolean isEntityUpdateable() {
         return true;
     }

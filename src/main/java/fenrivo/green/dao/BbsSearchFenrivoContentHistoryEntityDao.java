@@ -145,6 +145,11 @@ public class BbsSearchFenrivoContentHistoryEntityDao extends AbstractDao<BbsSear
     }
 
     @Override
+    public boolean hasKey(BbsSearchFenrivoContentHistoryEntity entity) {
+        return false;
+    }
+
+    @Override
     protected final boolean isEntityUpdateable() {
         return true;
     }

@@ -145,6 +145,11 @@ public class BbsSearchFenrivoFriendHistoryEntityDao extends AbstractDao<BbsSearc
     }
 
     @Override
+    public boolean hasKey(BbsSearchFenrivoFriendHistoryEntity entity) {
+        return false;
+    }
+
+    @Override
     protected final boolean isEntityUpdateable() {
         return true;
     }

@@ -382,6 +382,11 @@ public class BbsSearchListEntityDao extends AbstractDao<BbsSearchListEntity, Lon
         }
     }
 
+    @Override
+    public boolean hasKey(BbsSearchListEntity entity) {
+        return entity.getId() != null;
+    }
+
     /** @inheritdoc */
     @Override    
     protected final boolean isEntityUpdateable() {

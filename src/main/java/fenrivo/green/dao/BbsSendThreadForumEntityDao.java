@@ -195,6 +195,11 @@ public class BbsSendThreadForumEntityDao extends AbstractDao<BbsSendThreadForumE
         }
     }
 
+    @Override
+    public boolean hasKey(BbsSendThreadForumEntity entity) {
+        return entity.getId() != null;
+    }
+
     /** @inheritdoc */
     @Override    
     protected final boolean isEntityUpdateable() {

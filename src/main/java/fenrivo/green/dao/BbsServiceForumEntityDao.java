@@ -222,6 +222,11 @@ public class BbsServiceForumEntityDao extends AbstractDao<BbsServiceForumEntity,
         return null;
     }
 
+    @Override
+    public boolean hasKey(BbsServiceForumEntity entity) {
+        return false;
+    }
+
     @Override    
     protected final boolean isEntityUpdateable() {
         return true;

@@ -415,6 +415,11 @@ public class BbsThreadListEntityDao extends AbstractDao<BbsThreadListEntity, Lon
         }
     }
 
+    @Override
+    public boolean hasKey(BbsThreadListEntity entity) {
+        return entity.getId() != null;
+    }
+
     /**
      * Updates match rows by _id, so an entity needs a non-null id before it can be updated.
      */

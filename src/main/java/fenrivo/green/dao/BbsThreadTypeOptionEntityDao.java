@@ -227,6 +227,11 @@ public class BbsThreadTypeOptionEntityDao extends AbstractDao<BbsThreadTypeOptio
     }
 
     @Override
+    public boolean hasKey(BbsThreadTypeOptionEntity entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
     protected final boolean isEntityUpdateable() {
         // Returning true lets this DAO update rows and refresh existing instances through the
         // three-argument readEntity.

@@ -376,6 +376,11 @@ public class BbsUserCommentEntityDao extends AbstractDao<BbsUserCommentEntity, L
     }
 
     @Override
+    public boolean hasKey(BbsUserCommentEntity entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
     protected final boolean isEntityUpdateable() {
         // Returning true lets this DAO update rows and refresh existing instances through the
         // three-argument readEntity.

@@ -390,6 +390,11 @@ public class BbsUserThreadEntityDao extends AbstractDao<BbsUserThreadEntity, Voi
     }
 
     @Override
+    public boolean hasKey(BbsUserThreadEntity entity) {
+        return false;
+    }
+
+    @Override
     protected final boolean isEntityUpdateable() {
         return true;
     }

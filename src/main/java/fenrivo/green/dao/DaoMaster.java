@@ -93,6 +93,24 @@ public class DaoMaster extends AbstractDaoMaster {
         DictCountyEntityDao.createTable(db, ifNotExists);
         DictBrandByModelsEntityDao.createTable(db, ifNotExists);
         DictBrandEntityDao.createTable(db, ifNotExists);
+        BbsMyFavorEntityDao.createTable(db, ifNotExists);
+        BbsReplayMeEntityDao.createTable(db, ifNotExists);
+        BbsSearchFenrivoContentHistoryEntityDao.createTable(db, ifNotExists);
+        BbsSearchFenrivoFriendHistoryEntityDao.createTable(db, ifNotExists);
+        BbsSearchListEntityDao.createTable(db, ifNotExists);
+        BbsSendThreadForumEntityDao.createTable(db, ifNotExists);
+        BbsServiceForumEntityDao.createTable(db, ifNotExists);
+        BbsThreadListEntityDao.createTable(db, ifNotExists);
+        BbsThreadTypeOptionEntityDao.createTable(db, ifNotExists);
+        BbsUserCommentEntityDao.createTable(db, ifNotExists);
+        BbsUserThreadEntityDao.createTable(db, ifNotExists);
+        BbsBrowserThreadForumEntityDao.createTable(db, ifNotExists);
+        BbsJobInfoThreadTypeOptionEntityDao.createTable(db, ifNotExists);
+        EvaluateHistoryRecordEntityDao.createTable(db, ifNotExists);
+        EvaluateModelEntityDao.createTable(db, ifNotExists);
+        EvaluatePriceBrandEntityDao.createTable(db, ifNotExists);
+        EvaluatePriceProvinceDictEntityDao.createTable(db, ifNotExists);
+        IntentionEntityDao.createTable(db, ifNotExists);
     }
     
     /** Drops underlying database table using DAOs. */
@@ -166,6 +184,24 @@ public class DaoMaster extends AbstractDaoMaster {
         DictCountyEntityDao.dropTable(db, ifExists);
         DictBrandByModelsEntityDao.dropTable(db, ifExists);
         DictBrandEntityDao.dropTable(db, ifExists);
+        BbsMyFavorEntityDao.dropTable(db, ifExists);
+        BbsReplayMeEntityDao.dropTable(db, ifExists);
+        BbsSearchFenrivoContentHistoryEntityDao.dropTable(db, ifExists);
+        BbsSearchFenrivoFriendHistoryEntityDao.dropTable(db, ifExists);
+        BbsSearchListEntityDao.dropTable(db, ifExists);
+        BbsSendThreadForumEntityDao.dropTable(db, ifExists);
+        BbsServiceForumEntityDao.dropTable(db, ifExists);
+        BbsThreadListEntityDao.dropTable(db, ifExists);
+        BbsThreadTypeOptionEntityDao.dropTable(db, ifExists);
+        BbsUserCommentEntityDao.dropTable(db, ifExists);
+        BbsUserThreadEntityDao.dropTable(db, ifExists);
+        BbsBrowserThreadForumEntityDao.dropTable(db, ifExists);
+        BbsJobInfoThreadTypeOptionEntityDao.dropTable(db, ifExists);
+        EvaluateHistoryRecordEntityDao.dropTable(db, ifExists);
+        EvaluateModelEntityDao.dropTable(db, ifExists);
+        EvaluatePriceBrandEntityDao.dropTable(db, ifExists);
+        EvaluatePriceProvinceDictEntityDao.dropTable(db, ifExists);
+        IntentionEntityDao.dropTable(db, ifExists);
     }
     
     /** Opens the database with a DevOpenHelper and returns a new session on it. */
@@ -302,6 +338,24 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(DictCountyEntityDao.class);
         registerDaoClass(DictBrandByModelsEntityDao.class);
         registerDaoClass(DictBrandEntityDao.class);
+        registerDaoClass(BbsMyFavorEntityDao.class);
+        registerDaoClass(BbsReplayMeEntityDao.class);
+        registerDaoClass(BbsSearchFenrivoContentHistoryEntityDao.class);
+        registerDaoClass(BbsSearchFenrivoFriendHistoryEntityDao.class);
+        registerDaoClass(BbsSearchListEntityDao.class);
+        registerDaoClass(BbsSendThreadForumEntityDao.class);
+        registerDaoClass(BbsServiceForumEntityDao.class);
+        registerDaoClass(BbsThreadListEntityDao.class);
+        registerDaoClass(BbsThreadTypeOptionEntityDao.class);
+        registerDaoClass(BbsUserCommentEntityDao.class);
+        registerDaoClass(BbsUserThreadEntityDao.class);
+        registerDaoClass(BbsBrowserThreadForumEntityDao.class);
+        registerDaoClass(BbsJobInfoThreadTypeOptionEntityDao.class);
+        registerDaoClass(EvaluateHistoryRecordEntityDao.class);
+        registerDaoClass(EvaluateModelEntityDao.class);
+        registerDaoClass(EvaluatePriceBrandEntityDao.class);
+        registerDaoClass(EvaluatePriceProvinceDictEntityDao.class);
+        registerDaoClass(IntentionEntityDao.class);
     }
     
     @Override

@@ -68,6 +68,25 @@ import com.zalnevo.generator.entity.YearQueryBrandEntity;
 import com.zalnevo.generator.entity.YearQueryCategoryEntity;
 import com.zalnevo.generator.entity.YearQueryModelEntity;
 
+import com.zalnevo.generator.entity.BbsMyFavorEntity;
+import com.zalnevo.generator.entity.BbsReplayMeEntity;
+import com.zalnevo.generator.entity.BbsSearchFenrivoContentHistoryEntity;
+import com.zalnevo.generator.entity.BbsSearchFenrivoFriendHistoryEntity;
+import com.zalnevo.generator.entity.BbsSearchListEntity;
+import com.zalnevo.generator.entity.BbsSendThreadForumEntity;
+import com.zalnevo.generator.entity.BbsServiceForumEntity;
+import com.zalnevo.generator.entity.BbsThreadListEntity;
+import com.zalnevo.generator.entity.BbsThreadTypeOptionEntity;
+import com.zalnevo.generator.entity.BbsUserCommentEntity;
+import com.zalnevo.generator.entity.BbsUserThreadEntity;
+import com.zalnevo.generator.entity.BbsBrowserThreadForumEntity;
+import com.zalnevo.generator.entity.BbsJobInfoThreadTypeOptionEntity;
+import com.zalnevo.generator.entity.EvaluateHistoryRecordEntity;
+import com.zalnevo.generator.entity.EvaluateModelEntity;
+import com.zalnevo.generator.entity.EvaluatePriceBrandEntity;
+import com.zalnevo.generator.entity.EvaluatePriceProvinceDictEntity;
+import com.zalnevo.generator.entity.IntentionEntity;
+
 import java.util.Map;
 
 import org.greenrobot.greendao.AbstractDao;
@@ -154,6 +173,24 @@ public class DaoSession extends AbstractDaoSession {
     private final DaoConfig dictCountyEntityDaoConfig;
     private final DaoConfig dictBrandByModelsEntityDaoConfig;
     private final DaoConfig dictBrandEntityDaoConfig;
+    private final DaoConfig bbsMyFavorEntityDaoConfig;
+    private final DaoConfig bbsReplayMeEntityDaoConfig;
+    private final DaoConfig bbsSearchFenrivoContentHistoryEntityDaoConfig;
+    private final DaoConfig bbsSearchFenrivoFriendHistoryEntityDaoConfig;
+    private final DaoConfig bbsSearchListEntityDaoConfig;
+    private final DaoConfig bbsSendThreadForumEntityDaoConfig;
+    private final DaoConfig bbsServiceForumEntityDaoConfig;
+    private final DaoConfig bbsThreadListEntityDaoConfig;
+    private final DaoConfig bbsThreadTypeOptionEntityDaoConfig;
+    private final DaoConfig bbsUserCommentEntityDaoConfig;
+    private final DaoConfig bbsUserThreadEntityDaoConfig;
+    private final DaoConfig bbsBrowserThreadForumEntityDaoConfig;
+    private final DaoConfig bbsJobInfoThreadTypeOptionEntityDaoConfig;
+    private final DaoConfig evaluateHistoryRecordEntityDaoConfig;
+    private final DaoConfig evaluateModelEntityDaoConfig;
+    private final DaoConfig evaluatePriceBrandEntityDaoConfig;
+    private final DaoConfig evaluatePriceProvinceDictEntityDaoConfig;
+    private final DaoConfig intentionEntityDaoConfig;
 
     /**
      * One DAO per entity, created once in the constructor from the matching config above. The
@@ -226,6 +263,24 @@ public class DaoSession extends AbstractDaoSession {
     private final DictCountyEntityDao dictCountyEntityDao;
     private final DictBrandByModelsEntityDao dictBrandByModelsEntityDao;
     private final DictBrandEntityDao dictBrandEntityDao;
+    private final BbsMyFavorEntityDao bbsMyFavorEntityDao;
+    private final BbsReplayMeEntityDao bbsReplayMeEntityDao;
+    private final BbsSearchFenrivoContentHistoryEntityDao bbsSearchFenrivoContentHistoryEntityDao;
+    private final BbsSearchFenrivoFriendHistoryEntityDao bbsSearchFenrivoFriendHistoryEntityDao;
+    private final BbsSearchListEntityDao bbsSearchListEntityDao;
+    private final BbsSendThreadForumEntityDao bbsSendThreadForumEntityDao;
+    private final BbsServiceForumEntityDao bbsServiceForumEntityDao;
+    private final BbsThreadListEntityDao bbsThreadListEntityDao;
+    private final BbsThreadTypeOptionEntityDao bbsThreadTypeOptionEntityDao;
+    private final BbsUserCommentEntityDao bbsUserCommentEntityDao;
+    private final BbsUserThreadEntityDao bbsUserThreadEntityDao;
+    private final BbsBrowserThreadForumEntityDao bbsBrowserThreadForumEntityDao;
+    private final BbsJobInfoThreadTypeOptionEntityDao bbsJobInfoThreadTypeOptionEntityDao;
+    private final EvaluateHistoryRecordEntityDao evaluateHistoryRecordEntityDao;
+    private final EvaluateModelEntityDao evaluateModelEntityDao;
+    private final EvaluatePriceBrandEntityDao evaluatePriceBrandEntityDao;
+    private final EvaluatePriceProvinceDictEntityDao evaluatePriceProvinceDictEntityDao;
+    private final IntentionEntityDao intentionEntityDao;
 
     /**
      * Builds the session in three passes: clone and scope every config, create every DAO, then
@@ -455,6 +510,60 @@ public class DaoSession extends AbstractDaoSession {
         dictBrandEntityDaoConfig = resultMap.get(DictBrandEntityDao.class).clone();
         dictBrandEntityDaoConfig.initIdentityScope(type);
 
+        bbsMyFavorEntityDaoConfig = resultMap.get(BbsMyFavorEntityDao.class).clone();
+        bbsMyFavorEntityDaoConfig.initIdentityScope(type);
+
+        bbsReplayMeEntityDaoConfig = resultMap.get(BbsReplayMeEntityDao.class).clone();
+        bbsReplayMeEntityDaoConfig.initIdentityScope(type);
+
+        bbsSearchFenrivoContentHistoryEntityDaoConfig = resultMap.get(BbsSearchFenrivoContentHistoryEntityDao.class).clone();
+        bbsSearchFenrivoContentHistoryEntityDaoConfig.initIdentityScope(type);
+
+        bbsSearchFenrivoFriendHistoryEntityDaoConfig = resultMap.get(BbsSearchFenrivoFriendHistoryEntityDao.class).clone();
+        bbsSearchFenrivoFriendHistoryEntityDaoConfig.initIdentityScope(type);
+
+        bbsSearchListEntityDaoConfig = resultMap.get(BbsSearchListEntityDao.class).clone();
+        bbsSearchListEntityDaoConfig.initIdentityScope(type);
+
+        bbsSendThreadForumEntityDaoConfig = resultMap.get(BbsSendThreadForumEntityDao.class).clone();
+        bbsSendThreadForumEntityDaoConfig.initIdentityScope(type);
+
+        bbsServiceForumEntityDaoConfig = resultMap.get(BbsServiceForumEntityDao.class).clone();
+        bbsServiceForumEntityDaoConfig.initIdentityScope(type);
+
+        bbsThreadListEntityDaoConfig = resultMap.get(BbsThreadListEntityDao.class).clone();
+        bbsThreadListEntityDaoConfig.initIdentityScope(type);
+
+        bbsThreadTypeOptionEntityDaoConfig = resultMap.get(BbsThreadTypeOptionEntityDao.class).clone();
+        bbsThreadTypeOptionEntityDaoConfig.initIdentityScope(type);
+
+        bbsUserCommentEntityDaoConfig = resultMap.get(BbsUserCommentEntityDao.class).clone();
+        bbsUserCommentEntityDaoConfig.initIdentityScope(type);
+
+        bbsUserThreadEntityDaoConfig = resultMap.get(BbsUserThreadEntityDao.class).clone();
+        bbsUserThreadEntityDaoConfig.initIdentityScope(type);
+
+        bbsBrowserThreadForumEntityDaoConfig = resultMap.get(BbsBrowserThreadForumEntityDao.class).clone();
+        bbsBrowserThreadForumEntityDaoConfig.initIdentityScope(type);
+
+        bbsJobInfoThreadTypeOptionEntityDaoConfig = resultMap.get(BbsJobInfoThreadTypeOptionEntityDao.class).clone();
+        bbsJobInfoThreadTypeOptionEntityDaoConfig.initIdentityScope(type);
+
+        evaluateHistoryRecordEntityDaoConfig = resultMap.get(EvaluateHistoryRecordEntityDao.class).clone();
+        evaluateHistoryRecordEntityDaoConfig.initIdentityScope(type);
+
+        evaluateModelEntityDaoConfig = resultMap.get(EvaluateModelEntityDao.class).clone();
+        evaluateModelEntityDaoConfig.initIdentityScope(type);
+
+        evaluatePriceBrandEntityDaoConfig = resultMap.get(EvaluatePriceBrandEntityDao.class).clone();
+        evaluatePriceBrandEntityDaoConfig.initIdentityScope(type);
+
+        evaluatePriceProvinceDictEntityDaoConfig = resultMap.get(EvaluatePriceProvinceDictEntityDao.class).clone();
+        evaluatePriceProvinceDictEntityDaoConfig.initIdentityScope(type);
+
+        intentionEntityDaoConfig = resultMap.get(IntentionEntityDao.class).clone();
+        intentionEntityDaoConfig.initIdentityScope(type);
+
         // Each DAO takes its config and a back-reference to this session. The DAO reads the
         // identity scope from its config when it is constructed, so every config must already be
         // scoped by the lines above. Moving initIdentityScope after this point would leave the DAO
@@ -526,6 +635,24 @@ public class DaoSession extends AbstractDaoSession {
         dictCountyEntityDao = new DictCountyEntityDao(dictCountyEntityDaoConfig, this);
         dictBrandByModelsEntityDao = new DictBrandByModelsEntityDao(dictBrandByModelsEntityDaoConfig, this);
         dictBrandEntityDao = new DictBrandEntityDao(dictBrandEntityDaoConfig, this);
+        bbsMyFavorEntityDao = new BbsMyFavorEntityDao(bbsMyFavorEntityDaoConfig, this);
+        bbsReplayMeEntityDao = new BbsReplayMeEntityDao(bbsReplayMeEntityDaoConfig, this);
+        bbsSearchFenrivoContentHistoryEntityDao = new BbsSearchFenrivoContentHistoryEntityDao(bbsSearchFenrivoContentHistoryEntityDaoConfig, this);
+        bbsSearchFenrivoFriendHistoryEntityDao = new BbsSearchFenrivoFriendHistoryEntityDao(bbsSearchFenrivoFriendHistoryEntityDaoConfig, this);
+        bbsSearchListEntityDao = new BbsSearchListEntityDao(bbsSearchListEntityDaoConfig, this);
+        bbsSendThreadForumEntityDao = new BbsSendThreadForumEntityDao(bbsSendThreadForumEntityDaoConfig, this);
+        bbsServiceForumEntityDao = new BbsServiceForumEntityDao(bbsServiceForumEntityDaoConfig, this);
+        bbsThreadListEntityDao = new BbsThreadListEntityDao(bbsThreadListEntityDaoConfig, this);
+        bbsThreadTypeOptionEntityDao = new BbsThreadTypeOptionEntityDao(bbsThreadTypeOptionEntityDaoConfig, this);
+        bbsUserCommentEntityDao = new BbsUserCommentEntityDao(bbsUserCommentEntityDaoConfig, this);
+        bbsUserThreadEntityDao = new BbsUserThreadEntityDao(bbsUserThreadEntityDaoConfig, this);
+        bbsBrowserThreadForumEntityDao = new BbsBrowserThreadForumEntityDao(bbsBrowserThreadForumEntityDaoConfig, this);
+        bbsJobInfoThreadTypeOptionEntityDao = new BbsJobInfoThreadTypeOptionEntityDao(bbsJobInfoThreadTypeOptionEntityDaoConfig, this);
+        evaluateHistoryRecordEntityDao = new EvaluateHistoryRecordEntityDao(evaluateHistoryRecordEntityDaoConfig, this);
+        evaluateModelEntityDao = new EvaluateModelEntityDao(evaluateModelEntityDaoConfig, this);
+        evaluatePriceBrandEntityDao = new EvaluatePriceBrandEntityDao(evaluatePriceBrandEntityDaoConfig, this);
+        evaluatePriceProvinceDictEntityDao = new EvaluatePriceProvinceDictEntityDao(evaluatePriceProvinceDictEntityDaoConfig, this);
+        intentionEntityDao = new IntentionEntityDao(intentionEntityDaoConfig, this);
 
         // registerDao keys each DAO by its entity class. The session's generic methods, such as
         // insert(entity), update(entity), delete(entity) and load(Class, key), use that key to
@@ -604,6 +731,24 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(DictCountyEntity.class, dictCountyEntityDao);
         registerDao(DictBrandByModelsEntity.class, dictBrandByModelsEntityDao);
         registerDao(DictBrandEntity.class, dictBrandEntityDao);
+        registerDao(BbsMyFavorEntity.class, bbsMyFavorEntityDao);
+        registerDao(BbsReplayMeEntity.class, bbsReplayMeEntityDao);
+        registerDao(BbsSearchFenrivoContentHistoryEntity.class, bbsSearchFenrivoContentHistoryEntityDao);
+        registerDao(BbsSearchFenrivoFriendHistoryEntity.class, bbsSearchFenrivoFriendHistoryEntityDao);
+        registerDao(BbsSearchListEntity.class, bbsSearchListEntityDao);
+        registerDao(BbsSendThreadForumEntity.class, bbsSendThreadForumEntityDao);
+        registerDao(BbsServiceForumEntity.class, bbsServiceForumEntityDao);
+        registerDao(BbsThreadListEntity.class, bbsThreadListEntityDao);
+        registerDao(BbsThreadTypeOptionEntity.class, bbsThreadTypeOptionEntityDao);
+        registerDao(BbsUserCommentEntity.class, bbsUserCommentEntityDao);
+        registerDao(BbsUserThreadEntity.class, bbsUserThreadEntityDao);
+        registerDao(BbsBrowserThreadForumEntity.class, bbsBrowserThreadForumEntityDao);
+        registerDao(BbsJobInfoThreadTypeOptionEntity.class, bbsJobInfoThreadTypeOptionEntityDao);
+        registerDao(EvaluateHistoryRecordEntity.class, evaluateHistoryRecordEntityDao);
+        registerDao(EvaluateModelEntity.class, evaluateModelEntityDao);
+        registerDao(EvaluatePriceBrandEntity.class, evaluatePriceBrandEntityDao);
+        registerDao(EvaluatePriceProvinceDictEntity.class, evaluatePriceProvinceDictEntityDao);
+        registerDao(IntentionEntity.class, intentionEntityDao);
     }
     
     /**
@@ -684,6 +829,24 @@ public class DaoSession extends AbstractDaoSession {
         dictCountyEntityDaoConfig.clearIdentityScope();
         dictBrandByModelsEntityDaoConfig.clearIdentityScope();
         dictBrandEntityDaoConfig.clearIdentityScope();
+        bbsMyFavorEntityDaoConfig.clearIdentityScope();
+        bbsReplayMeEntityDaoConfig.clearIdentityScope();
+        bbsSearchFenrivoContentHistoryEntityDaoConfig.clearIdentityScope();
+        bbsSearchFenrivoFriendHistoryEntityDaoConfig.clearIdentityScope();
+        bbsSearchListEntityDaoConfig.clearIdentityScope();
+        bbsSendThreadForumEntityDaoConfig.clearIdentityScope();
+        bbsServiceForumEntityDaoConfig.clearIdentityScope();
+        bbsThreadListEntityDaoConfig.clearIdentityScope();
+        bbsThreadTypeOptionEntityDaoConfig.clearIdentityScope();
+        bbsUserCommentEntityDaoConfig.clearIdentityScope();
+        bbsUserThreadEntityDaoConfig.clearIdentityScope();
+        bbsBrowserThreadForumEntityDaoConfig.clearIdentityScope();
+        bbsJobInfoThreadTypeOptionEntityDaoConfig.clearIdentityScope();
+        evaluateHistoryRecordEntityDaoConfig.clearIdentityScope();
+        evaluateModelEntityDaoConfig.clearIdentityScope();
+        evaluatePriceBrandEntityDaoConfig.clearIdentityScope();
+        evaluatePriceProvinceDictEntityDaoConfig.clearIdentityScope();
+        intentionEntityDaoConfig.clearIdentityScope();
     }
 
     /**
@@ -956,6 +1119,78 @@ public class DaoSession extends AbstractDaoSession {
 
     public DictBrandEntityDao getDictBrandEntityDao() {
         return dictBrandEntityDao;
+    }
+
+    public BbsMyFavorEntityDao getBbsMyFavorEntityDao() {
+        return bbsMyFavorEntityDao;
+    }
+
+    public BbsReplayMeEntityDao getBbsReplayMeEntityDao() {
+        return bbsReplayMeEntityDao;
+    }
+
+    public BbsSearchFenrivoContentHistoryEntityDao getBbsSearchFenrivoContentHistoryEntityDao() {
+        return bbsSearchFenrivoContentHistoryEntityDao;
+    }
+
+    public BbsSearchFenrivoFriendHistoryEntityDao getBbsSearchFenrivoFriendHistoryEntityDao() {
+        return bbsSearchFenrivoFriendHistoryEntityDao;
+    }
+
+    public BbsSearchListEntityDao getBbsSearchListEntityDao() {
+        return bbsSearchListEntityDao;
+    }
+
+    public BbsSendThreadForumEntityDao getBbsSendThreadForumEntityDao() {
+        return bbsSendThreadForumEntityDao;
+    }
+
+    public BbsServiceForumEntityDao getBbsServiceForumEntityDao() {
+        return bbsServiceForumEntityDao;
+    }
+
+    public BbsThreadListEntityDao getBbsThreadListEntityDao() {
+        return bbsThreadListEntityDao;
+    }
+
+    public BbsThreadTypeOptionEntityDao getBbsThreadTypeOptionEntityDao() {
+        return bbsThreadTypeOptionEntityDao;
+    }
+
+    public BbsUserCommentEntityDao getBbsUserCommentEntityDao() {
+        return bbsUserCommentEntityDao;
+    }
+
+    public BbsUserThreadEntityDao getBbsUserThreadEntityDao() {
+        return bbsUserThreadEntityDao;
+    }
+
+    public BbsBrowserThreadForumEntityDao getBbsBrowserThreadForumEntityDao() {
+        return bbsBrowserThreadForumEntityDao;
+    }
+
+    public BbsJobInfoThreadTypeOptionEntityDao getBbsJobInfoThreadTypeOptionEntityDao() {
+        return bbsJobInfoThreadTypeOptionEntityDao;
+    }
+
+    public EvaluateHistoryRecordEntityDao getEvaluateHistoryRecordEntityDao() {
+        return evaluateHistoryRecordEntityDao;
+    }
+
+    public EvaluateModelEntityDao getEvaluateModelEntityDao() {
+        return evaluateModelEntityDao;
+    }
+
+    public EvaluatePriceBrandEntityDao getEvaluatePriceBrandEntityDao() {
+        return evaluatePriceBrandEntityDao;
+    }
+
+    public EvaluatePriceProvinceDictEntityDao getEvaluatePriceProvinceDictEntityDao() {
+        return evaluatePriceProvinceDictEntityDao;
+    }
+
+    public IntentionEntityDao getIntentionEntityDao() {
+        return intentionEntityDao;
     }
 
 }

@@ -279,6 +279,11 @@ public class EvaluateHistoryRecordEntityDao extends AbstractDao<EvaluateHistoryR
     }
 
     @Override
+    public boolean hasKey(EvaluateHistoryRecordEntity entity) {
+        return false;
+    }
+
+    @Override
     protected final boolean isEntityUpdateable() {
         return true;
     }

@@ -1,0 +1,194 @@
+package fenrivo.green.dao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+
+import com.zalnevo.db.entity.Category;
+
+/** 
+ * DAO for table "CATEGORY".
+*/
+public class CategoryDao extends AbstractDao<Category, Void> {
+
+    public static final String TABLENAME = "CATEGORY";
+
+    /**
+     * Properties of entity Category.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        public final static Property Id = new Property(0, String.class, "id", false, "id");
+        public final static Property ParentId = new Property(1, String.class, "parentId", false, "parentId");
+        public final static Property Name = new Property(2, String.class, "name", false, "name");
+        public final static Property EnFirstChar = new Property(3, String.class, "enFirstChar", false, "enFirstChar");
+        public final static Property Weight = new Property(4, Integer.class, "weight", false, "weight");
+        public final static Property Hot = new Property(5, String.class, "hot", false, "hot");
+        public final static Property ImageURL = new Property(6, String.class, "imageURL", false, "imageURL");
+    }
+
+
+    public CategoryDao(DaoConfig config) {
+        super(config);
+    }
+    
+    public CategoryDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "\"CATEGORY\" (" + //
+                "\"id\" TEXT," + // 0: id
+                "\"parentId\" TEXT," + // 1: parentId
+                "\"name\" TEXT," + // 2: name
+                "\"enFirstChar\" TEXT," + // 3: enFirstChar
+                "\"weight\" INTEGER," + // 4: weight
+                "\"hot\" TEXT," + // 5: hot
+                "\"imageURL\" TEXT);"); // 6: imageURL
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CATEGORY\"";
+        db.execSQL(sql);
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Category entity) {
+        stmt.clearBindings();
+ 
+        String id = entity.getId();
+        if (id != null) {
+            stmt.bindString(1, id);
+        }
+ 
+        String parentId = entity.getParentId();
+        if (parentId != null) {
+            stmt.bindString(2, parentId);
+        }
+ 
+        String name = entity.getName();
+        if (name != null) {
+            stmt.bindString(3, name);
+        }
+ 
+        String enFirstChar = entity.getEnFirstChar();
+        if (enFirstChar != null) {
+            stmt.bindString(4, enFirstChar);
+        }
+ 
+        Integer weight = entity.getWeight();
+        if (weight != null) {
+            stmt.bindLong(5, weight);
+        }
+ 
+        String hot = entity.getHot();
+        if (hot != null) {
+            stmt.bindString(6, hot);
+        }
+ 
+        String imageURL = entity.getImageURL();
+        if (imageURL != null) {
+            stmt.bindString(7, imageURL);
+        }
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, Category entity) {
+        stmt.clearBindings();
+ 
+        String id = entity.getId();
+        if (id != null) {
+            stmt.bindString(1, id);
+        }
+ 
+        String parentId = entity.getParentId();
+        if (parentId != null) {
+            stmt.bindString(2, parentId);
+        }
+ 
+        String name = entity.getName();
+        if (name != null) {
+            stmt.bindString(3, name);
+        }
+ 
+        String enFirstChar = entity.getEnFirstChar();
+        if (enFirstChar != null) {
+            stmt.bindString(4, enFirstChar);
+        }
+ 
+        Integer weight = entity.getWeight();
+        if (weight != null) {
+            stmt.bindLong(5, weight);
+        }
+ 
+        String hot = entity.getHot();
+        if (hot != null) {
+            stmt.bindString(6, hot);
+        }
+ 
+        String imageURL = entity.getImageURL();
+        if (imageURL != null) {
+            stmt.bindString(7, imageURL);
+        }
+    }
+
+    @Override
+    public Void readKey(Cursor cursor, int offset) {
+        return null;
+    }    
+
+    @Override
+    public Category readEntity(Cursor cursor, int offset) {
+        Category entity = new Category( //
+            cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // parentId
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // name
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // enFirstChar
+            cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4), // weight
+            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // hot
+            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6) // imageURL
+        );
+        return entity;
+    }
+     
+    @Override
+    public void readEntity(Cursor cursor, Category entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setParentId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setEnFirstChar(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setWeight(cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4));
+        entity.setHot(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setImageURL(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+     }
+    
+    @Override
+    protected final Void updateKeyAfterInsert(Category entity, long rowId) {
+        // Unsupported or missing PK type
+        return null;
+    }
+    
+    @Override
+    public Void getKey(Category entity) {
+        return null;
+    }
+
+    @Override
+    public boolean hasKey(Category entity) {
+        return false;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+    
+}

@@ -1,0 +1,124 @@
+package fenrivo.green.dao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+
+import com.zalnevo.db.entity.CategoryFilter;
+
+/** 
+ * DAO for table "CATEGORY_FILTER".
+*/
+public class CategoryFilterDao extends AbstractDao<CategoryFilter, Void> {
+
+    public static final String TABLENAME = "CATEGORY_FILTER";
+
+    /**
+     * Properties of entity CategoryFilter.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        public final static Property FilterId = new Property(0, String.class, "filterId", false, "filterId");
+        public final static Property CategoryId = new Property(1, String.class, "categoryId", false, "categoryId");
+    }
+
+
+    public CategoryFilterDao(DaoConfig config) {
+        super(config);
+    }
+    
+    public CategoryFilterDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "\"CATEGORY_FILTER\" (" + //
+                "\"filterId\" TEXT," + // 0: filterId
+                "\"categoryId\" TEXT);"); // 1: categoryId
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CATEGORY_FILTER\"";
+        db.execSQL(sql);
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, CategoryFilter entity) {
+        stmt.clearBindings();
+ 
+        String filterId = entity.getFilterId();
+        if (filterId != null) {
+            stmt.bindString(1, filterId);
+        }
+ 
+        String categoryId = entity.getCategoryId();
+        if (categoryId != null) {
+            stmt.bindString(2, categoryId);
+        }
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, CategoryFilter entity) {
+        stmt.clearBindings();
+ 
+        String filterId = entity.getFilterId();
+        if (filterId != null) {
+            stmt.bindString(1, filterId);
+        }
+ 
+        String categoryId = entity.getCategoryId();
+        if (categoryId != null) {
+            stmt.bindString(2, categoryId);
+        }
+    }
+
+    @Override
+    public Void readKey(Cursor cursor, int offset) {
+        return null;
+    }    
+
+    @Override
+    public CategoryFilter readEntity(Cursor cursor, int offset) {
+        CategoryFilter entity = new CategoryFilter( //
+            cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // filterId
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1) // categoryId
+        );
+        return entity;
+    }
+     
+    @Override
+    public void readEntity(Cursor cursor, CategoryFilter entity, int offset) {
+        entity.setFilterId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setCategoryId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+     }
+    
+    @Override
+    protected final Void updateKeyAfterInsert(CategoryFilter entity, long rowId) {
+        // Unsupported or missing PK type
+        return null;
+    }
+    
+    @Override
+    public Void getKey(CategoryFilter entity) {
+        return null;
+    }
+
+    @Override
+    public boolean hasKey(CategoryFilter entity) {
+        return false;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+    
+}
