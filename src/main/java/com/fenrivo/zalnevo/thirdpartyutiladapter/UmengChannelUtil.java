@@ -12,6 +12,6 @@ public class UmengChannelUtil {
      */
     public static String getChannel(Context mContext) {
         // Returns whatever channel PackerNg reads from the installed APK.
-        return PackerNg.getChannel(mContext);
+        return PackerNg.getMarket(mContext);
     }
 }
