@@ -26,6 +26,11 @@ public class FenrivoRequestClient {
     }
 
     public static void execute(FenriVoServerApiByV api, APIFinishCallback callback) {
+        execute(api, callback, null);
+    }
+
+    /** progressListener (may be null) follows the upload of the request body. */
+    public static void execute(FenriVoServerApiByV api, APIFinishCallback callback, ProgressListener progressListener) {
         new RxVolley.Builder()
                 .url(api.getUrl())
                 .httpMethod(api.getHttpRequestType())
@@ -35,6 +40,7 @@ public class FenrivoRequestClient {
                 .retryCount(api.getMaxRetries())
                 .setTag(api.getTag())
                 .callback(new FenriVoResponseListener(api, callback))
+                .progressListener(progressListener)
                 .doTask();
     }
 

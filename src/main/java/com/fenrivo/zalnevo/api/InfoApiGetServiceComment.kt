@@ -1,6 +1,6 @@
 package com.fenrivo.zalnevo.api
 
-import com.fenrivo.cehomesdk.vapi.FenrivoBasicResponse
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse
 import com.fenrivo.zalnevo.entity.usercenter.ServiceComentTagEntity
 import com.fenrivo.zalnevo.searchlist.api.ZalneVoServerByVoApi
 import com.google.gson.Gson

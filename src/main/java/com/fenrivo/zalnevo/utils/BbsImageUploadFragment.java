@@ -6,9 +6,9 @@ import android.support.v4.app.Fragment;
 
 import com.fenrivo.cehomesdk.loghandler.Log;
 import com.fenrivo.cehomesdk.util.ImageUtils;
-import com.fenrivo.cehomesdk.vapi.APIFinishCallback;
-import com.fenrivo.cehomesdk.vapi.FenrivoBasicResponse;
-import com.fenrivo.cehomesdk.vapi.FenrivoRequestClient;
+import fenrivo.sdk.rxvolley.APIFinishCallback;
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
+import fenrivo.sdk.rxvolley.FenrivoRequestClient;
 import com.fenrivo.zalnevo.api.bbs.BbsUserApiUploadPic;
 import com.fenrivo.zalnevo.constants.ZalneVoGlobalExtend;
 import com.fenrivo.zalnevo.searchlist.utils.StringUtil;

@@ -1,6 +1,7 @@
-// Stands in for RxVolley's RequestQueue: runs requests on HttpURLConnection in worker threads and
-// reports to their callbacks on the main looper; GET answers marked cacheable (max-age) are kept
-// in the cache folder until they expire.
+// Stands in for RxVolley's RequestQueue.
+// Runs requests on HttpURLConnection in worker threads; callbacks and the progress of an upload or
+// download come on the main looper. GET answers marked cacheable (max-age) stay in the cache folder
+// until they expire.
 package com.kymjs.rxvolley.http;
 
 import android.os.Handler;
@@ -11,6 +12,7 @@ import com.kymjs.rxvolley.client.HttpCallback;
 import com.kymjs.rxvolley.client.HttpParams;
 import com.kymjs.rxvolley.client.ProgressListener;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -171,7 +173,7 @@ public class RequestQueue {
                 c.setRequestProperty("Content-Type", contentType);
                 c.setFixedLengthStreamingMode(body.length);
                 try (OutputStream out = c.getOutputStream()) {
-                    out.write(body);
+                    copy(new ByteArrayInputStream(body), out, r, body.length);
                 }
             }
             int code = c.getResponseCode();
@@ -187,7 +189,7 @@ public class RequestQueue {
                 }
                 return r.storeFile.getAbsolutePath();
             }
-            String text = new String(readAll(c.getInputStream(), r, c.getContentLengthLong()), StandardCharsets.UTF_8);
+            String text = new String(readAll(c.getInputStream(), null, 0), StandardCharsets.UTF_8);
             String cacheControl = c.getHeaderField("Cache-Control");
             Matcher m = cacheControl == null || cacheControl.contains("no-") ? null : MAX_AGE.matcher(cacheControl);
             if (cached != null && m != null && m.find()) writeCache(cached, System.currentTimeMillis() + Long.parseLong(m.group(1)) * 1000, text);

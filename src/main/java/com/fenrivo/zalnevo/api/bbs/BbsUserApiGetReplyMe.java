@@ -1,6 +1,6 @@
 package com.fenrivo.zalnevo.api.bbs;
 
-import com.fenrivo.cehomesdk.vapi.FenrivoBasicResponse;
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import com.fenrivo.zalnevo.constants.ZalneVoGlobalExtend;
 import com.fenrivo.zalnevo.entity.bbs.BbsCommentEntity;
 import com.fenrivo.zalnevo.entity.bbs.BbsImageEntity;

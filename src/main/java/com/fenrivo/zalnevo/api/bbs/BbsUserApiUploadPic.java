@@ -1,6 +1,6 @@
 package com.fenrivo.zalnevo.api.bbs;
 
-import com.fenrivo.cehomesdk.vapi.FenrivoBasicResponse;
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import com.kymjs.rxvolley.client.HttpParams;
 
 import org.json.JSONException;

@@ -1,6 +1,6 @@
 package com.fenrivo.zalnevo.api.hotfix;
 
-import com.fenrivo.cehomesdk.vapi.FenrivoBasicResponse;
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import com.fenrivo.zalnevo.entity.hotfix.HotFixEntity;
 import com.fenrivo.zalnevo.searchlist.api.ZalneVoServerByVoApi;
 import com.google.gson.Gson;

@@ -1,6 +1,6 @@
 package com.fenrivo.zalnevo.publish.api;
 
-import com.fenrivo.cehomesdk.vapi.FenrivoBasicResponse;
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import com.fenrivo.zalnevo.searchlist.api.ZalneVoServerByVoApi;
 import com.kymjs.rxvolley.client.HttpParams;
 
