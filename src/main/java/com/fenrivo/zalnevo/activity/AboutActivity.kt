@@ -29,8 +29,8 @@ import com.fenrivo.zalnevo.searchlist.d.RequestSender
 import com.fenrivo.zalnevo.searchlist.d.ShareDialog
 import com.fenrivo.zalnevo.searchlist.d.ShareUtil
 import com.fenrivo.zalnevo.searchlist.d.ToastUtils
-import com.umeng.a.a_2
-import com.umeng.a.d
+import com.umeng.analytics.AnalyticsConfig
+import com.umeng.analytics.MobclickAgent
 import com.umeng.message.PushAgent
 
 /**
@@ -98,7 +98,7 @@ class AboutActivity : MyToolBarNomalActivity() {
         (findViewById<TextView>(R.id.tv_db_version_code)).text = "当前软件数据库版本号：268:dbVersion:${UserSession.getInst().dbVersion}:dataVersion:${UserSession.getInst().dataVersion}"
         (findViewById<TextView>(R.id.tv_api_url)).text = "当前软件环境服务器地址：${getApiUrl()}"
         (findViewById<TextView>(R.id.tv_home_h5_url)).text = "当前软件环境首页H5地址：${ImageSelectorConfig.homeH5Url}"
-        (findViewById<TextView>(R.id.tv_channel)).text =  if (TextUtils.isEmpty(a_2.b(applicationContext))) "null" else a_2.b(applicationContext)
+        (findViewById<TextView>(R.id.tv_channel)).text =  if (TextUtils.isEmpty(AnalyticsConfig.getChannel(applicationContext))) "null" else AnalyticsConfig.getChannel(applicationContext)
     }
 
     private fun getApiUrl(): String {
@@ -117,7 +117,7 @@ class AboutActivity : MyToolBarNomalActivity() {
 
     @OnClick(R.id.rl_update_layout)
     fun rlUpdateLayout() {
-        d.c(this@AboutActivity,"AboutFenrivoUpdateBtn")
+        MobclickAgent.onEvent(this@AboutActivity,"AboutFenrivoUpdateBtn")
         checkForUpdate()
 
     }
@@ -125,7 +125,7 @@ class AboutActivity : MyToolBarNomalActivity() {
 
     @OnClick(R.id.share_layout)
     fun shareLayout() {
-        d.c(this@AboutActivity,"AboutFenrivoShareFriendsBtn")
+        MobclickAgent.onEvent(this@AboutActivity,"AboutFenrivoShareFriendsBtn")
         showShareDialog()
     }
 
@@ -146,7 +146,7 @@ class AboutActivity : MyToolBarNomalActivity() {
      */
     private fun checkForUpdate() {
 
-        val apiHttpRequest = CheckUpdateRequest(a_2.b(this), "gr")
+        val apiHttpRequest = CheckUpdateRequest(AnalyticsConfig.getChannel(this), "gr")
         showProgress()
 
         RequestSender.send(apiHttpRequest, object : ResponseCallback {
@@ -248,14 +248,14 @@ class AboutActivity : MyToolBarNomalActivity() {
      */
     override fun onResume() {
         super.onResume()
-        d.b(this@AboutActivity)
-        d.a(this@AboutActivity.javaClass.simpleName)
+        MobclickAgent.onResume(this@AboutActivity)
+        MobclickAgent.onPageStart(this@AboutActivity.javaClass.simpleName)
     }
 
     override fun onPause() {
         super.onPause()
-        d.a(this@AboutActivity)
-        d.b(this@AboutActivity.javaClass.simpleName)
+        MobclickAgent.onPause(this@AboutActivity)
+        MobclickAgent.onPageEnd(this@AboutActivity.javaClass.simpleName)
     }
 
     companion object AboutLauncher {

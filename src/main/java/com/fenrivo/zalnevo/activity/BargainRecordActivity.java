@@ -70,12 +70,12 @@ public class BargainRecordActivity extends MyToolBarNomalActivity {
     public void onResume() {
         super.onResume();
         // Calls kept paired with the one in onPause.
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 }

@@ -74,7 +74,7 @@ public abstract class BasicFilterDrawerActivity extends FragmentGroupActivity {
     // closes the drawer.
     if (!TextUtils.isEmpty(getBusTag())) {
       busSubscription = FenrivoBus.getDefault().register(getBusTag(), FilterBusEntity.class)
-          .b(new Action1<FilterBusEntity>() {
+          .subscribe(new Action1<FilterBusEntity>() {
             @Override
             public void call(FilterBusEntity filterBusEntity) {
               // Type codes: 5 sort, 1 category, 2 brand, 7 area, 6 filter, 3 brand series. Any
@@ -105,7 +105,7 @@ public abstract class BasicFilterDrawerActivity extends FragmentGroupActivity {
           });
 
       refreshSubscription =
-          FenrivoBus.getDefault().register(getCloseEventTag(), String.class).g(new Action1<String>() {
+          FenrivoBus.getDefault().register(getCloseEventTag(), String.class).subscribe(new Action1<String>() {
             @Override
             public void call(String event) {
               hideDrawer();
@@ -123,8 +123,8 @@ public abstract class BasicFilterDrawerActivity extends FragmentGroupActivity {
     }
     if (drawerLayout != null) {
       Observable timer =
-          Observable.b(200L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread());
-      timer.g(new Action1<Long>() {
+          Observable.timer(200L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread());
+      timer.subscribe(new Action1<Long>() {
         @Override
         public void call(Long aLong) {
           drawerLayout.openDrawer(Gravity.END);

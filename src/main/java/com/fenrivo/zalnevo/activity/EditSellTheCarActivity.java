@@ -239,7 +239,7 @@ public class EditSellTheCarActivity extends BasicEqProductDrawerActivity  {
         // The drawer opens 500 ms later on the main thread, after the page change above has been
         // requested.
         Observable.timer(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .g(new Action1<Long>() {
+                .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
                         openFilterDrawer();
@@ -258,7 +258,7 @@ public class EditSellTheCarActivity extends BasicEqProductDrawerActivity  {
         showDrawerFragment(YEAR_PAGE);
 
         Observable.timer(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .g(new Action1<Long>() {
+                .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
                         openFilterDrawer();
@@ -311,7 +311,7 @@ public class EditSellTheCarActivity extends BasicEqProductDrawerActivity  {
         drawerFragment.setUserVisibleHint(true);
 
         Observable.timer(250, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .g(new Action1<Long>() {
+                .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
                         openFilterDrawer();
@@ -642,7 +642,7 @@ public class EditSellTheCarActivity extends BasicEqProductDrawerActivity  {
             default:
                 break;
         }
-        Observable.timer(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).g(aLong -> openFilterDrawer());
+        Observable.timer(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(aLong -> openFilterDrawer());
 
 
 

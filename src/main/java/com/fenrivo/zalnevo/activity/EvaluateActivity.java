@@ -74,7 +74,7 @@ public class EvaluateActivity extends BasicEqProductDrawerActivity {
         drawerFragment.setUserVisibleHint(true);
 
         Observable.timer(250, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .g(new Action1<Long>() {
+                .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
                         openDrawer();
@@ -88,7 +88,7 @@ public class EvaluateActivity extends BasicEqProductDrawerActivity {
         drawerFragment.setUserVisibleHint(true);
 
         Observable.timer(250, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .g(new Action1<Long>() {
+                .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
                         openDrawer();
@@ -109,7 +109,7 @@ public class EvaluateActivity extends BasicEqProductDrawerActivity {
         drawerFragment.setUserVisibleHint(true);
 
         Observable.timer(250, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .g(new Action1<Long>() {
+                .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
                         openDrawer();
@@ -129,7 +129,7 @@ public class EvaluateActivity extends BasicEqProductDrawerActivity {
         showDrawerFragment(MODEL_PAGE);
         drawerFragment.setUserVisibleHint(true);
         Observable.timer(250, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .g(new Action1<Long>() {
+                .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
 
@@ -236,7 +236,7 @@ public class EvaluateActivity extends BasicEqProductDrawerActivity {
                 break;
         }
         // Runs for any index, including unknown ones, so the drawer always opens after 200 ms.
-        Observable.timer(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).g(aLong -> openDrawer());
+        Observable.timer(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(aLong -> openDrawer());
 
 
 

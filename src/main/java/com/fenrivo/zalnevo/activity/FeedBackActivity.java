@@ -29,7 +29,7 @@ import com.fenrivo.zalnevo.searchlist.utils.ToastUtils;
 import com.fenrivo.zalnevo.searchlist.utils.PhoneValidator;
 import com.fenrivo.zalnevo.searchlist.utils.RequestSender;
 import com.fenrivo.zalnevo.session.UserSession;
-import com.umeng.a.d;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 
 public class FeedBackActivity extends MyToolBarNomalActivity {
@@ -84,7 +84,7 @@ public class FeedBackActivity extends MyToolBarNomalActivity {
 
     @OnClick(R.id.btn_submit)
     public void btnSumitFeedBack() {
-        d.c(FeedBackActivity.this, "FeedBackSubmitBtn");
+        MobclickAgent.onEvent(FeedBackActivity.this, "FeedBackSubmitBtn");
         sendFeedback();
     }
 
@@ -176,14 +176,14 @@ public class FeedBackActivity extends MyToolBarNomalActivity {
     @Override
     public void onResume() {
         super.onResume();
-        d.b(this);
-        d.a(this.getClass().getSimpleName());
+        MobclickAgent.onResume(this);
+        MobclickAgent.onPageStart(this.getClass().getSimpleName());
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        d.a(this);
-        d.b(this.getClass().getSimpleName());
+        MobclickAgent.onPause(this);
+        MobclickAgent.onPageEnd(this.getClass().getSimpleName());
     }
 }

@@ -12,7 +12,7 @@ import com.fenrivo.zalnevo.fragment.ForgetPassWordFragment;
 import com.fenrivo.zalnevo.fragment.ForgetPasswordNextFragment;
 import com.fenrivo.zalnevo.searchlist.activity.MyToolBarNomalActivity;
 import com.fenrivo.zalnevo.searchlist.utils.DeviceInfo;
-import com.umeng.a.d;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 
 /**
@@ -112,13 +112,13 @@ public class ForgetPassWordActivity extends MyToolBarNomalActivity {
     @Override
     public void onResume() {
         super.onResume();
-        d.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        d.a(this);
+        MobclickAgent.onPause(this);
     }
 
     public void hideKeyboard() {

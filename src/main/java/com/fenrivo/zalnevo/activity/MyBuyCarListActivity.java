@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import com.fenrivo.zalnevo.R;
 import com.fenrivo.zalnevo.fragment.MyBuyCarListFragment;
 import com.fenrivo.zalnevo.searchlist.activity.MyToolBarNomalActivity;
-import com.umeng.a.d;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 
 /**
@@ -70,12 +70,12 @@ public class MyBuyCarListActivity extends MyToolBarNomalActivity {
     @Override
     public void onResume() {
         super.onResume();
-        d.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        d.a(this);
+        MobclickAgent.onPause(this);
     }
 }

@@ -209,7 +209,7 @@ public class SellTheCarActivity extends BasicEqProductDrawerActivity {
     public void openYearSelect(int selectedYear) {
         this.selectedYear = selectedYear;
         switchDrawerFragment(FRAGMENT_YEAR);
-        Observable.b(100,
+        Observable.timer(100,
                 TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long t) {
@@ -270,7 +270,7 @@ public class SellTheCarActivity extends BasicEqProductDrawerActivity {
         } else {
             switchDrawerFragment(FRAGMENT_PROVINCE);
         }
-        Observable.b(200L,
+        Observable.timer(200L,
                 TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long t) {
@@ -351,7 +351,7 @@ public class SellTheCarActivity extends BasicEqProductDrawerActivity {
         }
 
         currentDrawerFragment.setUserVisibleHint(true);
-        Observable.b(200L,
+        Observable.timer(200L,
                 TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long t) {

@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit
 
 import kotlinx.android.synthetic.main.t_service_evaluation_detail.*
 
-import rx.b_2
+import rx.Observable
 
 class ServiceEvaluationDetailActivity : MyToolBarNomalActivity(), View.OnClickListener, RatingBar.OnStarChangeListener {
     private var purchViewId: Int = 0
@@ -95,7 +95,7 @@ class ServiceEvaluationDetailActivity : MyToolBarNomalActivity(), View.OnClickLi
             }
         })
         // start the first refresh shortly after the views are set up
-        b_2.b(500, TimeUnit.MILLISECONDS, rx.a.b.a_2.a()).g { mSVCommentDetail.callFresh() }
+        Observable.timer(500, TimeUnit.MILLISECONDS, rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe { mSVCommentDetail.callFresh() }
         if (showDetailAndNotComment) {
             mEtSupplementary.visibility = View.GONE
             mTvSupplementary.visibility = View.VISIBLE

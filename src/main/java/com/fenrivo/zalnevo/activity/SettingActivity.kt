@@ -24,7 +24,7 @@ import com.fenrivo.zalnevo.searchlist.d.RequestSender
 import com.fenrivo.zalnevo.searchlist.d.ToastUtils
 import com.fenrivo.zalnevo.searchlist.widget.ConfirmDialog
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
-import com.umeng.a.d
+import com.umeng.analytics.MobclickAgent
 import com.umeng.message.PushAgent
 
 /**
@@ -94,12 +94,12 @@ class SettingActivity : MyToolBarNomalActivity(), View.OnClickListener {
         }
 
         // The event is recorded here or in onActivityResult, so each report entry is counted once.
-        d.c(this,"UserCenterReportBtn")
+        MobclickAgent.onEvent(this,"UserCenterReportBtn")
         startActivity(ReportActivity.createIntent(this,"ReportTypeService"))
     }
 
     fun openAbout() {
-        d.c(this,"AboutFenrivoEntry")
+        MobclickAgent.onEvent(this,"AboutFenrivoEntry")
         startActivity(AboutActivity.AboutLauncher.createIntent(this))
     }
 
@@ -108,7 +108,7 @@ class SettingActivity : MyToolBarNomalActivity(), View.OnClickListener {
         confirmDialog.setTexts(getString(R.string.clear_cache_dialog), getString(R.string.ok), getString(R.string.cancel))
         confirmDialog.setListener(object : ConfirmDialog.ConfirmListener {
             override fun onConfirm() {
-                d.c(this@SettingActivity,"UserCenterClearCacheBtn")
+                MobclickAgent.onEvent(this@SettingActivity,"UserCenterClearCacheBtn")
                 UserSession.getInst().clearCache()
                 ToastUtils.makeText(this@SettingActivity, R.string.clear_cache_success, Toast.LENGTH_SHORT).show()
             }
@@ -128,7 +128,7 @@ class SettingActivity : MyToolBarNomalActivity(), View.OnClickListener {
         if (requestCode == REQUEST_LOGIN) {
             startActivity(UserInfoActivity.createIntent(this))
         } else if (REQUEST_REPORT_LOGIN == requestCode) {
-            d.c(this,"UserCenterReportBtn")
+            MobclickAgent.onEvent(this,"UserCenterReportBtn")
             startActivity(ReportActivity.createIntent(this,"ReportTypeService"))
         }
     }
@@ -160,7 +160,7 @@ class SettingActivity : MyToolBarNomalActivity(), View.OnClickListener {
         confirmDialog.setTexts(getString(R.string.logout_is_true), getString(R.string.ok), getString(R.string.cancel))
         confirmDialog.setListener(object : ConfirmDialog.ConfirmListener {
             override fun onConfirm() {
-                d.c(this@SettingActivity,"UserCenterLogoutBtn")
+                MobclickAgent.onEvent(this@SettingActivity,"UserCenterLogoutBtn")
                 performLogout()
                 val userSession = UserSession.getInst()
                 // Runs after performLogout; the stored last version is written only when it
@@ -212,14 +212,14 @@ class SettingActivity : MyToolBarNomalActivity(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        d.b(this@SettingActivity)
-        d.a(this@SettingActivity.javaClass.simpleName)
+        MobclickAgent.onResume(this@SettingActivity)
+        MobclickAgent.onPageStart(this@SettingActivity.javaClass.simpleName)
     }
 
     override fun onPause() {
         super.onPause()
-        d.a(this@SettingActivity)
-        d.b(this@SettingActivity.javaClass.simpleName)
+        MobclickAgent.onPause(this@SettingActivity)
+        MobclickAgent.onPageEnd(this@SettingActivity.javaClass.simpleName)
     }
 
 }

@@ -48,7 +48,7 @@ public class BargainRecordAdapter extends ZalneVoRecycleViewBaseAdapter<BargainR
             public void onClick(View view) {
                 // This runs before the null check, so it happens on every tap, even when no
                 // listener is set.
-                MobclickAgent.b(context, "BargainRecordCall");
+                MobclickAgent.onEvent(context, "BargainRecordCall");
                 if(callCenterListener!=null){
                     callCenterListener.onCallClick(entity);
                 }

@@ -236,7 +236,7 @@ public class MyCarListAdatper extends ZalneVoRecycleViewBaseAdapter<EquipMentLis
             public void onClick(View v) {
                 if (listener != null) {
                     // Runs only when a listener exists, just before the update-price callback.
-                    MobclickAgent.b(activity, "MyCarUpdatePrice");
+                    MobclickAgent.onEvent(activity, "MyCarUpdatePrice");
                     listener.onUpdatePriceClick(entity);
                 }
             }

@@ -85,7 +85,7 @@ public abstract class  BasicCloudTagEqListFragment extends BasicFilterEqListFrag
                     final CarListTabCloudEntity entity = tagEntities.get(position);
                     if (entity != null) {
                         if (entity.getTitle().equals(getString(R.string.league_dealer))) {
-                            MobclickAgent.b(getActivity(), "SearchIntegrityDealerIcon");
+                            MobclickAgent.onEvent(getActivity(), "SearchIntegrityDealerIcon");
                         }
 
                         // Only normal-style tags animate; guide tags and others are applied at
@@ -105,9 +105,9 @@ public abstract class  BasicCloudTagEqListFragment extends BasicFilterEqListFrag
                                 ZalneVoGlobal.getInstance().saveBoolean(TAG_ERROR,true);
                             }
                             //给点延迟，等待动画执行完删除
-                            Observable.b(500, TimeUnit.MILLISECONDS, AndroidSchedulers.a()).g(new Action1<Long>() {
+                            Observable.timer(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
                                 @Override
-                                public void a(Long aLong) {
+                                public void call(Long aLong) {
                                     // The callback can fire after the screen is gone. Applying the
                                     // tag then would reach getString on a detached fragment, which
                                     // throws IllegalStateException, so it is skipped.

@@ -331,10 +331,10 @@ public class EqListFragment extends BasicCloudTagEqListFragment {
                 // each case uses its own event name.
                 if(itemCount == 0){
                     startActivity(HelpMeFindCarActivity.buildIntent(getActivity(), false));
-                    MobclickAgent.b(getActivity(), "SearchNoResultFindCarBtn");
+                    MobclickAgent.onEvent(getActivity(), "SearchNoResultFindCarBtn");
                 }else{
                     startActivity(HelpMeFindCarActivity.buildIntent(getActivity(), true));
-                    MobclickAgent.b(getActivity(), "SearchHasResultFindCarBtn");
+                    MobclickAgent.onEvent(getActivity(), "SearchHasResultFindCarBtn");
                 }
             }
         });
@@ -362,15 +362,15 @@ public class EqListFragment extends BasicCloudTagEqListFragment {
                     // share one event name, and any other value sends nothing.
                     if(!TextUtils.isEmpty(openSource)) {
                         if(openSource.equals("HomeBuy")) {
-                            MobclickAgent.b(getActivity(), "HomeBuyListItemClick");
+                            MobclickAgent.onEvent(getActivity(), "HomeBuyListItemClick");
                         }else if(openSource.equals("Brand")) {
-                            MobclickAgent.b(getActivity(), "CarListByBrandItemClick");
+                            MobclickAgent.onEvent(getActivity(), "CarListByBrandItemClick");
                         }else if(openSource.equals("Category")) {
-                            MobclickAgent.b(getActivity(), "CarListByCategoryItemClick");
+                            MobclickAgent.onEvent(getActivity(), "CarListByCategoryItemClick");
                         }else if(openSource.equals("SearchInput")) {
-                            MobclickAgent.b(getActivity(), "SearchResultItemClick");
+                            MobclickAgent.onEvent(getActivity(), "SearchResultItemClick");
                         }else if(openSource.equals("Search")) {
-                            MobclickAgent.b(getActivity(), "SearchResultItemClick");
+                            MobclickAgent.onEvent(getActivity(), "SearchResultItemClick");
                         }
                     }
                 }
@@ -392,9 +392,9 @@ public class EqListFragment extends BasicCloudTagEqListFragment {
                     subscriber.onNext(null);
                 }
             }
-        }).d(Schedulers.newThread())
-                .a(AndroidSchedulers.mainThread())
-                .l(new Func1<List<EquipmentRecordListEntity>, Observable<Boolean>>() {
+        }).subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(new Func1<List<EquipmentRecordListEntity>, Observable<Boolean>>() {
                     @Override
                     public Observable<Boolean> call(List<EquipmentRecordListEntity> equipmentRecordListEntities) {
                         // The `noCache` test comes first so that `get(0)` is only reached on a
@@ -409,7 +409,7 @@ public class EqListFragment extends BasicCloudTagEqListFragment {
                                 (System.currentTimeMillis() - equipmentRecordListEntities.get(0).getModelCreateTime() > 60 * 1000));
                     }
                 })
-                .g(new Action1<Boolean>() {
+                .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean callNetwork) {
                         // A fresh cache is shown as it is, and only the pull indicator is stopped;
@@ -588,8 +588,8 @@ public class EqListFragment extends BasicCloudTagEqListFragment {
             mTvSearchNum.setVisibility(View.VISIBLE);
             mTvSearchNum.setText(number);
 
-            Observable.b(2, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-                    .g(new Action1<Long>() {
+            Observable.timer(2, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                    .subscribe(new Action1<Long>() {
                         @Override
                         public void call(Long aLong) {
                             if (getActivity() != null &&
@@ -612,8 +612,8 @@ public class EqListFragment extends BasicCloudTagEqListFragment {
 
         // The refresh is started 500 ms later on the main thread, and only while the activity is
         // still alive.
-        Observable.b(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .g(new Action1<Long>() {
+        Observable.timer(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
                         if (getActivity() != null &&

@@ -111,8 +111,8 @@ public class EvaluaSelectYearFragment extends Fragment implements View.OnTouchLi
     public void onYearSelected(int year){
         // Same string as BUS_SELECT_YEAR_TAG. Subscribers must listen on this exact key.
         FenrivoBus.getDefault().post("BusSelectYearTag",year);
-        Observable.b(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .g(new Action1<Long>() {
+        Observable.timer(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
                         activity.closeSelectPanel();

@@ -189,9 +189,9 @@ public class EvaluateFragment extends Fragment implements View.OnClickListener{
             public void call(Subscriber<? super EvaluatePrepositionEntity> subscriber) {
                 subscriber.onNext(new EvaluatePrepositionEntity());
             }
-        }).d(Schedulers.newThread())
-                .a(AndroidSchedulers.mainThread())
-                .l(new Func1<EvaluatePrepositionEntity, Observable<Boolean>>() {
+        }).subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(new Func1<EvaluatePrepositionEntity, Observable<Boolean>>() {
                     @Override
                     public Observable<Boolean> call(EvaluatePrepositionEntity mEvaluateDetailDbPO) {
                         Observable<Boolean> observable = null;
@@ -209,14 +209,14 @@ public class EvaluateFragment extends Fragment implements View.OnClickListener{
                         return observable;
                     }
                 })
-                .b(new Action1<Boolean>() {
+                .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean needUpdate) {
                         if (needUpdate) {
                             // Waits 500 ms before starting the refresh. The activity check covers
                             // the page closing during the wait.
-                            Observable.b(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                                    .g(new Action1<Long>() {
+                            Observable.timer(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                                    .subscribe(new Action1<Long>() {
                                         @Override
                                         public void call(Long aLong) {//调0.5s后开始请求网络
                                             if (getActivity() != null && !getActivity().isFinishing()) {
@@ -238,7 +238,7 @@ public class EvaluateFragment extends Fragment implements View.OnClickListener{
         // way ids go through Integer.parseInt, so they must arrive as numeric strings. A null or
         // non-numeric value throws inside this handler.
         entitySubscription = FenrivoBus.getInstance().register(evaluateEntityKey, EvaluateDetailParamEntity.class)
-                .g(new Action1<EvaluateDetailParamEntity>() {
+                .subscribe(new Action1<EvaluateDetailParamEntity>() {
                     @Override
                     public void call(EvaluateDetailParamEntity paramEntity) {
                         brandName = (paramEntity.getBrandName());
@@ -275,7 +275,7 @@ public class EvaluateFragment extends Fragment implements View.OnClickListener{
                 });
         //选择品牌
         brandSubscription = FenrivoBus.getInstance().register("BusSelectBrandTag", KeyValueParcelable.class)
-                .g(new Action1<KeyValueParcelable>() {
+                .subscribe(new Action1<KeyValueParcelable>() {
                     @Override
                     public void call(KeyValueParcelable brand) {
                         brandName = brand.getValue();
@@ -297,7 +297,7 @@ public class EvaluateFragment extends Fragment implements View.OnClickListener{
                 });
         //选择型号
         modelSubscription = FenrivoBus.getInstance().register("BusSelectModelTag", DictModel.class)
-                .g(new Action1<DictModel>() {
+                .subscribe(new Action1<DictModel>() {
                     @Override
                     public void call(DictModel model) {
                         int modelId1 = model.getId();
@@ -313,7 +313,7 @@ public class EvaluateFragment extends Fragment implements View.OnClickListener{
                 });
         //选择年限
         yearSubscription = FenrivoBus.getInstance().register("BusSelectYearTag", Integer.class)
-                .g(new Action1<Integer>() {
+                .subscribe(new Action1<Integer>() {
                     @Override
                     public void call(Integer year1) {
                         // year1 is unboxed for the comparison, so a null event value throws here.
@@ -328,7 +328,7 @@ public class EvaluateFragment extends Fragment implements View.OnClickListener{
                 });
         //选择工作地区
         workAreaSubscription = FenrivoBus.getInstance().register("BusSelectWorkAreaTag", KeyValueParcelable.class)
-                .g(new Action1<KeyValueParcelable>() {
+                .subscribe(new Action1<KeyValueParcelable>() {
                     @Override
                     public void call(KeyValueParcelable area) {
                         int workAreaId1 = area.getKey();
@@ -344,7 +344,7 @@ public class EvaluateFragment extends Fragment implements View.OnClickListener{
                 });
 
         backSubscription = FenrivoBus.getInstance().register("busBack", String.class)
-                .g(new Action1<String>() {
+                .subscribe(new Action1<String>() {
                     @Override
                     public void call(String bus) {
                         handleBusBack();
@@ -402,8 +402,8 @@ public class EvaluateFragment extends Fragment implements View.OnClickListener{
         tipDialog.setOnTipClickListener(new MyTipDialog.OnClickListener() {
             @Override
             public void onOkClick() {
-                Observable.b(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                        .g(new Action1<Long>() {
+                Observable.timer(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                        .subscribe(new Action1<Long>() {
                             @Override
                             public void call(Long aLong) {
                                 mSpringviewEvaluate.callFresh();
@@ -473,11 +473,11 @@ public class EvaluateFragment extends Fragment implements View.OnClickListener{
                     showWorkWayDialog();
                     break;
                 case R.id.btn_submit_clear:
-                    MobclickAgent.b(getActivity(), "EvaluatePriceClearBtn");
+                    MobclickAgent.onEvent(getActivity(), "EvaluatePriceClearBtn");
                     clearInput();
                     break;
                 case R.id.btn_submit_evaluate:
-                    MobclickAgent.b(getActivity(), "QuickEvaluatePriceBtn");
+                    MobclickAgent.onEvent(getActivity(), "QuickEvaluatePriceBtn");
                     submitEvaluate();
                     break;
                 default:
@@ -670,13 +670,13 @@ public class EvaluateFragment extends Fragment implements View.OnClickListener{
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.a(getClass().getSimpleName());
+        MobclickAgent.onPageStart(getClass().getSimpleName());
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.b(getClass().getSimpleName());
+        MobclickAgent.onPageEnd(getClass().getSimpleName());
     }
 
 }

@@ -157,13 +157,13 @@ public class EvaluateSelectBrandFragment extends Fragment implements View.OnTouc
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.a(this.getClass().getSimpleName());
+        MobclickAgent.onPageStart(this.getClass().getSimpleName());
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.b(this.getClass().getSimpleName());
+        MobclickAgent.onPageEnd(this.getClass().getSimpleName());
     }
 
     @OnClick(R.id.tv_back)
@@ -185,8 +185,8 @@ public class EvaluateSelectBrandFragment extends Fragment implements View.OnTouc
         // Same string as BUS_SELECT_BRAND_TAG. The key is the brand id as an int and the value is
         // the brand name.
         FenrivoBus.getDefault().post("BusSelectBrandTag", parcelable);
-        Observable.b(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .g(new Action1<Long>() {
+        Observable.timer(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
                         activity.closeSelectPanel();

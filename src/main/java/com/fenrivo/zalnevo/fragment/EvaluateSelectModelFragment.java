@@ -155,9 +155,9 @@ public class EvaluateSelectModelFragment extends Fragment implements View.OnTouc
 
         FenrivoBus.a().a(BUS_SELECT_MODEL_TAG, model);
 
-        Observable.b(200, TimeUnit.MILLISECONDS, AndroidSchedulers.a()).g(new Action1<Long>() {
+        Observable.timer(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
-            public void a(Long aLong) {
+            public void call(Long aLong) {
                 activity.k();
             }
         });
@@ -178,14 +178,14 @@ public class EvaluateSelectModelFragment extends Fragment implements View.OnTouc
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.a(getClass().getSimpleName());
+        MobclickAgent.onPageStart(getClass().getSimpleName());
     }
 
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.b(getClass().getSimpleName());
+        MobclickAgent.onPageEnd(getClass().getSimpleName());
     }
     /**
      * Posts this class's simple name under the "busBack" tag.

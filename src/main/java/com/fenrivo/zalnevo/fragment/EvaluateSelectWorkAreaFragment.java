@@ -154,9 +154,9 @@ public class EvaluateSelectWorkAreaFragment extends Fragment implements View.OnT
         pair.setValue(provinceName);
         FenrivoBus.a().a(BUS_SELECT_WORK_AREA_TAG, pair);
 
-        Observable.b(200, TimeUnit.MILLISECONDS, AndroidSchedulers.a()).g(new Action1<Long>() {
+        Observable.timer(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
-            public void a(Long aLong) {
+            public void call(Long aLong) {
                 activity.k();
             }
         });
@@ -174,14 +174,14 @@ public class EvaluateSelectWorkAreaFragment extends Fragment implements View.OnT
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.a(getClass().getSimpleName());
+        MobclickAgent.onPageStart(getClass().getSimpleName());
     }
 
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.b(getClass().getSimpleName());
+        MobclickAgent.onPageEnd(getClass().getSimpleName());
     }
     @OnClick(R.id.tv_back)
     public void onBackClick() {

@@ -125,7 +125,7 @@ public class FeedBackFragment extends Fragment implements View.OnClickListener{
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.btn_submit:
-                MobclickAgent.b(getActivity(), "FeedBackSubmitBtn");
+                MobclickAgent.onEvent(getActivity(), "FeedBackSubmitBtn");
                 submitFeedback();
                 break;
             default:
@@ -136,12 +136,12 @@ public class FeedBackFragment extends Fragment implements View.OnClickListener{
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.a(getClass().getSimpleName());
+        MobclickAgent.onPageStart(getClass().getSimpleName());
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.b(getClass().getSimpleName());
+        MobclickAgent.onPageEnd(getClass().getSimpleName());
     }
 }

@@ -172,8 +172,8 @@ public class ManagerInfoFragment extends Fragment {
 
     // Triggers the first pull-to-refresh 500 ms after the view is created
     private void startDelayedRefresh() {
-        Observable.b(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .g(new Action1<Long>() {
+        Observable.timer(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long tick) {
                         // The delay can end after the fragment has left its activity. Touching
@@ -278,7 +278,7 @@ public class ManagerInfoFragment extends Fragment {
 
     @OnClick(R.id.iv_contact_manager)
     public void call_manager() {
-        MobclickAgent.b(getActivity(), "ManagerContactBtn");
+        MobclickAgent.onEvent(getActivity(), "ManagerContactBtn");
         if (!TextUtils.isEmpty(mobile)) {
             String hint = getString(R.string.call_center_wait);
             // The regex accepts 11 digits starting with 1, followed by 3, 4, 5, 7 or 8.
@@ -309,12 +309,12 @@ public class ManagerInfoFragment extends Fragment {
      */
     public void showCallCenterDialog(final String eqId, String mobile, String hint, String regex) {
         if (getActivity() == null || getActivity().isFinishing()) return;
-        MobclickAgent.b(getActivity(), "CallCenterContactBtn");
+        MobclickAgent.onEvent(getActivity(), "CallCenterContactBtn");
         final CallCenterBottomDialog callCenterDialog = new CallCenterBottomDialog(getActivity());
         callCenterDialog.setOnCallCenterListener(new CallCenterBottomDialog.OnCallCenterListener() {
             @Override
             public void onCall(String number) {
-                MobclickAgent.b(getActivity(), "CallCenterDialogCallBtn");
+                MobclickAgent.onEvent(getActivity(), "CallCenterDialogCallBtn");
                 if (TextUtils.isEmpty(number)) {
                     MyToast.makeToast(getActivity(), R.string.call_center_not_phone_number, Toast.LENGTH_SHORT).show();
                 } else if (number.length() != 11) {

@@ -110,8 +110,8 @@ public class ManagerListFragment extends Fragment {
     }
 
     private void autoRefresh() {
-        Observable.b(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .g(new Action1<Long>() {
+        Observable.timer(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
                         // The callback can fire after the activity is finishing, so the refresh

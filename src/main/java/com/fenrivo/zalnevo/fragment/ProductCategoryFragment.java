@@ -580,7 +580,7 @@ public class ProductCategoryFragment extends BaseProductNomalEqFragment implemen
 
     @OnClick(R.id.tv_see_all)
     public void onClick() {
-        MobclickAgent.b(getActivity(), "ProductAllCategoryBtn");
+        MobclickAgent.onEvent(getActivity(), "ProductAllCategoryBtn");
         // Switches to all brands and clears both selections, then reloads both lists.
         selectedBrandId = "0";
         selectedParentId = "-1";

@@ -102,15 +102,15 @@ public class ProductCityFragment extends BaseProductNomalEqFragment implements V
                         subscriber.onNext(result);
 
                     }
-                }).d(Schedulers.newThread())
-                .a(AndroidSchedulers.mainThread())
-                .l(new Func1<List<Area>, Observable<List<Area>>>() {
+                }).subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(new Func1<List<Area>, Observable<List<Area>>>() {
                     @Override
                     public Observable<List<Area>> call(List<Area> areas) {
-                        return Observable.a((Object) areas);
+                        return Observable.just(areas);
                     }
                 })
-                .b(new Action1<List<Area>>() {
+                .subscribe(new Action1<List<Area>>() {
                     @Override
                     public void call(List<Area> areas) {
                         // An empty result leaves the list without an adapter or click listener.
@@ -163,7 +163,7 @@ public class ProductCityFragment extends BaseProductNomalEqFragment implements V
         FenrivoBus.getDefault().post(drawerBusCloseTag, "");
 
         // 等抽屉关闭后再发送筛选结果
-        Observable.b(400L, TimeUnit.MILLISECONDS).g(new Action1<Long>() {
+        Observable.timer(400L, TimeUnit.MILLISECONDS).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
                 FilterBusEntity filterBusEntity = new FilterBusEntity();

@@ -130,8 +130,8 @@ public class ProductEqSelectModelFragment extends BaseProductFragment {
             public void call(Subscriber<? super List<Model>> subscriber) {
                 subscriber.onNext(getModelsBySeriesId(seriesId));
             }
-        }).d(Schedulers.newThread()).a(AndroidSchedulers.mainThread())
-                .l(new Func1<List<Model>, Observable<List<Model>>>() {
+        }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+                .flatMap(new Func1<List<Model>, Observable<List<Model>>>() {
                     @Override
                     public Observable<List<Model>> call(List<Model> models) {
                         return Observable.just(models);

@@ -237,8 +237,8 @@ public class ProductEqSelectSeriesFragment extends BaseProductFragment {
                 }
                 subscriber.onNext(getModelList(categoryIds,brandId,false)); // 下载系列
             }
-        }).d(Schedulers.newThread()).a(AndroidSchedulers.mainThread())
-                .l(new Func1<List<Model>, Observable<List<Model>>>() {
+        }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+                .flatMap(new Func1<List<Model>, Observable<List<Model>>>() {
                     @Override
                     public Observable<List<Model>> call(List<Model> item) {
                         return Observable.just(item);

@@ -120,12 +120,12 @@ public class ProductEqSelectYearFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // onResume and onPause pass the same simple class name so the two calls stay paired.
-        MobclickAgent.a(getClass().getSimpleName());
+        MobclickAgent.onPageStart(getClass().getSimpleName());
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.b(getClass().getSimpleName());
+        MobclickAgent.onPageEnd(getClass().getSimpleName());
     }
 }

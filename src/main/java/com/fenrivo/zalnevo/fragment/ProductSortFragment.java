@@ -114,7 +114,7 @@ public class ProductSortFragment extends BaseProductNomalEqFragment implements V
                 List<Sort> sorts = querySorts();
                 subscriber.onNext(sorts);
             }
-        }).d(Schedulers.newThread()).a(AndroidSchedulers.mainThread()).b(new Action1<List<Sort>>() {
+        }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<Sort>>() {
             @Override
             public void call(List<Sort> sorts) {
                 // An empty list keeps the current adapter and click binding.

@@ -234,14 +234,14 @@ public class ReportFragment extends Fragment implements View.OnClickListener {
             case R.id.btn_submit:
                 // The event is logged before validation, so submits that fail validation are
                 // counted too.
-                MobclickAgent.b(getActivity(), submitEventId);
+                MobclickAgent.onEvent(getActivity(), submitEventId);
                 submitReport();
                 break;
             case R.id.et_report_type:
                 showReportTypeMenu();
                 break;
             case R.id.report_call_layout:
-                MobclickAgent.b(getActivity(), callEventId);
+                MobclickAgent.onEvent(getActivity(), callEventId);
                 showCallDialog();
                 break;
 

@@ -63,13 +63,13 @@ public class SearchBrandFragment extends Fragment {
             public void call(Subscriber<? super List<Brand>> subscriber) {
                 subscriber.onNext(FilterApi.getInstance().getAllBrands("asc", false, false));
             }
-        }).d(Schedulers.newThread()).a(AndroidSchedulers.mainThread()).l(new Func1<List<Brand>, Observable<? extends List<Brand>>>() {
+        }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).flatMap(new Func1<List<Brand>, Observable<? extends List<Brand>>>() {
             @Override
             public Observable<? extends List<Brand>> call(List<Brand> brands) {
                 // Passes the list through unchanged.
                 return Observable.just(brands);
             }
-        }).b(new Action1<List<Brand>>() {
+        }).subscribe(new Action1<List<Brand>>() {
             @Override
             public void call(List<Brand> brands) {
                 if (!brands.isEmpty()) {
@@ -128,10 +128,10 @@ public class SearchBrandFragment extends Fragment {
                 Brand brand = (Brand) parent.getAdapter().getItem(position);
                 if (brand != null) {
                     //eventId:SearchAllBrandItemClick
-                    MobclickAgent.b(getActivity(), "SearchAllBrandItemClick");
+                    MobclickAgent.onEvent(getActivity(), "SearchAllBrandItemClick");
                     startActivity(NewCarListBySearchActivity.createBrandIntent(getActivity(), "" + brand.getId(), brand.getName(), "Y", "Search"));
                     // Closes the host one second after starting the result screen.
-                    Observable.b(1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).g(new Action1<Long>() {
+                    Observable.timer(1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
                         @Override
                         public void call(Long aLong) {
                             getActivity().finish();
@@ -189,12 +189,12 @@ public class SearchBrandFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // The same simple class name is passed in onResume and onPause.
-        MobclickAgent.a(this.getClass().getSimpleName());
+        MobclickAgent.onPageStart(this.getClass().getSimpleName());
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.b(this.getClass().getSimpleName());
+        MobclickAgent.onPageEnd(this.getClass().getSimpleName());
     }
 }

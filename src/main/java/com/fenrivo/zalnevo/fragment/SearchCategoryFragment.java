@@ -85,12 +85,12 @@ public class SearchCategoryFragment extends Fragment {
             public void call(Subscriber<? super List<Category>> subscriber) {
                 subscriber.onNext(loadCategories());
             }
-        }).d(Schedulers.newThread()).a(AndroidSchedulers.mainThread()).l(new Func1<List<Category>, Observable<? extends List<Category>>>() {
+        }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).flatMap(new Func1<List<Category>, Observable<? extends List<Category>>>() {
             @Override
             public Observable<? extends List<Category>> call(List<Category> categories) {
                 return Observable.just(categories);
             }
-        }).b(new Action1<List<Category>>() {
+        }).subscribe(new Action1<List<Category>>() {
             @Override
             public void call(List<Category> categories) {
                 if (!categories.isEmpty()) {
@@ -115,9 +115,9 @@ public class SearchCategoryFragment extends Fragment {
                 // expand or collapse.
                 if (parentCategory.getChildList() == null || parentCategory.getChildList().isEmpty()) {
                     //eventId:SearchAllCategoryItemClick
-                    MobclickAgent.b(getActivity(), "SearchAllCategoryItemClick");
+                    MobclickAgent.onEvent(getActivity(), "SearchAllCategoryItemClick");
                     startActivity(NewCarListBySearchActivity.createCategoryOnlyIntent(getActivity(), parentCategory.getId(), parentCategory.getName(), "Y", "Search"));
-                    Observable.b(1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).g(new Action1<Long>() {
+                    Observable.timer(1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
                         @Override
                         public void call(Long aLong) {
                             getActivity().finish();
@@ -138,7 +138,7 @@ public class SearchCategoryFragment extends Fragment {
                 Category parentCategory = (Category) parent.getExpandableListAdapter().getGroup(groupPosition);
                 if (parentCategory != null && cildCategory != null) {
                     //eventId:SearchAllCategoryItemClick
-                    MobclickAgent.b(getActivity(), "SearchAllCategoryItemClick");
+                    MobclickAgent.onEvent(getActivity(), "SearchAllCategoryItemClick");
                     startActivity(NewCarListBySearchActivity.createChildCategoryIntent(
                             getActivity(),
                             parentCategory.getId() == null ? "0" : parentCategory.getId(),
@@ -147,7 +147,7 @@ public class SearchCategoryFragment extends Fragment {
                             cildCategory.getName(), "Y", "Search"
                     ));
                     isBackListener = true;
-                    Observable.b(1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).g(new Action1<Long>() {
+                    Observable.timer(1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
                         @Override
                         public void call(Long aLong) {
                             getActivity().finish();
@@ -169,12 +169,12 @@ public class SearchCategoryFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.a(this.getClass().getSimpleName());
+        MobclickAgent.onPageStart(this.getClass().getSimpleName());
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.b(this.getClass().getSimpleName());
+        MobclickAgent.onPageEnd(this.getClass().getSimpleName());
     }
 }

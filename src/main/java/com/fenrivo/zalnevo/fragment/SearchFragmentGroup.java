@@ -137,12 +137,12 @@ public class SearchFragmentGroup extends FragmentGroup {
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.a(this.getClass().getSimpleName());
+        MobclickAgent.onPageStart(this.getClass().getSimpleName());
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.b(this.getClass().getSimpleName());
+        MobclickAgent.onPageEnd(this.getClass().getSimpleName());
     }
 }

@@ -70,10 +70,10 @@ public class SearchInputFragment extends Fragment implements APIFinishCallback {
             public void call(Subscriber<? super List<HotWordsModel>> subscriber) {
                 subscriber.onNext(MainApp.getDaoSession().getHotWordsModelDao().loadAll());
             }
-        }).d(Schedulers.newThread())
-                .a(AndroidSchedulers.mainThread())
-                .l(hotWords -> mapCachedHotWords(hotWords))
-                .b(new Action1<List<HotWordsModel>>() {
+        }).subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(hotWords -> mapCachedHotWords(hotWords))
+                .subscribe(new Action1<List<HotWordsModel>>() {
                     @Override
                     public void call(List<HotWordsModel> hotWords) {
                         // An empty cache means no words were ever saved, so the words are loaded
@@ -96,7 +96,7 @@ public class SearchInputFragment extends Fragment implements APIFinishCallback {
                 subscriber.onNext(MainApp.getDaoSession().getSearchHistoryEntityDao().loadAll());
             }
         })
-                .b(new Action1<List<SearchHistoryEntity>>() {
+                .subscribe(new Action1<List<SearchHistoryEntity>>() {
                     @Override
                     public void call(List<SearchHistoryEntity> searchHistoryEntities) {
                         showHistory(searchHistoryEntities);
@@ -309,13 +309,13 @@ public class SearchInputFragment extends Fragment implements APIFinishCallback {
         // Runs on every resume, so the hot words and history reload each time the fragment comes
         // back.
         loadData();
-        MobclickAgent.a(getClass().getSimpleName());
+        MobclickAgent.onPageStart(getClass().getSimpleName());
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.b(getClass().getSimpleName());
+        MobclickAgent.onPageEnd(getClass().getSimpleName());
     }
 
     @Override

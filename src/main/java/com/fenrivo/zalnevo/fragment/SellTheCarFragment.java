@@ -248,7 +248,7 @@ public class SellTheCarFragment extends BaseSellTheCarFragment implements TextWa
      * register call here needs a matching entry there.
      */
     private void registerBusEvents() {
-        areaSubscription = FenrivoBus.getInstance().register("selectArea", SelectedAddressEntity.class).g(new Action1<SelectedAddressEntity>() {
+        areaSubscription = FenrivoBus.getInstance().register("selectArea", SelectedAddressEntity.class).subscribe(new Action1<SelectedAddressEntity>() {
             @Override
             public void call(SelectedAddressEntity selectedAddress) {
                 //判断省市县是否发生变化
@@ -270,7 +270,7 @@ public class SellTheCarFragment extends BaseSellTheCarFragment implements TextWa
             }
         });
 
-        modelSubscription = FenrivoBus.getInstance().register("BusTagDrawerModel", SelectDeviceInfoEntity.class).g(new Action1<SelectDeviceInfoEntity>() {
+        modelSubscription = FenrivoBus.getInstance().register("BusTagDrawerModel", SelectDeviceInfoEntity.class).subscribe(new Action1<SelectDeviceInfoEntity>() {
             @Override
             public void call(SelectDeviceInfoEntity selectDeviceInfoEntity) {
                 // Any device selection marks the form modified, even one identical to the current
@@ -292,7 +292,7 @@ public class SellTheCarFragment extends BaseSellTheCarFragment implements TextWa
             }
         });
 
-        yearSubscription = FenrivoBus.getInstance().register("BusTagDrawerYear", Integer.class).g(new Action1<Integer>() {
+        yearSubscription = FenrivoBus.getInstance().register("BusTagDrawerYear", Integer.class).subscribe(new Action1<Integer>() {
             @Override
             public void call(Integer year) {
                 modified = true;
@@ -307,7 +307,7 @@ public class SellTheCarFragment extends BaseSellTheCarFragment implements TextWa
             }
         });
 
-        backSubscription = FenrivoBus.getInstance().register("busBack", String.class).g(new Action1<String>() {
+        backSubscription = FenrivoBus.getInstance().register("busBack", String.class).subscribe(new Action1<String>() {
             @Override
             public void call(String back) {
                 refreshActivityData();

@@ -162,7 +162,7 @@ public class SellerInfoFragment extends Fragment{
     }
 
     private void startDelayedRefresh() {
-        Observable.b(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).g(new Action1<Long>() {
+        Observable.timer(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long tick) {
                 // The callback can arrive after the host activity is gone or finishing. In that

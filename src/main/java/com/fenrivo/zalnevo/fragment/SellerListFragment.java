@@ -118,7 +118,7 @@ public class SellerListFragment extends Fragment{
     }
 
     private void startDelayedRefresh() {
-        Observable.b(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).g(new Action1<Long>() {
+        Observable.timer(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long tick) {
                 if (getActivity() != null && !getActivity().isFinishing()) {

@@ -137,7 +137,7 @@ public class WXPayController {
         req.userName = username;
         // An empty path is left unset. The mini program type is always the release build.
         if (!TextUtils.isEmpty(path)) req.path = path;
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
         iwxapi.sendReq(req);
     }
 }

@@ -62,10 +62,10 @@ public class BargainDialog extends BottomBaseDialog<BargainDialog> implements Vi
     }
 
     @Override
-    public View a() {
-        // Builds and returns the dialog view. Every view field below is assigned only here, so b()
+    public View onCreateView() {
+        // Builds and returns the dialog view. Every view field below is assigned only here, so setUiBeforShow()
         // and onClick need this to have run first.
-        View inflate = View.inflate(d, R.layout.bargain_bottom_dialog, null);
+        View inflate = View.inflate(mContext, R.layout.bargain_bottom_dialog, null);
         ownerQuoteView = (TextView) inflate.findViewById(R.id.tv_owner_quote);
         expectedView = (TextView) inflate.findViewById(R.id.tv_expected_display);
         confirmButton = (Button) inflate.findViewById(R.id.btn_bargain);
@@ -75,7 +75,7 @@ public class BargainDialog extends BottomBaseDialog<BargainDialog> implements Vi
         verificationCodeInput = (EditText) inflate.findViewById(R.id.et_input_verification_code);
         verificationCodeButton = (CountDownButton) inflate.findViewById(R.id.iv_public_verification_code);
         clearButton = (ImageView) inflate.findViewById(R.id.iv_clear_input);
-        ownerQuoteView.setText(d.getString(R.string.bargain_price, price));
+        ownerQuoteView.setText(mContext.getString(R.string.bargain_price, price));
         priceInput.addTextChangedListener(new TextWatcher() {
 
 
@@ -144,9 +144,9 @@ public class BargainDialog extends BottomBaseDialog<BargainDialog> implements Vi
     }
 
     @Override
-    public void b() {
+    public void setUiBeforShow() {
 
-        // These use the views from a(), so this must run after a().
+        // These use the views from onCreateView(), so this must run after onCreateView().
         verificationCodeButton.setOnClickListener(this);
         clearButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);
@@ -154,7 +154,7 @@ public class BargainDialog extends BottomBaseDialog<BargainDialog> implements Vi
             @Override
             public void attachTo(View button) {
                 super.attachTo(button);
-                MobclickAgent.b(d, "BaigainBtnConfirm");
+                MobclickAgent.onEvent(mContext, "BaigainBtnConfirm");
 
                 if (bargainListener != null) {
                     // Passes all three inputs exactly as typed, untrimmed. Price and code are not
@@ -171,8 +171,8 @@ public class BargainDialog extends BottomBaseDialog<BargainDialog> implements Vi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_close:
-                MobclickAgent.b(d, "BaigainBtnClose");
-                PhoneInfo.a(d, phoneInput);
+                MobclickAgent.onEvent(mContext, "BaigainBtnClose");
+                PhoneInfo.a(mContext, phoneInput);
                 this.dismiss();
                 break;
 

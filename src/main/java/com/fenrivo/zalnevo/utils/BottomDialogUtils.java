@@ -25,7 +25,7 @@ import java.util.ArrayList;
 /**
  * Bottom list dialog with an optional title, a divider, a list and a cancel row. Every setter
  * returns this for chaining. Setters only change fields, and those fields are applied to the views
- * in b(), so values set after b() has run do not reach the screen.
+ * in setUiBeforShow(), so values set after setUiBeforShow() has run do not reach the screen.
  */
 public class BottomDialogUtils extends BottomBaseDialog<BottomDialogUtils> {
 
@@ -34,7 +34,7 @@ public class BottomDialogUtils extends BottomBaseDialog<BottomDialogUtils> {
     private BaseAdapter adapter;
     private float cornerRadius = 5;
     private int titleBgColor = Color.parseColor("#ddffffff");
-    private String title = d.getString(R.string.tip);
+    private String title = mContext.getString(R.string.tip);
     private TextView titleView;
     private float titleHeight = 48;
     private int titleTextColor = Color.parseColor("#8F8F8F");
@@ -50,7 +50,7 @@ public class BottomDialogUtils extends BottomBaseDialog<BottomDialogUtils> {
     private float itemHeight = 48;
     private OnOperItemClickL operItemClickListener;
     private boolean showTitle = true;
-    private String cancelText = d.getString(R.string.cancel);
+    private String cancelText = mContext.getString(R.string.cancel);
     private int cancelTextColor = Color.parseColor("#157efb");
     private float cancelTextSize = 17.5f;
     private ArrayList<DialogMenuItem> items = new ArrayList<>();
@@ -98,22 +98,22 @@ public class BottomDialogUtils extends BottomBaseDialog<BottomDialogUtils> {
     }
 
     @Override
-    public View a() {
+    public View onCreateView() {
         // The container stacks title, divider, list and cancel row in that order. Title and
         // divider are hidden later when showTitle is false.
-        h(0.95f);
-        LinearLayout llyContainer = new LinearLayout(d);
+        widthScale(0.95f);
+        LinearLayout llyContainer = new LinearLayout(mContext);
         llyContainer.setOrientation(LinearLayout.VERTICAL);
         llyContainer.setBackgroundColor(Color.TRANSPARENT);
-        titleView = new TextView(d);
+        titleView = new TextView(mContext);
         titleView.setGravity(Gravity.CENTER);
-        titleView.setPadding(j(10), j(5), j(10), j(5));
+        titleView.setPadding(dp2px(10), dp2px(5), dp2px(10), dp2px(5));
         LinearLayout.LayoutParams lpTitle = new LinearLayout.LayoutParams(-1, -2);
-        lpTitle.topMargin = j(20f);
+        lpTitle.topMargin = dp2px(20f);
         llyContainer.addView(titleView, lpTitle);
-        divider = new View(d);
+        divider = new View(mContext);
         llyContainer.addView(divider);
-        listView = new ListView(d);
+        listView = new ListView(mContext);
         // Weight 1 lets the list take the remaining height, leaving room for the cancel row below
         // it.
         listView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 1));
@@ -122,39 +122,39 @@ public class BottomDialogUtils extends BottomBaseDialog<BottomDialogUtils> {
         listView.setVerticalScrollBarEnabled(false);
         listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         llyContainer.addView(listView);
-        cancelView = new TextView(d);
+        cancelView = new TextView(mContext);
         cancelView.setGravity(Gravity.CENTER);
         LinearLayout.LayoutParams lpLeft = new LinearLayout.LayoutParams(-1, -2);
-        lpLeft.topMargin = j(7f);
-        lpLeft.bottomMargin = j(7f);
+        lpLeft.topMargin = dp2px(7f);
+        lpLeft.bottomMargin = dp2px(7f);
         cancelView.setLayoutParams(lpLeft);
         llyContainer.addView(cancelView);
         return llyContainer;
     }
 
 
-    //这个viewGum就是把基本的view拿过来处理一下，布局都在a（）这里变好了。
+    //这个viewGum就是把基本的view拿过来处理一下，布局都在onCreateView（）这里变好了。
     @Override
-    public void b() {
+    public void setUiBeforShow() {
         // The radius is converted once here and shared by the title, list and cancel row. The
         // adapter converts it again on its own.
-        float cornerRadius = j(this.cornerRadius);
-        titleView.setHeight(j(titleHeight));
-        titleView.setBackgroundDrawable(CornerUtils.a(titleBgColor, new float[]{cornerRadius, cornerRadius, cornerRadius, cornerRadius, 0, 0, 0, 0}));
+        float cornerRadius = dp2px(this.cornerRadius);
+        titleView.setHeight(dp2px(titleHeight));
+        titleView.setBackgroundDrawable(CornerUtils.cornerDrawable(titleBgColor, new float[]{cornerRadius, cornerRadius, cornerRadius, cornerRadius, 0, 0, 0, 0}));
         titleView.setText(title);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, titleTextSize);
         titleView.setTextColor(titleTextColor);
         // The title and the divider are hidden or shown together, so the list background below
         // must match that choice.
         titleView.setVisibility(showTitle ? View.VISIBLE : View.GONE);
-        divider.setLayoutParams(new LinearLayout.LayoutParams(-1, j(dividerHeight)));
+        divider.setLayoutParams(new LinearLayout.LayoutParams(-1, dp2px(dividerHeight)));
         divider.setBackgroundColor(dividerColor);
         divider.setVisibility(showTitle ? View.VISIBLE : View.GONE);
-        cancelView.setHeight(j(itemHeight));
+        cancelView.setHeight(dp2px(itemHeight));
         cancelView.setText(cancelText);
         cancelView.setTextSize(TypedValue.COMPLEX_UNIT_SP, cancelTextSize);
         cancelView.setTextColor(cancelTextColor);
-        cancelView.setBackgroundDrawable(CornerUtils.a(cornerRadius,listBgColor, itemBgColor, 1, 0));
+        cancelView.setBackgroundDrawable(CornerUtils.listItemSelector(cornerRadius,listBgColor, itemBgColor, 1, 0));
         cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -162,13 +162,13 @@ public class BottomDialogUtils extends BottomBaseDialog<BottomDialogUtils> {
             }
         });
         listView.setDivider(new ColorDrawable(dividerColor));
-        listView.setDividerHeight(j(dividerHeight));
+        listView.setDividerHeight(dp2px(dividerHeight));
         // With a title, the first four radius values are 0 and the last four carry the radius, so
         // the list joins the title above it. Without a title, the list takes the single radius.
         if (showTitle) {
-            listView.setBackgroundDrawable(CornerUtils.a(listBgColor, new float[]{0, 0, 0, 0, cornerRadius, cornerRadius, cornerRadius,  cornerRadius}));
+            listView.setBackgroundDrawable(CornerUtils.cornerDrawable(listBgColor, new float[]{0, 0, 0, 0, cornerRadius, cornerRadius, cornerRadius,  cornerRadius}));
         } else {
-            listView.setBackgroundDrawable(CornerUtils.a(listBgColor, cornerRadius));
+            listView.setBackgroundDrawable(CornerUtils.cornerDrawable(listBgColor, cornerRadius));
         }
         // When no adapter was supplied, the built-in adapter renders items.
         if (adapter == null) {
@@ -211,27 +211,27 @@ public class BottomDialogUtils extends BottomBaseDialog<BottomDialogUtils> {
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
             DialogMenuItem item = items.get(position);
-            LinearLayout llyItem = new LinearLayout(d);
+            LinearLayout llyItem = new LinearLayout(mContext);
             llyItem.setOrientation(LinearLayout.HORIZONTAL);
             llyItem.setGravity(Gravity.CENTER_VERTICAL);
-            ImageView imgIcon = new ImageView(d);
-            imgIcon.setPadding(0, 0, j(15f), 0);
+            ImageView imgIcon = new ImageView(mContext);
+            imgIcon.setPadding(0, 0, dp2px(15f), 0);
             llyItem.addView(imgIcon);
-            TextView tvContent = new TextView(d);
+            TextView tvContent = new TextView(mContext);
             tvContent.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
             tvContent.setSingleLine(true);
             tvContent.setGravity(Gravity.CENTER);
             tvContent.setTextColor(itemTextColor);
             tvContent.setTextSize(TypedValue.COMPLEX_UNIT_SP, itemTextSize);
-            tvContent.setHeight(j(itemHeight));
+            tvContent.setHeight(dp2px(itemHeight));
             llyItem.addView(tvContent);
-            float cornerRadius = j(BottomDialogUtils.this.cornerRadius);
+            float cornerRadius = dp2px(BottomDialogUtils.this.cornerRadius);
             if (showTitle) {
                 // With a title, only the last row gets the last-row flag. Without one, the list
                 // size and position are passed instead.
-                llyItem.setBackgroundDrawable(CornerUtils.a(cornerRadius, 0, itemBgColor, position == (items.size() - 1)));
+                llyItem.setBackgroundDrawable(CornerUtils.listItemSelector(cornerRadius, 0, itemBgColor, position == (items.size() - 1)));
             } else {
-                llyItem.setBackgroundDrawable(CornerUtils.a(cornerRadius, 0, itemBgColor, items.size(), position));
+                llyItem.setBackgroundDrawable(CornerUtils.listItemSelector(cornerRadius, 0, itemBgColor, items.size(), position));
             }
             imgIcon.setImageResource(item.getIconResId());
             tvContent.setText(item.getName());

@@ -55,10 +55,10 @@ public class CallCenterBottomDialog extends CenterBaseDialog<CallCenterBottomDia
     }
 
     @Override
-    public View a() {
+    public View onCreateView() {
         // hintText and initialPhone are read only here, so setContent must be called before the
         // view is built.
-        View inflate = View.inflate(d, R.layout.dialog_call_center, null);
+        View inflate = View.inflate(mContext, R.layout.dialog_call_center, null);
         callButton = (Button) inflate.findViewById(R.id.btn_call);
         phoneInput = (EditText) inflate.findViewById(R.id.et_text);
         descView = (TextView) inflate.findViewById(R.id.tv_mobile_edit_desc);
@@ -77,7 +77,7 @@ public class CallCenterBottomDialog extends CenterBaseDialog<CallCenterBottomDia
     }
 
     @Override
-    public void b() {
+    public void setUiBeforShow() {
         // The clear button starts out visible only if the prefilled text is not blank.
         // onTextChanged keeps it in step after that.
         if (!TextUtils.isEmpty(phoneInput.getText().toString().trim())) {
@@ -97,8 +97,8 @@ public class CallCenterBottomDialog extends CenterBaseDialog<CallCenterBottomDia
         // Runs only when no number is prefilled, after a 100 ms delay. Errors are printed, not
         // rethrown.
         if (TextUtils.isEmpty(phoneInput.getText().toString())) {
-            Observable.b(100, TimeUnit.MILLISECONDS, AndroidSchedulers.a())
-                    .b(aLong -> PhoneInfo.a(phoneInput), Throwable::printStackTrace);
+            Observable.timer(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                    .subscribe(aLong -> PhoneInfo.a(phoneInput), Throwable::printStackTrace);
         }
     }
 
@@ -130,7 +130,7 @@ public class CallCenterBottomDialog extends CenterBaseDialog<CallCenterBottomDia
 
             case R.id.iv_clear_input:
                 phoneInput.setText("");
-                MobclickAgent.b(d, "CallCenterDialogClearInput");
+                MobclickAgent.onEvent(mContext, "CallCenterDialogClearInput");
                 break;
 
             case R.id.btn_call:
@@ -138,7 +138,7 @@ public class CallCenterBottomDialog extends CenterBaseDialog<CallCenterBottomDia
                 if (!StringUtil.isMatchPattern(phoneNumber, phoneRegex)) {
                     // The cast requires the dialog's context to be an Activity, otherwise this
                     // throws ClassCastException.
-                    MyToast.makeToast((Activity) d, d.getResources().getString(R.string.error_mobile_format), Toast.LENGTH_SHORT).show();
+                    MyToast.makeToast((Activity) mContext, mContext.getResources().getString(R.string.error_mobile_format), Toast.LENGTH_SHORT).show();
                 } else {
                     if (listener != null) {
                         listener.a(phoneNumber);
@@ -156,7 +156,7 @@ public class CallCenterBottomDialog extends CenterBaseDialog<CallCenterBottomDia
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Unlike b(), this check does not trim, so text made only of spaces still shows the clear
+        // Unlike setUiBeforShow(), this check does not trim, so text made only of spaces still shows the clear
         // button.
         if (TextUtils.isEmpty(s.toString())) {
             clearButton.setVisibility(View.GONE);

@@ -16,8 +16,8 @@ public class FenrivoPermissionUtils {
      */
     public static void callPhone(final Activity activity, final String phone) {
         new RxPermissions(activity)
-                .c(Manifest.permission.CALL_PHONE)
-                .g(isGranted -> {
+                .request(Manifest.permission.CALL_PHONE)
+                .subscribe(isGranted -> {
                     if (isGranted) {
                         // The call intent is started only after CALL_PHONE is granted.
                         activity.startActivity(IntentUtils.b(phone));
@@ -33,8 +33,8 @@ public class FenrivoPermissionUtils {
      */
     public static void requestStoragePermission(final Activity activity) {
         new RxPermissions(activity)
-                .c(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .g(isGranted -> {
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe(isGranted -> {
                     // Granting does nothing further here. Only a denial gives feedback.
                     if (!isGranted) {
                         MyToast.makeToast(activity, "请在应用设置中打开应用所需要的权限", Toast.LENGTH_SHORT).show();

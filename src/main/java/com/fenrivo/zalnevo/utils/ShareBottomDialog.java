@@ -32,9 +32,9 @@ public class ShareBottomDialog extends BottomBaseDialog<ShareBottomDialog> imple
     }
 
     @Override
-    public View a() {
-        // The views found here are used by b(), so they must be assigned before b() runs.
-        View inflate = View.inflate(d, R.layout.dialog_share, null);
+    public View onCreateView() {
+        // The views found here are used by setUiBeforShow(), so they must be assigned before it runs.
+        View inflate = View.inflate(mContext, R.layout.dialog_share, null);
         tvWechat = (TextView) inflate.findViewById(R.id.tv_wechat);
         tvQq = (TextView) inflate.findViewById(R.id.tv_qq);
         tvQqZone = (TextView) inflate.findViewById(R.id.tv_qqzone);
@@ -44,7 +44,7 @@ public class ShareBottomDialog extends BottomBaseDialog<ShareBottomDialog> imple
     }
 
     @Override
-    public void b() {
+    public void setUiBeforShow() {
         tvWechat.setOnClickListener(this);
         tvQq.setOnClickListener(this);
         tvQqZone.setOnClickListener(this);

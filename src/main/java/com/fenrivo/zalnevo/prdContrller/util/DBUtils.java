@@ -128,7 +128,7 @@ public class DBUtils {
                     if (times < 3) {
                         DBUtils.copyDbWithRetry(context, isFirstInstall, listener, times + 1);
                     } else {
-                        MobclickAgent.b(context, "FileImportError");
+                        MobclickAgent.onEvent(context, "FileImportError");
                     }
                 }
             }

@@ -42,7 +42,7 @@ public class NewBrowserActivity extends BrowserActivity {
             intentFilter.addAction("zalnevo_service_evaluated");
             intentFilter.addAction("zalnevo_auction_charge");
             // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from inside this app.
-            ContextCompat.registerReceiver(this, mJSBroadCastReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            registerReceiver(mJSBroadCastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         }
     }
 

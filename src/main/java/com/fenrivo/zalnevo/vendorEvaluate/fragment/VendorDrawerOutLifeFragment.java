@@ -22,7 +22,7 @@ import com.fenrivo.cehomesdk.uicomp.recycleview.FenrivoRecycleView;
 import com.fenrivo.zalnevo.R;
 import com.fenrivo.zalnevo.publish.adapter.YearListAdapter;
 import com.fenrivo.zalnevo.searchlist.adapter.BaseRecycleAdapter;
-import com.umeng.a.d;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,13 +124,13 @@ public class VendorDrawerOutLifeFragment extends Fragment implements View.OnTouc
   @Override
   public void onResume() {
     super.onResume();
-    d.a(getClass().getSimpleName());
+    MobclickAgent.onPageStart(getClass().getSimpleName());
   }
 
   @Override
   public void onPause() {
     super.onPause();
-    d.b(getClass().getSimpleName());
+    MobclickAgent.onPageEnd(getClass().getSimpleName());
   }
 
   @Override
