@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import com.fenrivo.zalnevo.fragment.BaseEqListFragment;
+import com.fenrivo.zalnevo.searchlist.fragment.EqListFragment;
 import com.fenrivo.zalnevo.searchlist.utils.FilterParamBuilder;
 
 import java.util.List;
@@ -34,14 +34,14 @@ public class HomeViewPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        // A BaseEqListFragment entry only marks the slot. A new instance built from the tags and
+        // An EqListFragment entry only marks the slot. A new instance built from the tags and
         // source "HomeBuy" is returned each time, so state set on the listed instance is never
         // used.
         Fragment fragment = mList.get(position);
-        if (fragment instanceof BaseEqListFragment) {
+        if (fragment instanceof EqListFragment) {
             Bundle bundle = new FilterParamBuilder().setDrawerOpenTag(mDrawerBusOpenTag).setDrawerCloseTag(mDrawerBusCloseTag)
                     .setSelectTag(mDrawerSelectedTag).setSource("HomeBuy").getBundle();
-            return BaseEqListFragment.newInstants(bundle);
+            return EqListFragment.newInstants(bundle);
         }
         return fragment;
     }
@@ -58,7 +58,7 @@ public class HomeViewPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public int getItemPosition(Object object) {
         int index;
-        if (object instanceof BaseEqListFragment) {
+        if (object instanceof EqListFragment) {
             index = POSITION_NONE;
         } else {
             index = super.getItemPosition(object);

@@ -450,7 +450,7 @@ public class HomeFragment extends Fragment {
                 .setSource("HomeBuy")
                 .getBundle();
 
-        datas.add(BaseEqListFragment.newInstants(args));
+        datas.add(EqListFragment.newInstants(args));
         datas.add(HomeNewSellCarFragment.newInstants());
 
         FenrivoConversationList replaceableUBBFragment = new FenrivoConversationList();
