@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import fenrivo.sdk.image.utils.ScreenUtils;
 
 import com.fenrivo.zalnevo.R;
+import com.fenrivo.zalnevo.searchlist.utils.PopupController;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.controller.ControllerListener;
@@ -29,7 +30,7 @@ import java.io.IOException;
  * Ad dialog. Tapping the image or the close view reports one result code to the listener, then
  * dismisses.
  */
-public class HomePageAdDialog extends CenterBaseDialog<HomePageAdDialog> implements View.OnClickListener {
+public class HomePageAdDialog extends CenterBaseDialog<HomePageAdDialog> implements View.OnClickListener, PopupController.Show {
     /**
      * Image tapped = OK, close or any other view = CANCEL. The NEVER variants apply only when the
      * checkbox is shown and checked.
@@ -189,6 +190,11 @@ public class HomePageAdDialog extends CenterBaseDialog<HomePageAdDialog> impleme
             mListener.onDismiss(checked);
         }
         dismiss();
+    }
+
+    @Override
+    public void onShow(PopupController controller) {
+        show();
     }
 
     public interface DismissListener {
