@@ -1,0 +1,42 @@
+// Stand-in for the app's backend: what is not an API path (uploaded and generated images, JSON configs, H5 pages).
+package com.fenrivo.apiserver;
+
+import com.fenrivo.apiserver.ApiServer.Reply;
+import com.fenrivo.apiserver.ApiServer.Req;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+final class Static {
+    private Static() {
+    }
+
+    @SuppressWarnings("unchecked")
+    static Reply serve(Map<String, Object> db, Req r) {
+        String path = r.path;
+        String pic = path.replaceAll("!.*$", "");
+        if (r.method.equals("POST") && !r.files.isEmpty() && (r.host.contains("upyun") || !r.p("policy").isEmpty())) {
+            return Reply.json(200, Json.write(Services.upyun(db, r)));
+        }
+        synchronized (db) {
+            Object up = ((Map<String, Object>) db.get("uploads")).get(pic);
+            if (up != null) return new Reply(200, "image/png", (byte[]) up);
+            Map<String, Object> configs = (Map<String, Object>) db.get("configs");
+            String file = path.substring(path.lastIndexOf('/') + 1);
+            if (configs != null && configs.containsKey(file)) {
+                return Reply.json(200, Json.write(Routes.map("ret", 0, "msg", "成功", "result", configs.get(file))));
+            }
+        }
+        if (pic.matches("(?i).*\\.(png|jpe?g|gif|webp)$") || r.host.startsWith("img") || r.host.startsWith("upimg")
+                || r.host.startsWith("images") || r.host.contains("img.")) {
+            return Reply.png(pic, 120, 90);
+        }
+        if (r.method.equals("GET") && (r.host.startsWith("h5.") || r.host.startsWith("m.") || path.endsWith(".html"))) {
+            String html = "<!doctype html><html><head><meta charset=\"utf-8\"><title>" + r.host + "</title></head><body><p>"
+                    + r.host + path + "</p></body></html>";
+            return new Reply(200, "text/html;charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+        }
+        System.err.println("API stand-in: no handler for " + r.method + " " + r.host + path);
+        return Reply.json(404, "{\"ret\":404,\"msg\":\"接口不存在: " + path.replace("\"", "") + "\"}");
+    }
+}
