@@ -151,9 +151,9 @@ final class Routes {
             return Store.coll(db, name);
         }
 
-        /** The user the request's sign header, sessionId param or sessionid cookie names, or null. */
+        /** The user the request's sign or sessionId header, sessionId param or sessionid cookie names, or null. */
         Map<String, Object> user() {
-            String sign = r.headers.getOrDefault("sign", "");
+            String sign = r.headers.getOrDefault("sign", r.headers.getOrDefault("sessionid", ""));
             if (sign.isEmpty()) sign = p("sessionId", "sign");
             String cookie = r.headers.getOrDefault("cookie", "");
             int i = cookie.indexOf("sessionid=");
