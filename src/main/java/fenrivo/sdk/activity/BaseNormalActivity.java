@@ -1,4 +1,4 @@
-package com.fenrivo.zalnevo.activity;
+package fenrivo.sdk.activity;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -11,7 +11,7 @@ import fenrivo.sdk.uiview.progressbar.FenrivoProgressiveDialog;
 import fenrivo.sdk.utils.FlymeUtils;
 import fenrivo.sdk.utils.MIUIUtils;
 
-import com.fenrivo.zalnevo.R;
+import fenrivo.sdk.R;
 
 public abstract class BaseNormalActivity extends AppCompatActivity {
     protected Toolbar mToolbar;
