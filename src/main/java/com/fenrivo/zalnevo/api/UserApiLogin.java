@@ -4,7 +4,7 @@ import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 
 import com.fenrivo.zalnevo.common.api.ZalneVoServerByVoApi;
 import com.fenrivo.zalnevo.entity.UserEntity;
-import com.fenrivo.zalnevo.searchlist.utils.AesUtil;
+import com.fenrivo.zalnevo.utils.AesUtil;
 import com.kymjs.rxvolley.client.HttpParams;
 
 import org.json.JSONException;

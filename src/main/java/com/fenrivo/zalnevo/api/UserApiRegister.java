@@ -6,7 +6,7 @@ import com.fenrivo.zalnevo.common.api.ZalneVoServerByVoApi;
 import com.fenrivo.zalnevo.common.constants.ZalneVoGlobal;
 import com.fenrivo.zalnevo.constants.ZalneVoGlobalExtend;
 import com.fenrivo.zalnevo.entity.UserEntity;
-import com.fenrivo.zalnevo.searchlist.utils.AesUtil;
+import com.fenrivo.zalnevo.utils.AesUtil;
 import com.kymjs.rxvolley.client.HttpParams;
 
 import org.json.JSONException;

@@ -1,6 +1,6 @@
 package com.fenrivo.zalnevo.utils;
 
-import com.fenrivo.cehomesdk.util.Base64;
+import android.util.Base64;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;

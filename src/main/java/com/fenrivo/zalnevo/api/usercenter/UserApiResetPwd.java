@@ -1,7 +1,7 @@
 package com.fenrivo.zalnevo.api.usercenter;
 
 import com.fenrivo.zalnevo.common.api.ZalneVoServerByVoApi;
-import com.fenrivo.zalnevo.searchlist.utils.AesUtil;
+import com.fenrivo.zalnevo.utils.AesUtil;
 import com.kymjs.rxvolley.client.HttpParams;
 
 /**

@@ -7,7 +7,7 @@ import fenrivo.sdk.rxvolley.FenriVoServerApiByV;
 
 import com.fenrivo.zalnevo.searchlist.MainApp;
 import com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal;
-import com.fenrivo.zalnevo.searchlist.utils.AesUtil;
+import com.fenrivo.zalnevo.utils.AesUtil;
 
 import java.util.Map;
 
