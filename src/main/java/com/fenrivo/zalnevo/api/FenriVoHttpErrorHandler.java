@@ -71,7 +71,7 @@ public class FenriVoHttpErrorHandler implements FenriVoHttpError {
      * Returns the response unchanged.
      */
     @Override
-    public FenrivoBasicResponse handleResponse(FenrivoBasicResponse response) {
+    public FenrivoBasicResponse interceptError(FenrivoBasicResponse response) {
         return response;
     }
 }

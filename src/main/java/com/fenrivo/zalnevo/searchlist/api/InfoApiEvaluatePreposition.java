@@ -1,6 +1,6 @@
 package com.fenrivo.zalnevo.searchlist.api;
 
-import com.fenrivo.cehomesdk.vapi.FenrivoBasicResponse;
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import com.fenrivo.zalnevo.entity.EvaluatePrepositionEntity;
 import com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal;
 import com.zalnevo.generator.entity.EvaluateModelEntity;

@@ -1,6 +1,6 @@
 package com.fenrivo.zalnevo.searchlist.api;
 
-import com.fenrivo.cehomesdk.vapi.FenrivoBasicResponse;
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import com.kymjs.rxvolley.client.HttpParams;
 import com.zalnevo.generator.entity.EvaluateHistoryRecordEntity;
 
