@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import androidx.test.core.app.ApplicationProvider;
+
+import com.fenrivo.zalnevo.searchlist.api.FenriVoHttpErrorHandler;
 import com.kymjs.rxvolley.RxVolley;
 import com.kymjs.rxvolley.client.HttpCallback;
 import com.kymjs.rxvolley.client.HttpParams;
@@ -23,6 +26,13 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
+
+import fenrivo.sdk.rxvolley.APIFinishCallback;
+import fenrivo.sdk.rxvolley.FenriVoServerApiByV;
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
+import fenrivo.sdk.rxvolley.FenrivoRequestClient;
+
+import java.net.URLDecoder;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,7 +51,8 @@ public class NetworkTest {
     @Before
     public void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        // echoes "METHOD path?query|body"; /missing answers 404, /file a 20000-byte file
+        // echoes "METHOD path?query|body"; /missing answers 404, /file a 20000-byte file;
+        // /api/answer answers its parameter "body" (500 when there is none)
         server.createContext("/", ex -> {
             ByteArrayOutputStream in = new ByteArrayOutputStream();
             try (InputStream is = ex.getRequestBody()) {
@@ -49,9 +60,11 @@ public class NetworkTest {
                 for (int n; (n = is.read(b)) != -1; ) in.write(b, 0, n);
             }
             String path = ex.getRequestURI().getPath();
-            byte[] out = path.equals("/file") ? new byte[20000]
+            String query = ex.getRequestURI().getRawQuery();
+            String answer = query == null ? null : URLDecoder.decode(query.substring(query.indexOf("body=") + 5), "UTF-8");
+            byte[] out = path.equals("/file") ? new byte[20000] : path.equals("/api/answer") ? String.valueOf(answer).getBytes(StandardCharsets.UTF_8)
                     : (ex.getRequestMethod() + " " + ex.getRequestURI() + "|" + in.toString("UTF-8")).getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(path.equals("/missing") ? 404 : 200, out.length);
+            ex.sendResponseHeaders(path.equals("/missing") ? 404 : path.equals("/api/answer") && answer == null ? 500 : 200, out.length);
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(out);
             }
@@ -128,5 +141,40 @@ public class NetworkTest {
         assertEquals(target.getAbsolutePath(), result.get());
         assertEquals(20000, target.length());
         assertEquals(100, progress.get());
+    }
+
+    /** What FenrivoRequestClient hands on when the server answers body (null: HTTP 500). */
+    private String callApi(final String body) throws InterruptedException {
+        FenrivoRequestClient.init(ApplicationProvider.getApplicationContext(),
+                new FenriVoHttpErrorHandler(ApplicationProvider.getApplicationContext()), false);
+        final AtomicReference<String> result = new AtomicReference<>();
+        FenrivoRequestClient.execute(new FenriVoServerApiByV("answer") {
+            @Override
+            protected String getServerUrl() {
+                return base + "/api";
+            }
+
+            @Override
+            protected HttpParams getRequestParams() {
+                HttpParams params = super.getRequestParams();
+                if (body != null) params.put("body", body);
+                return params;
+            }
+        }, new APIFinishCallback() {
+            @Override
+            public void OnRemoteApiFinish(FenrivoBasicResponse response) {
+                result.set(response.mStatus + " " + response.mMsg);
+            }
+        });
+        await(result);
+        return result.get();
+    }
+
+    @Test
+    public void apiAnswersReachTheCallerAsStatusAndMessage() throws Exception {
+        assertEquals("0 ok", callApi("{\"ret\":0,\"msg\":\"ok\",\"result\":{}}"));
+        assertEquals("400005 登录已过期", callApi("{\"ret\":400005,\"msg\":\"登录已过期\"}"));
+        assertEquals("3 数据解析错误", callApi("not json"));
+        assertEquals("500 服务器内部错误", callApi(null));
     }
 }
