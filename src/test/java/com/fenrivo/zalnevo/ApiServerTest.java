@@ -44,18 +44,19 @@ public class ApiServerTest {
     public void aPublishedMachineShowsInMyListAndInSearch() throws Exception {
         String sign = call("/user/login", null, "userName", "13800000004", "password", "123456")
                 .getJSONObject("result").getString("sign");
-        assertEquals(400005, call("/me/newPublish", null, "categoryId", "6").getInt("ret"));
-        JSONObject published = call("/me/newPublish", sign, "categoryId", "6", "brandId", "5", "modelId", "204",
-                "price", "7.5", "province", "51", "city", "5101", "county", "510104", "outDate", "2021", "hours", "900",
-                "agentName", "刘洋", "agentMobile", "13800000004", "imageNames", "img/f1.png,img/f2.png", "desc", "电动叉车");
+        assertEquals(400005, call("/me/newPublish", null, "categoryId", "2").getInt("ret"));
+        JSONObject published = call("/me/newPublish", sign, "categoryId", "2", "secondCategoryId", "21", "brandId", "4",
+                "serialId", "401", "modelId", "401", "price", "17.5", "province", "44", "city", "4401", "county", "440106",
+                "outDate", "2021", "hours", "900", "agentName", "刘洋", "agentMobile", "13800000004",
+                "imageNames", "img/f1.png,img/f2.png", "desc", "一手自用车况新");
         assertEquals(0, published.getInt("ret"));
         int eqId = published.getJSONObject("result").getInt("eqId");
 
         JSONArray mine = call("/me/list/1", sign, "status", "pass").getJSONObject("result").getJSONArray("items");
         assertEquals(eqId, mine.getJSONObject(0).getInt("eqId"));
-        JSONArray found = call("/equipment/elasticSearch", null, "keyword", "电动叉车").getJSONObject("result").getJSONArray("items");
+        JSONArray found = call("/equipment/elasticSearch", null, "keyword", "一手自用").getJSONObject("result").getJSONArray("items");
         assertEquals(1, found.length());
-        assertEquals("7.5万", found.getJSONObject(0).getString("priceInfo"));
+        assertEquals("17.5万", found.getJSONObject(0).getString("priceInfo"));
     }
 
     @Test

@@ -127,7 +127,9 @@ final class Equipment {
                 "taskTypeDesc", "", "imCnt", "0", "favoriteCnt", str(where(c.coll("favorites"), f -> same(f.get("eqId"), id)).size()),
                 "vipStoreId", 0, "floorPrice", str(eq.getOrDefault("floorPrice", "")));
         // detail (me/info, me/edit) and the older list parsers
-        m.putAll(map("identifyId", 1, "identify", "个人", "agentName", str(eq.get("contacterName")),
+        m.putAll(map("identifyId", 1, "identify", "个人", "identifyName", "个人", "conditionStatus", 1, "invoice", 1, "cert", 1,
+                "hammerStatus", 0, "bodyPaintStatus", 0, "claimsStatus", 0, "firstHandStatus", 1, "repairHistoryStatusStr", "",
+                "accidentStatusStr", "", "structurePartStatusStr", "", "promiseStatusStr", "", "imgsStr", imageViews(eq), "agentName", str(eq.get("contacterName")),
                 "agentMobile", str(eq.get("contacterMobile")), "categoryId", str(eq.get("categoryId")),
                 "secondCategoryId", str(eq.getOrDefault("secondCategoryId", "")), "serialId", str(eq.getOrDefault("serialId", "")),
                 "serial", "", "category", category, "categoryName", category, "brandId", str(eq.get("brandId")),
@@ -140,7 +142,7 @@ final class Equipment {
                 "usedDesc", str(eq.get("desc")), "desc", str(eq.get("desc")), "remark", str(eq.get("desc")),
                 "gender", "先生", "genderId", 1, "lockEqImage", false, "licenseCardTime", str(eq.get("licenseCardTime")),
                 "travelMileage", str(eq.get("travelMileage")), "pumpVolume", str(eq.get("pumpVolume")),
-                "afterTaxPrice", "", "images", imageViews(eq), "origin", "国产", "condition", "良好",
+                "afterTaxPrice", "", "images", imageViews(eq), "origin", 1, "condition", "良好",
                 "application", "施工", "percent", 80, "inspectStatus", 0, "inspectStatusName", "未检测",
                 "level", 1, "levelName", "A", "cityManageName", "", "cityManageMobile", "",
                 "operateTime", updated, "createTime", lng(eq.get("createTime")),
@@ -180,13 +182,14 @@ final class Equipment {
                 String type = t.getKey();
                 if (type.equals("sort")) continue;
                 if (type.equals("more")) {
-                    for (String v : t.getValue()) keep &= more(e, v);
+                    for (String v : t.getValue()) keep &= more(c, e, v);
                     continue;
                 }
                 boolean any = false;
                 for (String v : t.getValue()) {
                     // the list sends a chosen model under "brand" too
-                    any |= same(e.get(type + "Id"), v) || type.equals("brand") && same(e.get("modelId"), v)
+                    any |= same(e.get(type + "Id"), v) || (type.equals("brand") || type.equals("model"))
+                            && (same(e.get("modelId"), v) || same(e.get("serialId"), v))
                             || type.equals("category") && same(e.get("secondCategoryId"), v);
                 }
                 keep &= any;
@@ -205,8 +208,14 @@ final class Equipment {
         return out;
     }
 
-    /** "More" filters: startPrice_N / endPrice_N (10k yuan), startTonnage_N / endTonnage_N. */
-    private static boolean more(Map<String, Object> e, String v) {
+    /** "More" filters: a filter value id of the dictionary, or startPrice_N / endPrice_N (10k yuan), startTonnage_N / endTonnage_N. */
+    private static boolean more(Ctx c, Map<String, Object> e, String v) {
+        Map<String, Object> f = find(Store.coll(dict(c), "filterValues"), "id", v);
+        if (f != null) {
+            String[] r = (str(f.get("range")) + " ").split("-");
+            double val = f.get("field").equals("age") ? Personal.year() - dbl(e.get("outDate")) : dbl(e.get(str(f.get("field"))));
+            return val >= dbl(r[0].trim()) && (r[1].trim().isEmpty() || val < dbl(r[1].trim()));
+        }
         String[] kv = v.split("_", 2);
         if (kv.length < 2) return true;
         double n;

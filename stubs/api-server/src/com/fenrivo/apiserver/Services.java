@@ -75,7 +75,8 @@ final class Services {
             for (Map<String, Object> b : dict(c, "brands")) {
                 List<Object> models = new ArrayList<>();
                 for (Map<String, Object> m : dict(c, "models")) {
-                    if (same(m.get("brandId"), b.get("id")) && same(m.get("categoryId"), cat.get("id"))) {
+                    if (same(m.get("brandId"), b.get("id"))
+                            && (same(m.get("categoryId"), cat.get("id")) || same(m.get("secondCategoryId"), cat.get("id")))) {
                         models.add(map("id", m.get("id"), "modelId", m.get("id"), "name", m.get("name"), "modelName", m.get("name")));
                     }
                 }
