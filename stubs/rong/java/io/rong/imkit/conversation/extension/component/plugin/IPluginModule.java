@@ -1,0 +1,20 @@
+// Stand-in for RongCloud IMKit's input bar plugin: an entry of the "+" panel.
+package io.rong.imkit.conversation.extension.component.plugin;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+
+import androidx.fragment.app.Fragment;
+
+import io.rong.imkit.conversation.extension.RongExtension;
+
+public interface IPluginModule {
+    Drawable obtainDrawable(Context context);
+
+    String obtainTitle(Context context);
+
+    void onClick(Fragment currentFragment, RongExtension extension, int index);
+
+    void onActivityResult(int requestCode, int resultCode, Intent data);
+}

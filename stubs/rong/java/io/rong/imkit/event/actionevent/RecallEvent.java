@@ -1,0 +1,5 @@
+// Stand-in for RongCloud IMKit's RecallEvent (media, download, recall and insert events don't occur in this stand-in).
+package io.rong.imkit.event.actionevent;
+
+public class RecallEvent {
+}
