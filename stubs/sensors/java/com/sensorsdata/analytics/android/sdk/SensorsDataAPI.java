@@ -18,9 +18,10 @@ public class SensorsDataAPI {
     private String mLoginId;
 
     private SensorsDataAPI(Context context, SAConfigOptions options) {
-        mPrefs = context.getApplicationContext().getSharedPreferences("sensors_stand_in", Context.MODE_PRIVATE);
+        mPrefs = context == null ? null
+                : context.getApplicationContext().getSharedPreferences("sensors_stand_in", Context.MODE_PRIVATE);
         mOptions = options;
-        mLoginId = mPrefs.getString("login_id", null);
+        mLoginId = mPrefs == null ? null : mPrefs.getString("login_id", null);
     }
 
     public static synchronized void startWithConfigOptions(Context context, SAConfigOptions options) {
@@ -36,9 +37,9 @@ public class SensorsDataAPI {
         return sInstance;
     }
 
-    /** The instance started before, or null when nothing started it yet. */
+    /** The instance started before; before the start, one that keeps nothing. */
     public static synchronized SensorsDataAPI sharedInstance() {
-        return sInstance;
+        return sInstance != null ? sInstance : new SensorsDataAPI(null, new SAConfigOptions(null));
     }
 
     public void enableDataCollect() {
