@@ -29,7 +29,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+
 import fenrivo.sdk.fragment.FragmentGroupActivity;
+import fenrivo.sdk.uiview.stickyheader.StickyHeaderListAdapter;
+import fenrivo.sdk.uiview.stickyheader.StickyHeaderListView;
+import fenrivo.sdk.uiview.tagcloud.TagBaseAdapter;
+import fenrivo.sdk.uiview.tagcloud.TagCloudLayout;
 import fenrivo.sdk.uiview.recycleview.FenrivoRecycleView;
 import fenrivo.sdk.uiview.recycleview.FenrivoRecycleViewBaseAdapter;
 import fenrivo.sdk.uiview.springview.container.AliFooter;
@@ -236,7 +243,6 @@ public class SdkTest {
         activity.setContentView(root);
         List<String> rows = new ArrayList<>();
         RowAdapter adapter = new RowAdapter(activity, rows);
-        final int[] clicked = {-1};
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(adapter);
         list.setEmptyView(empty);
@@ -250,5 +256,66 @@ public class SdkTest {
         assertEquals(View.GONE, empty.getVisibility());
         assertEquals(2, list.getChildCount());
         assertEquals("起重机", ((TextView) list.getChildAt(1)).getText().toString());
+    }
+
+    static class LetterAdapter extends ArrayAdapter<String> implements StickyHeaderListAdapter {
+        LetterAdapter(android.content.Context context, List<String> names) {
+            super(context, android.R.layout.simple_list_item_1, names);
+        }
+
+        @Override
+        public long getHeaderId(int position) {
+            return getItem(position).charAt(0);
+        }
+
+        @Override
+        public View getHeaderView(int position, View convertView, ViewGroup parent) {
+            TextView header = convertView != null ? (TextView) convertView : new TextView(parent.getContext());
+            header.setText(getItem(position).substring(0, 1));
+            return header;
+        }
+    }
+
+    @Test
+    public void stickyHeaderListShowsOneHeaderPerSectionAndKeepsPositions() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        StickyHeaderListView list = new StickyHeaderListView(activity);
+        list.setAdapter(new LetterAdapter(activity, Arrays.asList("A 卡特", "A 阿特拉斯", "B 宝马格", "B 博世")));
+        final Object[] clicked = {null};
+        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                clicked[0] = parent.getAdapter().getItem(position);
+            }
+        });
+        activity.setContentView(list);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(4, list.getChildCount());
+        boolean[] headerShown = new boolean[4];
+        for (int i = 0; i < 4; i++) {
+            headerShown[i] = ((ViewGroup) list.getChildAt(i)).getChildAt(0).getVisibility() == View.VISIBLE;
+        }
+        assertTrue(headerShown[0] && !headerShown[1] && headerShown[2] && !headerShown[3]);
+        list.performItemClick(list.getChildAt(2), 2, list.getItemIdAtPosition(2));
+        assertEquals("B 宝马格", clicked[0]);
+    }
+
+    @Test
+    public void tagCloudReportsTheTappedTag() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TagCloudLayout tags = new TagCloudLayout(activity);
+        final int[] tapped = {-1};
+        tags.setAdapter(new TagBaseAdapter(activity, new String[]{"快修", "保养", "配件"}));
+        tags.setItemClickListener(new TagCloudLayout.TagItemClickListener() {
+            @Override
+            public void itemClick(int position) {
+                tapped[0] = position;
+            }
+        });
+        assertEquals(3, tags.getChildCount());
+        assertEquals("配件", ((TextView) tags.getChildAt(2)).getText().toString());
+        tags.getChildAt(2).performClick();
+        assertEquals(2, tapped[0]);
     }
 }
