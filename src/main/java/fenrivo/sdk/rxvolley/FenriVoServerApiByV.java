@@ -1,6 +1,5 @@
 package fenrivo.sdk.rxvolley;
 
-import com.kymjs.rxvolley.RxVolley;
 import com.kymjs.rxvolley.client.HttpParams;
 
 import org.json.JSONException;
@@ -37,7 +36,7 @@ public class FenriVoServerApiByV {
     }
 
     protected int getHttpRequestType() {
-        return RxVolley.Method.GET;
+        return 1;
     }
 
     protected HttpParams getRequestParams() {

@@ -33,7 +33,7 @@ public class FenrivoRequestClient {
     public static void execute(FenriVoServerApiByV api, APIFinishCallback callback, ProgressListener progressListener) {
         new RxVolley.Builder()
                 .url(api.getUrl())
-                .httpMethod(api.getHttpRequestType())
+                .httpMethod(api.getHttpRequestType() == 2 ? RxVolley.Method.POST : RxVolley.Method.GET)
                 .params(api.getRequestParams())
                 .headers(api.getSystemHeader())
                 .timeout(api.getSocketTimeOut())

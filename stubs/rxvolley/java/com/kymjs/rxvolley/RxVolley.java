@@ -11,10 +11,9 @@ import java.util.Map;
 
 public final class RxVolley {
 
-    /** Request methods, the codes the API classes return from getHttpRequestType (1 GET, 2 POST). */
     public interface Method {
-        int GET = 1;
-        int POST = 2;
+        int GET = 0;
+        int POST = 1;
     }
 
     private static RequestQueue sRequestQueue;

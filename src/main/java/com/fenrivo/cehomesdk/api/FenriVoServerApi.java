@@ -2,7 +2,6 @@ package com.fenrivo.cehomesdk.api;
 
 import com.fenrivo.cehomesdk.http.PersistentCookieStore;
 import com.fenrivo.cehomesdk.http.RequestParams;
-import com.kymjs.rxvolley.RxVolley;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -59,7 +58,7 @@ public class FenriVoServerApi {
     }
 
     protected int getHttpRequestType() {
-        return RxVolley.Method.GET;
+        return 1;
     }
 
     /** 0: the call sends no session cookie; otherwise addCookie fills the store first. */

@@ -1,6 +1,5 @@
 package com.fenrivo.cehomesdk.vapi;
 
-import com.kymjs.rxvolley.RxVolley;
 import com.kymjs.rxvolley.client.HttpParams;
 
 import org.json.JSONException;
@@ -60,7 +59,7 @@ public class FenriVoServerApiByV {
     }
 
     protected int getMethod() {
-        return RxVolley.Method.GET;
+        return 1;
     }
 
     protected int getRequestMethod() {

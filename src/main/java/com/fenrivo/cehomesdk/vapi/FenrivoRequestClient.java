@@ -13,7 +13,7 @@ public class FenrivoRequestClient {
     public static void execute(FenriVoServerApiByV api, APIFinishCallback callback) {
         new RxVolley.Builder()
                 .url(api.getUrl())
-                .httpMethod(api.getRequestType())
+                .httpMethod(api.getRequestType() == 2 ? RxVolley.Method.POST : RxVolley.Method.GET)
                 .params(api.getRequestParams())
                 .timeout(api.getTimeout())
                 .retryCount(api.getRetryCount())
