@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.fenrivo.apiserver.ApiServer;
+import com.fenrivo.zalnevo.searchlist.api.EquipmentRecordResponseParser;
+import com.fenrivo.zalnevo.searchlist.api.EquipmentResponseParser;
+import com.zalnevo.generator.entity.EquipmentRecordListEntity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -14,12 +17,14 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The API stand-in as the app reaches it: https to the app's own host names (hosts file and trust store from the pom). */
+/**
+ * The API stand-in as the app reaches it: https to the app's own host names (hosts file and trust store from the pom),
+ * answers read by the app's list parsers.
+ */
 public class ApiServerTest {
     private static final String API = "https://api.server.example/api";
 
@@ -52,24 +57,24 @@ public class ApiServerTest {
         assertEquals(0, published.getInt("ret"));
         int eqId = published.getJSONObject("result").getInt("eqId");
 
-        JSONArray mine = call("/me/list/1", sign, "status", "pass").getJSONObject("result").getJSONArray("items");
-        assertEquals(eqId, mine.getJSONObject(0).getInt("eqId"));
-        JSONArray found = call("/equipment/elasticSearch", null, "keyword", "一手自用").getJSONObject("result").getJSONArray("items");
-        assertEquals(1, found.length());
-        assertEquals("17.5万", found.getJSONObject(0).getString("priceInfo"));
+        EquipmentResponseParser mine = new EquipmentResponseParser(call("/me/list/1", sign, "status", "pass"));
+        assertEquals(eqId, (int) mine.mListEntities.get(0).getEqId());
+        EquipmentRecordResponseParser found = new EquipmentRecordResponseParser(call("/equipment/elasticSearch", null,
+                "keyword", "一手自用"));
+        assertEquals(1, found.mTotal);
+        assertEquals("17.5万", found.mList.get(0).getPriceInfo());
     }
 
     @Test
     public void searchFiltersByBrandAndPages() throws Exception {
         String brand = "[{\"id\":\"1\",\"type\":\"brand\"}]";
-        JSONObject first = call("/equipment/elasticSearch", null, "page", "1", "condition", brand).getJSONObject("result");
-        JSONArray items = first.getJSONArray("items");
-        assertTrue(items.length() > 0);
-        for (int i = 0; i < items.length(); i++) assertEquals("三一", items.getJSONObject(i).getString("brand"));
-        int pages = (first.getInt("total") + 9) / 10;
-        JSONArray beyond = call("/equipment/elasticSearch", null, "page", "" + (pages + 1), "condition", brand)
-                .getJSONObject("result").getJSONArray("items");
-        assertEquals(0, beyond.length());
+        EquipmentRecordResponseParser first = new EquipmentRecordResponseParser(
+                call("/equipment/elasticSearch", null, "page", "1", "condition", brand));
+        assertTrue(first.mList.size() > 0);
+        for (EquipmentRecordListEntity e : first.mList) assertTrue(e.getEqTitle(), e.getEqTitle().contains("三一"));
+        int pages = (first.mTotal + 9) / 10;
+        assertEquals(0, new EquipmentRecordResponseParser(call("/equipment/elasticSearch", null,
+                "page", "" + (pages + 1), "condition", brand)).mList.size());
     }
 
     private static JSONObject call(String path, String sign, String... params) throws Exception {

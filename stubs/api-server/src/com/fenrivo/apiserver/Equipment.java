@@ -470,7 +470,7 @@ final class Equipment {
         });
         add("/user/totalPublish", c -> str(c.coll("equipment").size()));
         add("/app/getTotaSoldEqNum", c -> new Top().with("result", str(where(c.coll("equipment"),
-                e -> lng(e.get("status")) == SOLD).size())).with("MD5", "").with("url", ""));
+                e -> lng(e.get("status")) == SOLD).size())).with("MD5", Static.dictionaryMd5()).with("url", Static.DICTIONARY_URL));
         add("/app/eq/getBrandDate", c -> {
             Map<String, Object> m = need(Store.coll(dict(c), "models"), "id", c.p("modelId"), "型号");
             return map("startDate", m.getOrDefault("startYear", 2010), "endDate", m.getOrDefault("endYear", 2024));

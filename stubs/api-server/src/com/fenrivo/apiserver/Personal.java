@@ -80,7 +80,8 @@ final class Personal {
         return n;
     }
 
-    static Map<String, Object> intentionView(Ctx c, Map<String, Object> it) {
+    /** An intention as the list reads it (names under category/brand/model/province/city) or the detail (ids there). */
+    static Map<String, Object> intentionView(Ctx c, Map<String, Object> it, boolean detail) {
         Map<String, Object> v = map("intentionId", it.get("id"), "id", it.get("id"), "statusId", 1, "status", "跟进中",
                 "closeStatus", 0, "categoryId", it.get("categoryId"), "categoryName", Equipment.name(c, "categories", it.get("categoryId")),
                 "brandId", it.get("brandId"), "brandName", Equipment.name(c, "brands", it.get("brandId")),
@@ -97,9 +98,11 @@ final class Personal {
                 java.util.Collections.singletonList(map("id", 1, "type", "提交", "msg", "意向已提交", "opTime", it.get("time"))));
         Map<String, Object> city = Equipment.city(c, it.get("cityId"));
         v.put("cityName", city == null ? "" : city.get("name"));
+        if (detail) return v;
         v.put("category", v.get("categoryName"));
         v.put("brand", v.get("brandName"));
         v.put("model", v.get("modelName"));
+        v.put("province", v.get("provinceName"));
         v.put("city", v.get("cityName"));
         return v;
     }
@@ -119,7 +122,7 @@ final class Personal {
         Map<String, Object> e = find(c.coll("equipment"), "eqId", o.get("eqId"));
         Map<String, Object> ev = e == null ? map() : Equipment.view(c, e);
         Map<String, Object> v = new java.util.LinkedHashMap<>(ev);
-        v.putAll(map("id", o.get("id"), "orderId", o.get("id"), "orderNo", str(o.get("orderNo")), "dealStatus", str(o.get("dealStatus")),
+        v.putAll(map("id", o.get("id"), "orderId", o.get("id"), "orderNo", lng(o.get("orderNo")), "dealStatus", str(o.get("dealStatus")),
                 "dealStatusId", lng(o.get("dealStatusId")), "dealAmount", lng(o.get("dealAmount")), "preAmount", lng(o.get("preAmount")),
                 "finalAmount", lng(o.get("dealAmount")) - lng(o.get("preAmount")), "dealTime", lng(o.get("time")),
                 "amountStatusId", 1, "amountStatus", "已付定金", "createTime", lng(o.get("time")), "equipment", ev));
@@ -341,8 +344,8 @@ final class Personal {
             saveIntention(c, it);
             return "";
         });
-        add("/intention/list/*", c -> page(c, mineNewest(c, "intentions"), it -> intentionView(c, it)));
-        add("/intention/info/*", c -> intentionView(c, need(c.coll("intentions"), "id", c.arg(0), "意向")));
+        add("/intention/list/*", c -> page(c, mineNewest(c, "intentions"), it -> intentionView(c, it, false)));
+        add("/intention/info/*", c -> intentionView(c, need(c.coll("intentions"), "id", c.arg(0), "意向"), true));
         add("/buy/list/*", c -> page(c, where(mineNewest(c, "orders"), o -> same(o.get("type"), "buy")), o -> orderView(c, o)));
         add("/sell/list/*", c -> page(c, where(mineNewest(c, "orders"), o -> same(o.get("type"), "sell")), o -> orderView(c, o)));
         add("/buy/info/*|/sell/info/*", c -> orderView(c, need(c.coll("orders"), "id", c.arg(0), "订单")));
@@ -366,7 +369,7 @@ final class Personal {
                     || same(it.get("categoryId"), c.p("categoryId"))) && (c.p("brandId").isEmpty() || same(it.get("brandId"), c.p("brandId")))
                     && (c.p("provinceId").isEmpty() || same(it.get("provinceId"), c.p("provinceId"))));
             return page(c, rows, it -> {
-                Map<String, Object> v = intentionView(c, it);
+                Map<String, Object> v = intentionView(c, it, false);
                 String m = str(it.get("mobile"));
                 v.put("mobile", m.length() == 11 ? m.substring(0, 3) + "****" + m.substring(7) : m);
                 v.put("title", "求购" + v.get("brandName") + v.get("modelName") + v.get("categoryName"));
@@ -407,8 +410,13 @@ final class Personal {
         add("/personal/comment/add", c -> {
             need(c.coll("purchaseViews"), "id", c.p("purchaseViewId"), "看车记录");
             if (c.pn("score", 0) <= 0) throw new Fail(400021, "请选择评分");
+            // items: the chosen tags, a JSON array or a comma list
+            String text = c.p("items").trim();
+            List<Object> items = new ArrayList<>();
+            if (text.startsWith("[")) items.addAll((List<?>) Json.parse(text));
+            else for (String t : text.split(",")) if (!t.trim().isEmpty()) items.add(t.trim());
             c.coll("comments").add(map("purchaseViewId", c.pn("purchaseViewId", 0), "score", c.pn("score", 0),
-                    "items", c.p("items"), "remark", c.p("remark"), "time", System.currentTimeMillis()));
+                    "items", items, "remark", c.p("remark"), "time", System.currentTimeMillis()));
             return "";
         });
         add("/serviceEvaluation/page", c -> page(c, where(c.coll("serviceEvaluations"),
@@ -430,6 +438,7 @@ final class Personal {
             e.put("comment", c.p("comment"));
             e.put("tags", c.p("tags"));
             e.put("commentTime", Routes.time(System.currentTimeMillis()));
+            e.put("nps", c.p("npsStar"));
             return "";
         });
         add("/manager/getServiceEvaluationRank", c -> {

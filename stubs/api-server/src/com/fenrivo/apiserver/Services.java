@@ -172,7 +172,11 @@ final class Services {
         add("/app/androidHotRepair", c -> "");
         add("/label/show", c -> obj(c, "labels"));
         add("/switch/testArea", c -> obj(c, "switches"));
-        add("/login/advertisement", c -> c.coll("ads"));
+        // the start-up ad HomeActivity shows (api.InfoApiAdvertisement reads one object)
+        add("/login/advertisement", c -> {
+            for (Map<String, Object> ad : c.coll("ads")) if (lng(ad.get("endTime")) > System.currentTimeMillis()) return ad;
+            return new Top();
+        });
         add("/home/focusImg", c -> obj(c, "focusImg"));
         add("/home/listRecentSell", c -> {
             List<Object> out = new ArrayList<>();
@@ -202,7 +206,7 @@ final class Services {
         });
         add("/dict/updateClear", c -> map("isClearData", false, "isUpdateDB", false, "isEvaluatePriceUpdate",
                 !c.p("evaluatePriceDictMd5").equals("seed-1"), "isFaultCodeUpdate", !c.p("faultCodeDictsMd5").equals("seed-1"),
-                "isYearQueryUpdate", !c.p("yearQueryDictsMd5").equals("seed-1"), "appDBUrl", ""));
+                "isYearQueryUpdate", !c.p("yearQueryDictsMd5").equals("seed-1"), "appDBUrl", Static.DICTIONARY_URL));
         add("/evaluatePrice/dict/all", c -> {
             List<Object> bm = new ArrayList<>();
             for (Object o : categoriesWithBrands(c)) {

@@ -4,17 +4,49 @@ package com.fenrivo.apiserver;
 import com.fenrivo.apiserver.ApiServer.Reply;
 import com.fenrivo.apiserver.ApiServer.Req;
 
+import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.Map;
 
 final class Static {
+    /** The dictionary database the app keeps (res/raw/target); the app appends a version to this URL. */
+    static final String DICTIONARY_URL = "https://upimg.equipmall.example/static/data-db/data.db?client=2&version=";
+
     private Static() {
+    }
+
+    static File dictionary() {
+        return new File(System.getProperty("apiserver.dictionary", "src/main/res/raw/target"));
+    }
+
+    /** Hex MD5 of the dictionary database ("" without one), compared by the app with its own copy's. */
+    static String dictionaryMd5() {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(Files.readAllBytes(dictionary().toPath()))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (IOException | NoSuchAlgorithmException e) {
+            return "";
+        }
     }
 
     @SuppressWarnings("unchecked")
     static Reply serve(Map<String, Object> db, Req r) {
         String path = r.path;
         String pic = path.replaceAll("!.*$", "");
+        if (path.equals("/static/data-db/data.db") && dictionary().isFile()) {
+            try {
+                return Reply.file(dictionary(), "application/octet-stream");
+            } catch (IOException e) {
+                return Reply.json(500, "{\"ret\":500,\"msg\":\"dictionary unreadable\"}");
+            }
+        }
         if (r.method.equals("POST") && !r.files.isEmpty() && (r.host.contains("upyun") || !r.p("policy").isEmpty())) {
             return Reply.json(200, Json.write(Services.upyun(db, r)));
         }
