@@ -1,6 +1,7 @@
 package fenrivo.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +34,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
 import fenrivo.sdk.fragment.FragmentGroupActivity;
+import fenrivo.sdk.fragment.FragmentWithStatus;
 import fenrivo.sdk.uiview.stickyheader.StickyHeaderListAdapter;
 import fenrivo.sdk.uiview.stickyheader.StickyHeaderListView;
 import fenrivo.sdk.uiview.tagcloud.TagBaseAdapter;
@@ -317,5 +319,44 @@ public class SdkTest {
         assertEquals("配件", ((TextView) tags.getChildAt(2)).getText().toString());
         tags.getChildAt(2).performClick();
         assertEquals(2, tapped[0]);
+    }
+
+    public static class StatusPage extends FragmentWithStatus {
+        boolean initedAtResume;
+        boolean visibleAtResume;
+
+        @Override
+        public View onCreateView(android.view.LayoutInflater inflater, ViewGroup container, Bundle state) {
+            return new TextView(getContext());
+        }
+
+        @Override
+        public void onResume() {
+            super.onResume();
+            initedAtResume = isInited;
+            visibleAtResume = isVisible;
+        }
+
+        boolean visible() {
+            return isVisible;
+        }
+    }
+
+    /** Pages reload in onResume only once their view is built, and react to events only while shown. */
+    @Test
+    public void fragmentWithStatusTracksInitedAndVisible() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FrameLayout root = new FrameLayout(activity);
+        root.setId(3);
+        activity.setContentView(root);
+        StatusPage page = new StatusPage();
+        activity.getSupportFragmentManager().beginTransaction().add(3, page).commitNow();
+        assertTrue(page.initedAtResume);
+        assertTrue(page.visibleAtResume);
+
+        activity.getSupportFragmentManager().beginTransaction().hide(page).commitNow();
+        assertFalse(page.visible());
+        activity.getSupportFragmentManager().beginTransaction().show(page).commitNow();
+        assertTrue(page.visible());
     }
 }
