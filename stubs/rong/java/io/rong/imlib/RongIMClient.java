@@ -25,7 +25,6 @@ public class RongIMClient {
     /** Local store per user id. */
     private final Map<String, Store> mStores = new HashMap<>();
     private String mCurrentUserId;
-    private ConnectionStatusListener.ConnectionStatus mStatus = ConnectionStatusListener.ConnectionStatus.UNCONNECTED;
 
     private static class Store {
         final Map<String, Conversation> conversations = new LinkedHashMap<>();
@@ -80,18 +79,9 @@ public class RongIMClient {
     }
 
     private void setStatus(ConnectionStatusListener.ConnectionStatus status) {
-        mStatus = status;
         if (sStatusListener != null) {
             sStatusListener.onChanged(status);
         }
-    }
-
-    public ConnectionStatusListener.ConnectionStatus getCurrentConnectionStatus() {
-        return mStatus;
-    }
-
-    public String getCurrentUserId() {
-        return mCurrentUserId;
     }
 
     /** Difference between server and local clock: the local clock is the only one here. */

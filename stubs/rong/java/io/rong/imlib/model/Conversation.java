@@ -37,7 +37,6 @@ public class Conversation {
     private boolean top;
     private ConversationNotificationStatus notificationStatus = ConversationNotificationStatus.NOTIFY;
     private MessageContent latestMessage;
-    private int latestMessageId;
     private long sentTime;
     private int unreadMessageCount;
 
@@ -74,10 +73,6 @@ public class Conversation {
         return latestMessage;
     }
 
-    public int getLatestMessageId() {
-        return latestMessageId;
-    }
-
     public long getSentTime() {
         return sentTime;
     }
@@ -93,7 +88,6 @@ public class Conversation {
     /** Makes message the latest one shown for this conversation. */
     public void setLatestMessage(Message message) {
         this.latestMessage = message == null ? null : message.getContent();
-        this.latestMessageId = message == null ? 0 : message.getMessageId();
         this.sentTime = message == null ? 0 : message.getSentTime();
     }
 }

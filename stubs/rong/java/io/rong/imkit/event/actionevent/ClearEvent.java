@@ -11,12 +11,4 @@ public class ClearEvent {
         this.conversationType = conversationType;
         this.targetId = targetId;
     }
-
-    public Conversation.ConversationType getConversationType() {
-        return conversationType;
-    }
-
-    public String getTargetId() {
-        return targetId;
-    }
 }

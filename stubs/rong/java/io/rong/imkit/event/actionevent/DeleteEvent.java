@@ -13,8 +13,4 @@ public class DeleteEvent {
         this.targetId = targetId;
         this.messageIds = messageIds;
     }
-
-    public int[] getMessageIds() {
-        return messageIds;
-    }
 }

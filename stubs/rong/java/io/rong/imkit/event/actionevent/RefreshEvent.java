@@ -11,8 +11,4 @@ public class RefreshEvent {
         this.conversationType = conversationType;
         this.targetId = targetId;
     }
-
-    public String getTargetId() {
-        return targetId;
-    }
 }

@@ -12,12 +12,4 @@ public class SendEvent {
         this.event = event;
         this.message = message;
     }
-
-    public int getEvent() {
-        return event;
-    }
-
-    public Message getMessage() {
-        return message;
-    }
 }
