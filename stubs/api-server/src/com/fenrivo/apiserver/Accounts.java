@@ -60,7 +60,12 @@ final class Accounts {
     /** A new session sign for the user, returned in the UserEntity view. */
     static Map<String, Object> signIn(Ctx c, Map<String, Object> u) {
         if (Boolean.TRUE.equals(u.get("cancelled"))) throw new Fail(400007, "该账号已注销");
-        u.put("sign", UUID.randomUUID().toString().replace("-", ""));
+        String sign = UUID.randomUUID().toString().replace("-", "");
+        u.put("sign", sign);
+        // several devices (or test classes) may hold sessions of one user
+        List<Map<String, Object>> signs = Store.coll(u, "signs");
+        signs.add(map("sign", sign));
+        if (signs.size() > 20) signs.remove(0);
         return view(c, u);
     }
 
@@ -103,7 +108,7 @@ final class Accounts {
         });
         add("/user/logout", c -> {
             Map<String, Object> u = c.user();
-            if (u != null) u.remove("sign");
+            if (u != null) Store.coll(u, "signs").removeIf(x -> same(x.get("sign"), c.sign()));
             return "";
         });
         add("/user/sendcode|/user/security/sendVerifyCode|/user/register/sendcode|/user/resetpwd/sendcode",
@@ -120,7 +125,8 @@ final class Accounts {
         add("/register|/user/register", c -> {
             String mobile = c.p("mobile"), pw = plain(c.p("password"));
             Routes.checkCode(c, mobile, c.p("code", "mobileCheckCode"));
-            if (byMobile(c, mobile) != null) throw new Fail(400003, "该手机号已注册");
+            Map<String, Object> known = byMobile(c, mobile);
+            if (known != null && !str(known.get("password")).isEmpty()) throw new Fail(400003, "该手机号已注册");
             if (pw.length() < 6) throw new Fail(400004, "密码至少6位");
             Map<String, Object> u = byMobileOrNew(c, mobile);
             u.put("password", pw);
@@ -183,7 +189,7 @@ final class Accounts {
         add("/app/cancellationUser", c -> {
             Map<String, Object> u = c.me();
             u.put("cancelled", true);
-            u.remove("sign");
+            Store.coll(u, "signs").clear();
             return "";
         });
         add("/app/customerCancelFlag", c -> "true");

@@ -32,8 +32,10 @@ final class Personal {
 
     /** Rows of a per-user list (favorites, browse, ...) newest first, as machines with the row's extra keys. */
     static List<Map<String, Object>> mineNewest(Ctx c, String coll) {
-        Object me = c.meId();
-        List<Map<String, Object>> rows = where(c.coll(coll), m -> same(m.get("userId"), me));
+        Map<String, Object> u = c.me();
+        // rows left before signing up (bargains, enquiries) belong to the mobile they carry
+        List<Map<String, Object>> rows = where(c.coll(coll), m -> same(m.get("userId"), u.get("id"))
+                || str(m.get("userId")).isEmpty() && same(m.get("mobile"), u.get("mobile")));
         rows.sort((a, b) -> Long.compare(lng(b.get("time")), lng(a.get("time"))));
         return rows;
     }
@@ -190,9 +192,9 @@ final class Personal {
             if (expect <= 0) throw new Fail(400014, "请输入您的期望价格");
             if (expect >= dbl(e.get("price"))) throw new Fail(400015, "期望价格需低于售价");
             Routes.checkCode(c, c.p("mobile"), c.p("validCode"));
-            Map<String, Object> u = Accounts.byMobileOrNew(c, c.p("mobile"));
+            Map<String, Object> u = c.user() != null ? c.user() : Accounts.byMobile(c, c.p("mobile"));
             List<Map<String, Object>> rows = c.coll("bargains");
-            rows.add(map("id", nextId(rows, "id", 0), "userId", u.get("id"), "eqId", e.get("eqId"), "mobile", c.p("mobile"),
+            rows.add(map("id", nextId(rows, "id", 0), "userId", u == null ? "" : u.get("id"), "eqId", e.get("eqId"), "mobile", c.p("mobile"),
                     "expectPrice", expect, "originalPrice", e.get("price"), "time", System.currentTimeMillis()));
             return "";
         });
@@ -374,6 +376,13 @@ final class Personal {
                 v.put("mobile", m.length() == 11 ? m.substring(0, 3) + "****" + m.substring(7) : m);
                 v.put("title", "求购" + v.get("brandName") + v.get("modelName") + v.get("categoryName"));
                 v.put("createTimeStr", Routes.time(lng(it.get("time"))));
+                Map<String, Object> owner = find(c.coll("users"), "id", it.get("userId"));
+                v.putAll(map("businessType", 1, "label", "求购", "remarks", str(it.get("remark")), "vipStoreId", 0,
+                        "equipmentId", 0, "name", owner == null ? "" : owner.get("nickName"), "ownId", str(it.get("userId")),
+                        "onSaleEqNum", where(c.coll("equipment"), e -> same(e.get("ownerId"), it.get("userId"))
+                                && lng(e.get("status")) == Equipment.ON_SALE).size(),
+                        "updateTime", Routes.time(lng(it.get("time"))), "cityNames", v.get("cityName"), "firstImgUrl", "",
+                        "pictureUrl", owner == null ? "" : Accounts.avatar(owner)));
                 return v;
             });
         });
@@ -443,7 +452,11 @@ final class Personal {
         });
         add("/manager/getServiceEvaluationRank", c -> {
             Map<String, Object> m = need(c.coll("managers"), "id", c.p("empId"), "经理");
-            return map("empId", m.get("id"), "name", m.get("name"), "score", m.getOrDefault("score", 0), "rank", m.getOrDefault("rank", 1));
+            int all = c.coll("managers").size();
+            long rank = lng(m.getOrDefault("rank", 1));
+            return map("empId", m.get("id"), "toUserId", m.get("id"), "name", m.get("name"), "score", m.getOrDefault("score", 0),
+                    "rank", rank, "allRank", all, "rankPercentage", str(Math.round(100.0 * (all - rank + 1) / all)) + "%",
+                    "serviceModel", str(m.get("identify")), "rankItems", new ArrayList<>());
         });
     }
 

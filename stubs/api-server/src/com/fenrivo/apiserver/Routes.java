@@ -151,15 +151,23 @@ final class Routes {
             return Store.coll(db, name);
         }
 
-        /** The user the request's sign or sessionId header, sessionId param or sessionid cookie names, or null. */
-        Map<String, Object> user() {
+        /** The session the request carries: sign or sessionId header, sessionId param or sessionid cookie. */
+        String sign() {
             String sign = r.headers.getOrDefault("sign", r.headers.getOrDefault("sessionid", ""));
             if (sign.isEmpty()) sign = p("sessionId", "sign");
             String cookie = r.headers.getOrDefault("cookie", "");
             int i = cookie.indexOf("sessionid=");
             if (sign.isEmpty() && i >= 0) sign = cookie.substring(i + 10).split(";")[0].trim();
+            return sign;
+        }
+
+        /** The user whose session the request carries, or null. */
+        Map<String, Object> user() {
+            String sign = sign();
             if (sign.isEmpty()) return null;
-            for (Map<String, Object> u : coll("users")) if (sign.equals(u.get("sign"))) return u;
+            for (Map<String, Object> u : coll("users")) {
+                if (find(Store.coll(u, "signs"), "sign", sign) != null) return u;
+            }
             return null;
         }
 

@@ -187,7 +187,14 @@ final class Services {
         });
         add("/home/listHotWords/v5100", c -> map("items", c.coll("virtualData")));
         add("/home/indexDynamicIcon", c -> obj(c, "configs").get("nativeIndexConfiguration_default.json"));
-        add("/app/listExpert", c -> where(c.coll("managers"), m -> c.p("provinceId").isEmpty() || same(m.get("provinceId"), c.p("provinceId"))));
+        add("/app/listExpert", c -> Routes.views(where(c.coll("managers"), m -> c.p("provinceId").isEmpty()
+                || same(m.get("provinceId"), c.p("provinceId"))), m -> {
+            Map<String, Object> v = new java.util.LinkedHashMap<>(m);
+            v.put("avatar", IMG + "/person/" + m.get("id") + ".png");
+            v.put("serviceModel", str(m.get("identify")));
+            v.put("workMobile", m.get("mobile"));
+            return v;
+        }));
         add("/app/eq/insurance.json", c -> c.coll("insurance"));
         add("/me/findTemplateContainImg", c -> c.coll("photoTemplates"));
 
