@@ -76,7 +76,7 @@ public abstract class  BasicCloudTagEqListFragment extends BasicFilterEqListFrag
     protected void subscribeFilterBus(){
         adapter.setTagItemClickListener(new TagCloudLayout.TagItemClickListener2() {
             @Override
-            public void a(int position, View view) {
+            public void itemClick(int position, View view) {
                 // Clicks outside 0..size-1 are ignored, so an empty tag list makes every click a
                 // no-op.
                 if (position >= 0 && position <= tagEntities.size() - 1) {

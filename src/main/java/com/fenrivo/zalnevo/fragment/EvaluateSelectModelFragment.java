@@ -132,9 +132,9 @@ public class EvaluateSelectModelFragment extends Fragment implements View.OnTouc
     }
 
     private void setAdapterClickListener(){
-        adapter.a(new ZalneVoRecycleViewBaseAdapter.OnItemClickListener<EvaluateModelEntity>() {
+        adapter.setOnItemClickListener(new ZalneVoRecycleViewBaseAdapter.OnItemClickListener<EvaluateModelEntity>() {
             @Override
-            public void a(View v, int position, EvaluateModelEntity data) {
+            public void onItemClick(View v, int position, EvaluateModelEntity data) {
                 // The model id arrives as a string, so "12" becomes 12. The same int goes to the
                 // adapter and to onModelSelected.
                 int modelId = Integer.parseInt(data.getMid());
@@ -153,7 +153,7 @@ public class EvaluateSelectModelFragment extends Fragment implements View.OnTouc
         model.setId(id);
         model.setName(name);
 
-        FenrivoBus.a().a(BUS_SELECT_MODEL_TAG, model);
+        FenrivoBus.getDefault().post(BUS_SELECT_MODEL_TAG, model);
 
         Observable.timer(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
@@ -192,7 +192,7 @@ public class EvaluateSelectModelFragment extends Fragment implements View.OnTouc
      */
     @OnClick(R.id.tv_back)
     public void onBackClick() {
-        FenrivoBus.a().a("busBack", getClass().getSimpleName());
+        FenrivoBus.getDefault().post("busBack", getClass().getSimpleName());
     }
 
     @Override

@@ -119,9 +119,9 @@ public class EvaluateSelectWorkAreaFragment extends Fragment implements View.OnT
     }
 
     private void setAdapterClickListener(){
-        adapter.a(new ZalneVoRecycleViewBaseAdapter.OnItemClickListener<EvaluatePriceProvinceDictEntity>() {
+        adapter.setOnItemClickListener(new ZalneVoRecycleViewBaseAdapter.OnItemClickListener<EvaluatePriceProvinceDictEntity>() {
             @Override
-            public void a(View v, int position, EvaluatePriceProvinceDictEntity data) {
+            public void onItemClick(View v, int position, EvaluatePriceProvinceDictEntity data) {
                 // The province id comes in as a string, so "11" becomes 11. That value is both
                 // sent to the adapter and published.
                 int provinceId = Integer.parseInt(data.getPid());
@@ -152,7 +152,7 @@ public class EvaluateSelectWorkAreaFragment extends Fragment implements View.OnT
         KeyValueParcelable pair = new KeyValueParcelable();
         pair.setKey(provinceId);
         pair.setValue(provinceName);
-        FenrivoBus.a().a(BUS_SELECT_WORK_AREA_TAG, pair);
+        FenrivoBus.getDefault().post(BUS_SELECT_WORK_AREA_TAG, pair);
 
         Observable.timer(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
@@ -185,7 +185,7 @@ public class EvaluateSelectWorkAreaFragment extends Fragment implements View.OnT
     }
     @OnClick(R.id.tv_back)
     public void onBackClick() {
-        FenrivoBus.a().a("busBack", getClass().getSimpleName());
+        FenrivoBus.getDefault().post("busBack", getClass().getSimpleName());
     }
 
     @Override

@@ -65,40 +65,40 @@ public class FeedBackFragment extends Fragment implements View.OnClickListener{
 
         // Checks run in this order: login, feedback text, phone present, phone format. Only the
         // first failing check shows a toast.
-        if (!ZalneVoGlobal.a().f()){
-            MyToast.a(getActivity(),getResources().getString(R.string.not_input_login), Toast.LENGTH_SHORT).show();
+        if (!ZalneVoGlobal.getInstance().isLoggedIn()){
+            MyToast.makeToast(getActivity(),getResources().getString(R.string.not_input_login), Toast.LENGTH_SHORT).show();
         } else{
             String phone = phoneEditText.getText().toString();
             String feedBack = feedbackEditText.getText().toString();
 
             if (TextUtils.isEmpty(feedBack)){
-                MyToast.a(getActivity(), R.string.feedback_not_input, Toast.LENGTH_SHORT).show();
+                MyToast.makeToast(getActivity(), R.string.feedback_not_input, Toast.LENGTH_SHORT).show();
             } else if (TextUtils.isEmpty(phone)){
-                MyToast.a(getActivity(), R.string.feedback_not_mobile, Toast.LENGTH_SHORT).show();
+                MyToast.makeToast(getActivity(), R.string.feedback_not_mobile, Toast.LENGTH_SHORT).show();
             } else {
-                if (!StringUtil.a(phone)){
-                    MyToast.a(getActivity(),getResources().getString(R.string.error_mobile_format), Toast.LENGTH_SHORT).show();
+                if (!StringUtil.isMobilePhone(phone)){
+                    MyToast.makeToast(getActivity(),getResources().getString(R.string.error_mobile_format), Toast.LENGTH_SHORT).show();
                 }else {
                     showProgress();
                     // The user id and session id are read from the global user object at the
                     // moment of submitting.
-                    ZalneVoHttpClient.a(new UserApiFeedback(phone, feedBack, ZalneVoGlobal.a().g().getuId(), ZalneVoGlobal.a().g().getSessionId()), new APIFinishCallback() {
+                    ZalneVoHttpClient.send(new UserApiFeedback(phone, feedBack, ZalneVoGlobal.getInstance().getUser().getuId(), ZalneVoGlobal.getInstance().getUser().getSessionId()), new APIFinishCallback() {
                         @Override
-                        public void a(FenrivoBasicResponse result) {
+                        public void OnRemoteApiFinish(FenrivoBasicResponse result) {
                             // The callback can arrive after the screen has gone. In that case it
                             // returns without touching the dialog or showing toasts.
                             if (getActivity() == null || getActivity().isFinishing()) {
                                 return;
                             }
                             dismissProgress();
-                            // When result.b is 0, the screen finishes after a success toast. Any
-                            // other value shows result.c and keeps the input so the user can try
+                            // When result.mStatus is 0, the screen finishes after a success toast. Any
+                            // other value shows result.mMsg and keeps the input so the user can try
                             // again.
-                            if (result.b == 0) {
-                                MyToast.a(getActivity(), R.string.feedback_send_success, Toast.LENGTH_SHORT).show();
+                            if (result.mStatus == 0) {
+                                MyToast.makeToast(getActivity(), R.string.feedback_send_success, Toast.LENGTH_SHORT).show();
                                 getActivity().finish();
                             } else {
-                                MyToast.a(getActivity(), result.c, Toast.LENGTH_SHORT).show();
+                                MyToast.makeToast(getActivity(), result.mMsg, Toast.LENGTH_SHORT).show();
                             }
                         }
                     });

@@ -172,7 +172,7 @@ public class BargainDialog extends BottomBaseDialog<BargainDialog> implements Vi
         switch (v.getId()) {
             case R.id.iv_close:
                 MobclickAgent.onEvent(mContext, "BaigainBtnClose");
-                PhoneInfo.a(mContext, phoneInput);
+                PhoneInfo.hideSoftInputMode(mContext, phoneInput);
                 this.dismiss();
                 break;
 
@@ -238,19 +238,19 @@ public class BargainDialog extends BottomBaseDialog<BargainDialog> implements Vi
         // present and not finishing. The early return leaves it as it is.
         ZalneVoHttpClient.send(new InfoApiSendCode(phoneNum, 3), new APIFinishCallback() {
             @Override
-            public void a(FenrivoBasicResponse response) {
+            public void OnRemoteApiFinish(FenrivoBasicResponse response) {
                 if (activity==null||activity.isFinishing()) {//必须要判断activity是不是null和是不是isFinishing()
                     return;
                 }
                 dismissProgress();
-                // Zero in b starts the countdown and shows the success toast. Any other value
-                // shows c as the toast text.
-                if (response.b == 0) {
+                // Zero in mStatus starts the countdown and shows the success toast. Any other value
+                // shows mMsg as the toast text.
+                if (response.mStatus == 0) {
                     handler.sendEmptyMessage(1);
                     MyToast.makeToast(activity, R.string.send_verification_code_success, Toast.LENGTH_SHORT).show();
                 } else {
 
-                    MyToast.makeToast(activity, response.c, Toast.LENGTH_SHORT).show();
+                    MyToast.makeToast(activity, response.mMsg, Toast.LENGTH_SHORT).show();
                 }
 
             }

@@ -98,7 +98,7 @@ public class CallCenterBottomDialog extends CenterBaseDialog<CallCenterBottomDia
         // rethrown.
         if (TextUtils.isEmpty(phoneInput.getText().toString())) {
             Observable.timer(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                    .subscribe(aLong -> PhoneInfo.a(phoneInput), Throwable::printStackTrace);
+                    .subscribe(aLong -> PhoneInfo.showSoftInputMode(phoneInput), Throwable::printStackTrace);
         }
     }
 

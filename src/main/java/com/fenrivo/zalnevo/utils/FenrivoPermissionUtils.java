@@ -20,7 +20,7 @@ public class FenrivoPermissionUtils {
                 .subscribe(isGranted -> {
                     if (isGranted) {
                         // The call intent is started only after CALL_PHONE is granted.
-                        activity.startActivity(IntentUtils.b(phone));
+                        activity.startActivity(IntentUtils.getCallItent(phone));
                     } else {
                         MyToast.makeToast(activity, "请在应用设置中打开拨打电话权限", Toast.LENGTH_SHORT).show();
                     }
