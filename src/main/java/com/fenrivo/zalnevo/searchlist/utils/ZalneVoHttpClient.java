@@ -6,7 +6,7 @@ import fenrivo.sdk.rxvolley.APIFinishCallback;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import fenrivo.sdk.rxvolley.FenrivoRequestClient;
 
-import com.fenrivo.zalnevo.common.api.ZalneVoServerByVoApi;
+import com.fenrivo.zalnevo.searchlist.api.ZalneVoServerByVoApi;
 import com.fenrivo.zalnevo.common.constants.ZalneVoGlobal;
 import com.fenrivo.zalnevo.searchlist.api.UserApiGetSession;
 import com.kymjs.rxvolley.RxVolley;
