@@ -80,7 +80,7 @@ final class Accounts {
         List<Map<String, Object>> users = c.coll("users");
         u = map("id", Routes.nextId(users, "id", 1000), "mobile", mobile, "userName", mobile,
                 "nickName", "用户" + mobile.substring(Math.max(0, mobile.length() - 4)), "password", "",
-                "created", System.currentTimeMillis(), "points", 0, "gender", 1, "roleType", "1");
+                "created", Routes.now(), "points", 0, "gender", 1, "roleType", "1");
         users.add(u);
         return u;
     }

@@ -108,7 +108,7 @@ final class Equipment {
                 "priceInfo", priceInfo(eq), "detailUrl", detail, "httpUrl", detail,
                 "updateTimeInfo", Routes.day(updated), "updateTimeStr", Routes.day(updated),
                 "showSold", status == SOLD, "showVideo", false, "showFixedPrice", false,
-                "showNewUpload", System.currentTimeMillis() - lng(eq.get("createTime")) < 3 * 86400000L,
+                "showNewUpload", Routes.now() - lng(eq.get("createTime")) < 3 * 86400000L,
                 "reducedPriceStr", before > price ? "降" + str(Math.round((before - price) * 10) / 10.0) + "万" : "",
                 "showInspect", Boolean.TRUE.equals(eq.get("inspect")), "showQuality", Boolean.TRUE.equals(eq.get("quality")),
                 "showSelfSupport", false, "showRetreat", false, "showExclusive", false, "showDealer", false,
@@ -264,7 +264,7 @@ final class Equipment {
             for (String n : names.split("[,;]")) if (!n.trim().isEmpty()) imgs.add(n.trim());
             eq.put("images", imgs);
         }
-        eq.put("updateTime", System.currentTimeMillis());
+        eq.put("updateTime", Routes.now());
     }
 
     /** A machine the user publishes: it is on sale at once and shows in the lists and in "my machines". */
@@ -272,7 +272,7 @@ final class Equipment {
         Map<String, Object> u = c.me();
         List<Map<String, Object>> all = c.coll("equipment");
         Map<String, Object> eq = map("eqId", Routes.nextId(all, "eqId", 10000), "ownerId", u.get("id"),
-                "status", ON_SALE, "createTime", System.currentTimeMillis(), "visitCnt", 0,
+                "status", ON_SALE, "createTime", Routes.now(), "visitCnt", 0,
                 "contacterName", u.get("nickName"), "contacterMobile", u.get("mobile"));
         fill(c, eq);
         for (String k : new String[]{"categoryId", "brandId", "modelId", "price", "provinceId", "cityId"}) {
@@ -412,13 +412,13 @@ final class Equipment {
         add("/sold/*|/personal/ueedit/*/sold/*", c -> {
             Map<String, Object> eq = mine(c, c.arg(0));
             eq.put("status", c.args.size() > 1 && c.arg(1).equals("0") ? ON_SALE : SOLD);
-            eq.put("updateTime", System.currentTimeMillis());
+            eq.put("updateTime", Routes.now());
             return "";
         });
         add("/equipment/refresh/*", c -> {
             Map<String, Object> eq = mine(c, c.arg(0));
-            if (System.currentTimeMillis() - lng(eq.get("updateTime")) < 60000) throw new Fail(400013, "刷新太频繁，请稍后再试");
-            eq.put("updateTime", System.currentTimeMillis());
+            if (Routes.now() - lng(eq.get("updateTime")) < 60000) throw new Fail(400013, "刷新太频繁，请稍后再试");
+            eq.put("updateTime", Routes.now());
             return "";
         });
         add("/inspection/*", c -> {
@@ -431,7 +431,7 @@ final class Equipment {
             if (after <= 0) throw new Fail(400014, "请输入正确的价格");
             eq.put("priceBefore", eq.get("price"));
             eq.put("price", after);
-            eq.put("updateTime", System.currentTimeMillis());
+            eq.put("updateTime", Routes.now());
             return "";
         });
         add("/ue/image/remove/*", c -> {
@@ -504,7 +504,7 @@ final class Equipment {
             c.coll("evaluations").add(map("id", Routes.nextId(c.coll("evaluations"), "id", 0), "userId",
                     u == null ? "" : u.get("id"), "title", name(c, "brands", c.p("brandId")) + (model == null ? "" : model.get("name")),
                     "areaInfo", name(c, "provinces", c.p("province")), "hourInfo", c.p("hours") + "小时",
-                    "priceInfo", range, "yearInfo", c.p("outDate") + "年", "time", System.currentTimeMillis()));
+                    "priceInfo", range, "yearInfo", c.p("outDate") + "年", "time", Routes.now()));
             return map("evaluatePriceRange", range);
         });
     }

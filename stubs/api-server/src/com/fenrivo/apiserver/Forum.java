@@ -89,7 +89,7 @@ final class Forum {
         if (c.p("subject").trim().isEmpty()) throw new Fail(400022, "请输入标题");
         List<Map<String, Object>> rows = c.coll("threads");
         Map<String, Object> t = map("tid", nextId(rows, "tid", 0), "fid", fid, "firstId", firstId, "uid", lng(c.p("uid")),
-                "subject", c.p("subject"), "message", c.p("content"), "dateline", System.currentTimeMillis() / 1000,
+                "subject", c.p("subject"), "message", c.p("content"), "dateline", Routes.now() / 1000,
                 "views", 0, "images", new ArrayList<>(), "replies", new ArrayList<>());
         rows.add(t);
         return t;
@@ -99,7 +99,7 @@ final class Forum {
         add(M + "getPostForums|" + M + "getViewForums", c -> c.coll("forums"));
         add(M + "getServiceForums", c -> {
             List<Object> out = new ArrayList<>();
-            long today = System.currentTimeMillis() / 1000 - 86400;
+            long today = Routes.now() / 1000 - 86400;
             for (Map<String, Object> f : c.coll("forums")) {
                 List<Map<String, Object>> ts = where(c.coll("threads"), t -> same(t.get("firstId"), f.get("fid")) || same(t.get("fid"), f.get("fid")));
                 out.add(map("fid", f.get("fid"), "fname", f.get("fname"), "desc", str(f.get("desc")),
@@ -181,7 +181,7 @@ final class Forum {
             long ruid = lng(t.get("uid"));
             for (Map<String, Object> r : rs) if (same(r.get("pid"), c.p("repquote"))) ruid = lng(r.get("uid"));
             rs.add(map("pid", nextId(rs, "pid", lng(t.get("tid")) * 1000), "uid", lng(c.p("uid")), "ruid", ruid,
-                    "message", c.p("content"), "dateline", System.currentTimeMillis() / 1000));
+                    "message", c.p("content"), "dateline", Routes.now() / 1000));
             return new ArrayList<>();
         });
         add(M + "uploadPic", c -> {

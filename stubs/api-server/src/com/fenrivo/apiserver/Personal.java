@@ -54,7 +54,7 @@ final class Personal {
         eq(c, eqId);
         List<Map<String, Object>> favs = c.coll("favorites");
         favs.removeIf(f -> same(f.get("userId"), me) && same(f.get("eqId"), eqId));
-        if (on) favs.add(map("userId", me, "eqId", lng(eqId), "time", System.currentTimeMillis()));
+        if (on) favs.add(map("userId", me, "eqId", lng(eqId), "time", Routes.now()));
     }
 
     /** An enquiry (a call to the seller or a clue left for the machine), shown in the enquiry list. */
@@ -63,7 +63,7 @@ final class Personal {
         String phone = mobile.isEmpty() && u != null ? str(u.get("mobile")) : mobile;
         Map<String, Object> e = eqId.isEmpty() ? null : eq(c, eqId);
         c.coll("inquiries").add(map("userId", u == null ? "" : u.get("id"), "mobile", phone, "eqId", e == null ? "" : e.get("eqId"),
-                "time", System.currentTimeMillis()));
+                "time", Routes.now()));
         if (e != null) e.put("inquiryCnt", lng(e.get("inquiryCnt")) + 1);
         Map<String, Object> m = e == null ? null : find(c.coll("managers"), "id", e.get("managerId"));
         return m == null ? "4000000000" : str(m.get("mobile"));
@@ -71,7 +71,7 @@ final class Personal {
 
     static boolean signedToday(Ctx c, Object me) {
         for (Map<String, Object> s : c.coll("signIns")) {
-            if (same(s.get("userId"), me) && Routes.day(lng(s.get("time"))).equals(Routes.day(System.currentTimeMillis()))) return true;
+            if (same(s.get("userId"), me) && Routes.day(lng(s.get("time"))).equals(Routes.day(Routes.now()))) return true;
         }
         return false;
     }
@@ -116,7 +116,7 @@ final class Personal {
                 {"city", "cityId"}, {"cityId", "cityId"}, {"name", "name"}, {"mobile", "mobile"}, {"remark", "remark"},
                 {"remarks", "remark"}};
         for (String[] k : keys) if (!c.p(k[0]).isEmpty()) it.put(k[1], c.p(k[0]));
-        it.put("time", System.currentTimeMillis());
+        it.put("time", Routes.now());
         return it;
     }
 
@@ -161,7 +161,7 @@ final class Personal {
             Map<String, Object> e = eq(c, c.arg(0));
             e.put("visitCnt", lng(e.get("visitCnt")) + 1);
             c.coll("browse").removeIf(b -> same(b.get("userId"), me) && same(b.get("eqId"), e.get("eqId")));
-            c.coll("browse").add(map("userId", me, "eqId", e.get("eqId"), "time", System.currentTimeMillis()));
+            c.coll("browse").add(map("userId", me, "eqId", e.get("eqId"), "time", Routes.now()));
             return "";
         });
         add("/personal/browse/upload", c -> {
@@ -172,7 +172,7 @@ final class Personal {
                 String id = ids[i].trim();
                 c.coll("browse").removeIf(b -> same(b.get("userId"), me) && same(b.get("eqId"), id));
                 c.coll("browse").add(map("userId", me, "eqId", lng(id), "time",
-                        i < times.length ? c.num(times[i], System.currentTimeMillis()) : System.currentTimeMillis()));
+                        i < times.length ? c.num(times[i], Routes.now()) : Routes.now()));
             }
             return "";
         });
@@ -195,7 +195,7 @@ final class Personal {
             Map<String, Object> u = c.user() != null ? c.user() : Accounts.byMobile(c, c.p("mobile"));
             List<Map<String, Object>> rows = c.coll("bargains");
             rows.add(map("id", nextId(rows, "id", 0), "userId", u == null ? "" : u.get("id"), "eqId", e.get("eqId"), "mobile", c.p("mobile"),
-                    "expectPrice", expect, "originalPrice", e.get("price"), "time", System.currentTimeMillis()));
+                    "expectPrice", expect, "originalPrice", e.get("price"), "time", Routes.now()));
             return "";
         });
         add("/personal/bargain/list", c -> {
@@ -224,7 +224,7 @@ final class Personal {
         add("/phone400/call|/phone400/getNum", c -> inquiry(c, c.p("eqId"), c.p("customerNumber")));
         add("/phone400/addClue", c -> {
             if (!c.p("mobile").matches("1\\d{10}")) throw new Fail(400006, "请输入正确的手机号");
-            c.coll("clues").add(map("mobile", c.p("mobile"), "actionId", c.p("actionId"), "time", System.currentTimeMillis()));
+            c.coll("clues").add(map("mobile", c.p("mobile"), "actionId", c.p("actionId"), "time", Routes.now()));
             return "";
         });
         add("/phone400/getCallType", c -> map("callType", 1, "clueButton", 1, "phoneNum", inquiryNumber(c)));
@@ -238,24 +238,24 @@ final class Personal {
             eq(c, c.p("eqId"));
             if (c.p("content").trim().isEmpty() && c.p("type").isEmpty()) throw new Fail(400016, "请选择举报原因");
             c.coll("reports").add(map("eqId", c.p("eqId"), "mobile", c.p("mobile"), "type", c.p("type"),
-                    "content", c.p("content"), "time", System.currentTimeMillis()));
+                    "content", c.p("content"), "time", Routes.now()));
             return "";
         });
         add("/share/shareEquipment", c -> {
-            c.coll("shares").add(map("eqId", c.p("eqId"), "time", System.currentTimeMillis()));
+            c.coll("shares").add(map("eqId", c.p("eqId"), "time", Routes.now()));
             return "";
         });
         add("/user/feedback/*|/feedback", c -> {
             String text = c.p("feedback", "txtQuestion").trim();
             if (text.isEmpty()) throw new Fail(400017, "请输入反馈内容");
             c.coll("feedback").add(map("userId", c.args.isEmpty() ? c.p("userId") : c.arg(0), "mobile", c.p("mobile"),
-                    "feedback", text, "time", System.currentTimeMillis()));
+                    "feedback", text, "time", Routes.now()));
             return "";
         });
         add("/user/helpPublish", c -> {
             if (!c.p("mobile").matches("1\\d{10}")) throw new Fail(400006, "请输入正确的手机号");
             c.coll("helpPublish").add(map("mobile", c.p("mobile"), "imageName", c.p("imageName"), "type", c.p("type"),
-                    "time", System.currentTimeMillis()));
+                    "time", Routes.now()));
             return "";
         });
 
@@ -263,9 +263,9 @@ final class Personal {
         add("/signIn/addSignIn", c -> {
             Object me = c.meId();
             if (signedToday(c, me)) throw new Fail(400018, "今天已经签到过了");
-            c.coll("signIns").add(map("userId", me, "time", System.currentTimeMillis()));
+            c.coll("signIns").add(map("userId", me, "time", Routes.now()));
             c.coll("points").add(map("id", nextId(c.coll("points"), "id", 0), "userId", me, "score", 5,
-                    "contents", "每日签到", "createTime", Routes.time(System.currentTimeMillis()), "time", System.currentTimeMillis()));
+                    "contents", "每日签到", "createTime", Routes.time(Routes.now()), "time", Routes.now()));
             return "";
         });
         add("/signIn/getCustomerSignIn", c -> {
@@ -273,7 +273,7 @@ final class Personal {
             // days in a row up to today (or up to yesterday when today is not signed yet)
             int run = 0;
             for (long d = signedToday(c, me) ? 0 : 1; ; d++, run++) {
-                String day = Routes.day(System.currentTimeMillis() - d * 86400000L);
+                String day = Routes.day(Routes.now() - d * 86400000L);
                 if (where(c.coll("signIns"), s -> same(s.get("userId"), me) && Routes.day(lng(s.get("time"))).equals(day)).isEmpty()) break;
             }
             return map("integral", points(c, me), "continuous", run, "todaySignIn", signedToday(c, me));
@@ -297,7 +297,7 @@ final class Personal {
             return out;
         });
         add("/app/pushMsg/add", c -> {
-            c.coll("messages").add(map("msgId", c.p("msgId"), "msgType", c.pn("msgType", 1), "time", System.currentTimeMillis(),
+            c.coll("messages").add(map("msgId", c.p("msgId"), "msgType", c.pn("msgType", 1), "time", Routes.now(),
                     "msgModule", map("title", c.p("msgTitle"), "content", c.p("msgContent"), "url", c.p("url"))));
             return "";
         });
@@ -318,10 +318,10 @@ final class Personal {
         add("/auction/account/*", c -> new Top().with("balance", dbl(c.me().getOrDefault("balance", 0))));
         add("/app/auction/accountFlow/add1", c -> {
             if (dbl(c.p("amount")) <= 0) throw new Fail(400020, "金额不正确");
-            String sn = "P" + System.currentTimeMillis();
+            String sn = "P" + Routes.now();
             return map("appId", "wx-app", "orderSn", sn, "tradeSn", sn, "signType", "MD5", "prepayId", "prepay" + sn,
                     "partnerId", "partner", "mwebUrl", "", "packageStr", "Sign=WXPay",
-                    "timeStamp", str(System.currentTimeMillis() / 1000), "nonceStr", sn, "paySign", "unsigned");
+                    "timeStamp", str(Routes.now() / 1000), "nonceStr", sn, "paySign", "unsigned");
         });
         add("/flow/task/findMyStartTask", c -> page(c, mineNewest(c, "deposits"), d -> d));
         add("/flow/task/aduit", c -> {
@@ -363,7 +363,7 @@ final class Personal {
             Routes.checkCode(c, c.p("mobile"), c.p("checkCode"));
             eq(c, c.p("eqId"));
             c.coll("appointments").add(map("mobile", c.p("mobile"), "eqId", c.p("eqId"), "province", c.p("provinceName"),
-                    "city", c.p("cityName"), "time", System.currentTimeMillis()));
+                    "city", c.p("cityName"), "time", Routes.now()));
             return "预约成功";
         });
         add("/app/subscriberMessage/list.json", c -> {
@@ -425,7 +425,7 @@ final class Personal {
             if (text.startsWith("[")) items.addAll((List<?>) Json.parse(text));
             else for (String t : text.split(",")) if (!t.trim().isEmpty()) items.add(t.trim());
             c.coll("comments").add(map("purchaseViewId", c.pn("purchaseViewId", 0), "score", c.pn("score", 0),
-                    "items", items, "remark", c.p("remark"), "time", System.currentTimeMillis()));
+                    "items", items, "remark", c.p("remark"), "time", Routes.now()));
             return "";
         });
         add("/serviceEvaluation/page", c -> page(c, where(c.coll("serviceEvaluations"),
@@ -446,7 +446,7 @@ final class Personal {
             e.put("star", c.pn("star", 0));
             e.put("comment", c.p("comment"));
             e.put("tags", c.p("tags"));
-            e.put("commentTime", Routes.time(System.currentTimeMillis()));
+            e.put("commentTime", Routes.time(Routes.now()));
             e.put("nps", c.p("npsStar"));
             return "";
         });

@@ -88,7 +88,7 @@ final class Routes {
             m.put("ret", 0);
             m.put("msg", "成功");
             if (key.startsWith("/tbbapi.php")) {
-                m.put("time", System.currentTimeMillis() / 1000);
+                m.put("time", now() / 1000);
                 m.put("items", out);
             } else if (out instanceof Top) {
                 m.putAll((Top) out);
@@ -191,6 +191,11 @@ final class Routes {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** Wall-clock time, read through java.time so that a test sandbox's fake clock does not reach the server. */
+    static long now() {
+        return java.time.Clock.systemUTC().millis();
+    }
 
     static boolean same(Object a, Object b) {
         return a != null && b != null && String.valueOf(a).equals(String.valueOf(b))

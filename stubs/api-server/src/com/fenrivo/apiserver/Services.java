@@ -174,7 +174,7 @@ final class Services {
         add("/switch/testArea", c -> obj(c, "switches"));
         // the start-up ad HomeActivity shows (api.InfoApiAdvertisement reads one object)
         add("/login/advertisement", c -> {
-            for (Map<String, Object> ad : c.coll("ads")) if (lng(ad.get("endTime")) > System.currentTimeMillis()) return ad;
+            for (Map<String, Object> ad : c.coll("ads")) if (lng(ad.get("endTime")) > Routes.now()) return ad;
             return new Top();
         });
         add("/home/focusImg", c -> obj(c, "focusImg"));
@@ -296,7 +296,7 @@ final class Services {
             Map<String, Object> u = c.me();
             List<Map<String, Object>> rows = c.coll("shops");
             Map<String, Object> s = map("id", nextId(rows, "id", 0), "ownerId", u.get("id"), "status", 1,
-                    "createTime", System.currentTimeMillis());
+                    "createTime", Routes.now());
             fillShop(c, s);
             rows.add(s);
             return map("id", s.get("id"), "shopId", s.get("id"));
@@ -357,7 +357,7 @@ final class Services {
             List<Map<String, Object>> rows = c.coll("dealerOrders");
             rows.add(map("id", nextId(rows, "id", 0), "userId", u.get("id"), "categoryName", Equipment.name(c, "categories", c.p("categoryId")),
                     "brandNames", c.p("groupBrand"), "tonnage", c.p("tonnage"), "status", 0, "statusStr", "寻找中",
-                    "time", System.currentTimeMillis()));
+                    "time", Routes.now()));
             return "";
         });
         add("/unionerAndDealer/dealerOrder/dealerOrderList", c -> page(c, Personal.mineNewest(c, "dealerOrders"), o -> o));
@@ -405,7 +405,7 @@ final class Services {
             u.put("realName", ((Map<?, ?>) pending).get("name"));
             return "";
         });
-        add("/contract/getWxFaceToken", c -> map("faceId", UUID.randomUUID().toString(), "orderNo", "F" + System.currentTimeMillis(),
+        add("/contract/getWxFaceToken", c -> map("faceId", UUID.randomUUID().toString(), "orderNo", "F" + Routes.now(),
                 "userId", str(c.meId()), "nonce", UUID.randomUUID().toString().substring(0, 8), "sign", "", "appId", "", "version", "1.0.0"));
         add("/contract/policeAuthInfo/get", c -> {
             Map<String, Object> u = c.me();
@@ -426,7 +426,7 @@ final class Services {
             String id = "C" + nextId(rows, "id", 0);
             Map<String, Object> k = map("id", nextId(rows, "id", 0), "contractId", id, "ownerId", u.get("id"),
                     "sellerName", str(u.get("realName")), "sellerMobile", u.get("mobile"), "signStatus", 0, "contractStatus", 0,
-                    "time", System.currentTimeMillis());
+                    "time", Routes.now());
             for (String f : new String[]{"turnoverAmount", "category", "brand", "model", "hours", "outDate", "serialOnlyTag", "signAddress"}) {
                 k.put(f, c.p(f));
             }
@@ -523,7 +523,7 @@ final class Services {
         synchronized (db) {
             ((Map<String, Object>) db.get("uploads")).put(key, data);
         }
-        return map("code", 200, "message", "ok", "url", key, "time", System.currentTimeMillis() / 1000,
+        return map("code", 200, "message", "ok", "url", key, "time", Routes.now() / 1000,
                 "image-width", 0, "image-height", 0, "image-type", "PNG");
     }
 }
