@@ -104,14 +104,19 @@ final class Services {
                 imgs.add(map("id", s.get("id") + "" + i++, "addtime", 0, "path1", u, "path2", u, "path3", u));
             }
         }
+        List<Object> license = new ArrayList<>();
+        if (!str(s.get("licenseImg")).isEmpty()) {
+            String u = Equipment.img(s.get("licenseImg"));
+            license.add(map("id", s.get("id") + "L", "addtime", 0, "path1", u, "path2", u, "path3", u));
+        }
         double score = dbl(s.getOrDefault("avgScore", 4.5));
         return map("id", s.get("id"), "shopId", s.get("id"), "name", s.get("name"), "type", s.get("type"),
                 "typeAttribute", str(s.get("typeAttribute")), "typeStr", type == null ? "" : type.get("name"),
                 "serviceItemList", s.getOrDefault("serviceItems", new ArrayList<>()),
                 "provinceId", s.get("provinceId"), "provinceName", Equipment.name(c, "provinces", s.get("provinceId")),
                 "cityId", s.get("cityId"), "cityName", city == null ? "" : city.get("name"), "countyId", s.getOrDefault("countyId", 0),
-                "countyName", "", "address", s.get("address"), "markAddress", s.get("address"),
-                "longitude", str(s.get("longitude")), "latitude", str(s.get("latitude")), "imgsStr", imgs, "licenseImg", new ArrayList<>(),
+                "countyName", "", "address", s.get("address"), "markAddress", s.getOrDefault("markAddress", s.get("address")),
+                "longitude", str(s.get("longitude")), "latitude", str(s.get("latitude")), "imgsStr", imgs, "licenseImg", license,
                 "telephone", str(s.get("telephone")), "mobile", str(s.get("mobile")), "bossName", str(s.get("bossName")),
                 "content", str(s.get("content")), "createTime", lng(s.get("createTime")),
                 "shopStatusStr", lng(s.get("status")) == 1 ? "已上线" : "已下线", "auditComment", "",
@@ -121,19 +126,34 @@ final class Services {
                 "httpUrl", Routes.H5 + "/shop/" + s.get("id") + ".html", "distanceStr", "", "topFlag", s.getOrDefault("topFlag", 0));
     }
 
-    /** Fills a repair shop from the add/edit form. */
+    /** Fills a repair shop from the add/edit form: the names /repair/get answers with (shopName/shopType also taken). */
     static void fillShop(Ctx c, Map<String, Object> s) {
-        for (String k : new String[]{"name", "address", "telephone", "mobile", "bossName", "content", "longitude", "latitude",
-                "typeAttribute"}) {
+        for (String k : new String[]{"name", "address", "markAddress", "telephone", "mobile", "bossName", "content",
+                "longitude", "latitude", "typeAttribute", "licenseImg"}) {
             if (c.r.params.containsKey(k)) s.put(k, c.p(k));
         }
+        if (!c.p("shopName").isEmpty()) s.put("name", c.p("shopName"));
         for (String k : new String[]{"type", "provinceId", "cityId", "countyId"}) if (!c.p(k).isEmpty()) s.put(k, c.pn(k, 0));
-        if (!c.p("imgsStr", "imageNames").isEmpty()) {
-            List<Object> imgs = new ArrayList<>();
-            for (String n : c.p("imgsStr", "imageNames").split(",")) if (!n.trim().isEmpty()) imgs.add(n.trim());
-            s.put("images", imgs);
+        if (!c.p("shopType").isEmpty()) s.put("type", c.pn("shopType", 0));
+        String items = c.p("serviceItemList", "serviceItems", "serviceItem");
+        if (!items.isEmpty()) {
+            List<Object> chosen = new ArrayList<>();
+            for (String id : items.replaceAll("[\\[\\]\" ]", "").split(",")) {
+                Map<String, Object> t = find(Store.coll(obj(c, "repairDict"), "serviceType"), "id", id);
+                if (t != null) chosen.add(t);
+            }
+            s.put("serviceItems", chosen);
         }
+        List<Object> imgs = s.get("images") instanceof List ? new ArrayList<>((List<?>) s.get("images")) : new ArrayList<>();
+        for (String del : c.p("delIds").split(",")) {
+            int i = (int) c.num(del.trim().startsWith(str(s.get("id"))) ? del.trim().substring(str(s.get("id")).length()) : "", -1);
+            if (i >= 0 && i < imgs.size()) imgs.set(i, null);
+        }
+        imgs.removeIf(java.util.Objects::isNull);
+        for (String n : c.p("imgsStr", "imageNames", "imgs").split(",")) if (!n.trim().isEmpty()) imgs.add(n.trim());
+        s.put("images", imgs);
         if (str(s.get("name")).trim().isEmpty()) throw new Fail(400027, "请填写店铺名称");
+        if (lng(s.get("provinceId")) <= 0 || str(s.get("address")).trim().isEmpty()) throw new Fail(400037, "请填写店铺地址");
     }
 
     static Map<String, Object> contractOf(Ctx c, String id) {
