@@ -232,6 +232,8 @@ public class SdkTest {
         springView.setEnable(true);
         springView.callFresh();
         assertEquals(2, counter.refresh);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(list.getTop() > 0);
     }
 
     @Test

@@ -234,7 +234,12 @@ public class SpringView extends ViewGroup {
     private void startRefresh() {
         mRefreshing = true;
         mHeader.onStartAnim();
-        animateTo(Math.max(mHeader.getDragSpringHeight(mHeaderView), 0), null);
+        int height = mHeader.getDragSpringHeight(mHeaderView);
+        if (height > 0) {
+            animateTo(height, null);
+        } else {
+            requestLayout();
+        }
         if (mListener != null) {
             mListener.onRefresh();
         }
@@ -410,6 +415,10 @@ public class SpringView extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        if (mRefreshing && mOffset == 0 && (mAnimator == null || !mAnimator.isRunning())) {
+            // callFresh before the first layout (from onCreate): the header opens once it has a height.
+            mOffset = Math.max(mHeader.getDragSpringHeight(mHeaderView), 0);
+        }
         int left = getPaddingLeft();
         int top = getPaddingTop();
         int height = b - t - getPaddingTop() - getPaddingBottom();
