@@ -112,6 +112,10 @@ public class NetworkTest {
         params.put("keyword", "挖掘机 a&b");
         assertEquals("ok GET /list?page=2&keyword=%E6%8C%96%E6%8E%98%E6%9C%BA+a%26b|", send("/list", RxVolley.Method.GET, params));
         assertEquals("ok POST /list|page=2&keyword=%E6%8C%96%E6%8E%98%E6%9C%BA+a%26b", send("/list", RxVolley.Method.POST, params));
+        params.put("upfile", "PNG".getBytes(StandardCharsets.UTF_8), "application/octet-stream", "tem.png");
+        String multipart = send("/upload", RxVolley.Method.POST, params);
+        assertTrue(multipart, multipart.contains("name=\"upfile\"; filename=\"tem.png\"\r\nContent-Type: application/octet-stream\r\n\r\nPNG\r\n"));
+        assertTrue(multipart, multipart.contains("name=\"page\"\r\n\r\n2\r\n"));
     }
 
     @Test

@@ -29,7 +29,7 @@ public class FenriVoRestClient {
         new RxVolley.Builder()
                 .url(api.getUrl())
                 .httpMethod(api.getHttpRequestType() == 2 ? RxVolley.Method.POST : RxVolley.Method.GET)
-                .params(api.getRequestParams())
+                .params(api.getRequestParams().getHttpParams())
                 .headers(cookies.length() == 0 ? null : Collections.singletonMap("Cookie", cookies.toString()))
                 .callback(api.mHandler)
                 .doTask();

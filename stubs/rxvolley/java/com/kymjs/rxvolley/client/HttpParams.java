@@ -1,6 +1,8 @@
 // Stands in for RxVolley's HttpParams: form fields, file parts and headers of one request.
 package com.kymjs.rxvolley.client;
 
+import java.io.File;
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.LinkedHashMap;
@@ -8,16 +10,22 @@ import java.util.Map;
 
 public class HttpParams {
 
-    /** One file part of a multipart body. */
+    /** One file part of a multipart body: bytes, or a file read when the request is sent. */
     public static class FilePart {
-        public final byte[] data;
+        private final byte[] data;
+        private final File file;
         public final String contentType;
         public final String fileName;
 
-        FilePart(byte[] data, String contentType, String fileName) {
+        FilePart(byte[] data, File file, String contentType, String fileName) {
             this.data = data;
+            this.file = file;
             this.contentType = contentType;
             this.fileName = fileName;
+        }
+
+        public byte[] bytes() throws IOException {
+            return file == null ? data : java.nio.file.Files.readAllBytes(file.toPath());
         }
     }
 
@@ -38,7 +46,11 @@ public class HttpParams {
     }
 
     public void put(String key, byte[] data, String contentType, String fileName) {
-        mFiles.put(key, new FilePart(data, contentType, fileName));
+        mFiles.put(key, new FilePart(data, null, contentType, fileName));
+    }
+
+    public void put(String key, File file) {
+        mFiles.put(key, new FilePart(null, file, "application/octet-stream", file.getName()));
     }
 
     public void putHeaders(String key, String value) {

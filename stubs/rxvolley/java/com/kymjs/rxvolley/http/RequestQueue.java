@@ -231,7 +231,8 @@ public class RequestQueue {
             HttpParams.FilePart f = e.getValue();
             out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + e.getKey() + "\"; filename=\""
                     + f.fileName + "\"\r\nContent-Type: " + f.contentType + "\r\n\r\n").getBytes(StandardCharsets.UTF_8));
-            if (f.data != null) out.write(f.data);
+            byte[] data = f.bytes();
+            if (data != null) out.write(data);
             out.write("\r\n".getBytes(StandardCharsets.UTF_8));
         }
         out.write(("--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
