@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -23,16 +24,15 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.fenrivo.imageupload.UpYunImageUtil;
+import com.fenrivo.zalnevo.searchlist.customized.SortTextViewHeader;
+import com.fenrivo.zalnevo.searchlist.entity.CommonGridItemEntity;
 import com.fenrivo.zalnevo.searchlist.utils.BottomDialogUtils;
-import com.fenrivo.zalnevo.widget.DialogMenuItem;
 import com.sun.net.httpserver.HttpServer;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.twiceyuan.dropdownmenu.DropdownMenu;
 import com.twiceyuan.dropdownmenu.contract.DropdownContent;
-import com.twiceyuan.dropdownmenu.contract.DropdownHeader;
 import com.twiceyuan.dropdownmenu.entity.ViewEntity;
 import com.twiceyuan.dropdownmenu.listener.OnChooseListener;
-import com.twiceyuan.dropdownmenu.listener.OnShowListener;
 import com.upyun.library.common.UploadEngine;
 
 import org.junit.Test;
@@ -146,35 +146,24 @@ public class UiLibrariesTest {
     }
 
     @Test
-    public void dropdownMenuOpensBelowItsHeaderAndHandsOnThePick() {
+    public void sortDropdownOpensBelowItsHeaderAndHandsOnThePick() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        TextView headerView = new TextView(activity);
-        activity.setContentView(headerView);
-        ViewEntity entity = new ViewEntity(headerView, headerView, "排序");
+        LinearLayout headerLayout = new LinearLayout(activity);
+        TextView headerText = new TextView(activity);
+        headerLayout.addView(headerText);
+        activity.setContentView(headerLayout);
+        ViewEntity entity = new ViewEntity(headerLayout, headerText, "排序");
         ListView list = new ListView(activity);
         List<Object> result = new ArrayList<>();
-        new DropdownMenu.Builder<String>()
-                .header(new DropdownHeader<String>() {
+        new DropdownMenu.Builder<CommonGridItemEntity>()
+                .header(new SortTextViewHeader(entity))
+                .content(new DropdownContent<CommonGridItemEntity>() {
                     @Override
-                    public void onChoose(String item) {
-                    }
-
-                    @Override
-                    public void onChange(boolean isShow) {
-                        headerView.setSelected(isShow);
-                    }
-
-                    @Override
-                    public void setupShowListener(OnShowListener listener) {
-                        headerView.setOnClickListener(v -> listener.onShow(v, entity));
-                    }
-                })
-                .content(new DropdownContent<String>() {
-                    @Override
-                    public View onCreateDropdownView(OnChooseListener<String> listener) {
+                    public View onCreateDropdownView(OnChooseListener<CommonGridItemEntity> listener) {
                         String[] sorts = {"默认排序", "价格最低"};
                         list.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, sorts));
-                        list.setOnItemClickListener((parent, view, position, id) -> listener.onChoose(sorts[position]));
+                        list.setOnItemClickListener((parent, view, position, id) ->
+                                listener.onChoose(new CommonGridItemEntity(null, sorts[position], String.valueOf(position))));
                         return list;
                     }
 
@@ -187,18 +176,18 @@ public class UiLibrariesTest {
                     }
                 })
                 .build().setOnChooseListener((item, viewEntity) -> {
-                    result.add(item);
+                    result.add(item.getName());
                     result.add(viewEntity);
                 });
 
-        headerView.performClick();
+        headerLayout.performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
-        assertTrue(headerView.isSelected());
+        assertTrue(headerText.isSelected());
 
         list.performItemClick(null, 1, 1);
         assertFalse(popup.isShowing());
-        assertFalse(headerView.isSelected());
+        assertFalse(headerText.isSelected());
         assertEquals("价格最低", result.get(0));
         assertSame(entity, result.get(1));
     }
