@@ -18,6 +18,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -28,9 +29,17 @@ import org.junit.Test;
 public class ApiServerTest {
     private static final String API = "https://api.server.example/api";
 
+    private static ApiServer server;
+
     @BeforeClass
     public static void up() {
-        ApiServer.start();
+        server = ApiServer.start();
+    }
+
+    /** Frees ports 80/443 for other test JVMs on this machine. */
+    @AfterClass
+    public static void down() {
+        server.stop();
     }
 
     @Test

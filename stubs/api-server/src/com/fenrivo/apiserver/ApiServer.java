@@ -151,12 +151,24 @@ public final class ApiServer {
         HttpServer create() throws IOException;
     }
 
+    /** Binds, waiting up to apiserver.bindWaitMs (60 s) while another JVM's stand-in holds the port. */
     private static HttpServer bind(Bind b) throws IOException {
-        try {
-            return b.create();
-        } catch (BindException e) {
-            System.err.println("API stand-in: " + e.getMessage() + "; another stand-in answers there");
-            return null;
+        long end = System.nanoTime() + Long.getLong("apiserver.bindWaitMs", 60000L) * 1000000L;
+        while (true) {
+            try {
+                return b.create();
+            } catch (BindException e) {
+                if (System.nanoTime() > end) {
+                    System.err.println("API stand-in: " + e.getMessage() + "; another stand-in answers there");
+                    return null;
+                }
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException x) {
+                    Thread.currentThread().interrupt();
+                    return null;
+                }
+            }
         }
     }
 

@@ -53,7 +53,7 @@ final class Routes {
     private static final Random RANDOM = new Random();
 
     /** One pattern or several joined by '|'; '*' matches one path segment, '**' the rest. */
-    private static void on(String patterns, H h) {
+    static void add(String patterns, H h) {
         for (String p : patterns.split("\\|")) TABLE.add(new Object[]{p, h});
     }
 
@@ -325,9 +325,5 @@ final class Routes {
         Personal.register();
         Forum.register();
         Services.register();
-    }
-
-    static void add(String patterns, H h) {
-        on(patterns, h);
     }
 }

@@ -210,7 +210,7 @@ final class Services {
         add("/app/listExpert", c -> Routes.views(where(c.coll("managers"), m -> c.p("provinceId").isEmpty()
                 || same(m.get("provinceId"), c.p("provinceId"))), m -> {
             Map<String, Object> v = new java.util.LinkedHashMap<>(m);
-            v.put("avatar", IMG + "/person/" + m.get("id") + ".png");
+            v.put("avatar", map("small", IMG + "/person/" + m.get("id") + ".png"));
             v.put("serviceModel", str(m.get("identify")));
             v.put("workMobile", m.get("mobile"));
             return v;
