@@ -275,8 +275,9 @@ final class Equipment {
                 "status", ON_SALE, "createTime", Routes.now(), "visitCnt", 0,
                 "contacterName", u.get("nickName"), "contacterMobile", u.get("mobile"));
         fill(c, eq);
-        for (String k : new String[]{"categoryId", "brandId", "modelId", "price", "provinceId", "cityId"}) {
-            if (eq.get(k) == null || dbl(eq.get(k)) <= 0) throw new Fail(400012, "请填写完整的设备信息(" + k + ")");
+        String[][] required = {{"categoryId", "类别"}, {"brandId", "品牌"}, {"price", "价格"}, {"provinceId", "所在地"}};
+        for (String[] k : required) {
+            if (eq.get(k[0]) == null || dbl(eq.get(k[0])) <= 0) throw new Fail(400012, "请填写" + k[1]);
         }
         if (eq.get("outDate") == null) eq.put("outDate", 2020L);
         if (eq.get("hours") == null) eq.put("hours", 0L);

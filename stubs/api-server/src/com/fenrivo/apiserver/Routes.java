@@ -197,13 +197,13 @@ final class Routes {
         return java.time.Clock.systemUTC().millis();
     }
 
+    /** Ids compare as text: 5001, 5001.0 and "5001" are the same. */
     static boolean same(Object a, Object b) {
-        return a != null && b != null && String.valueOf(a).equals(String.valueOf(b))
-                || a instanceof Number && b instanceof String && String.valueOf(((Number) a).longValue()).equals(b);
+        return a != null && b != null && str(a).equals(str(b));
     }
 
     static Map<String, Object> find(List<Map<String, Object>> rows, String key, Object id) {
-        for (Map<String, Object> m : rows) if (same(m.get(key), id) || same(id, m.get(key))) return m;
+        for (Map<String, Object> m : rows) if (same(m.get(key), id)) return m;
         return null;
     }
 
