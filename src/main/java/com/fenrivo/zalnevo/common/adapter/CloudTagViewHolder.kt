@@ -11,6 +11,6 @@ class CloudTagViewHolder(view: View) : ViewHolder(view) {
     /**
      * Both ids must exist in the item layout, or these non-null properties throw.
      */
-    var tagBtn: TextView = view.findViewById(R.id.tag_btn)
-    var mIvLine: ImageView = view.findViewById(R.id.iv_line)
+    var tagBtn: TextView = view.findViewById(R.id.tag_btn)!!
+    var mIvLine: ImageView = view.findViewById(R.id.iv_line)!!
 }

@@ -30,7 +30,7 @@ import com.fenrivo.zalnevo.searchlist.R;
 import com.fenrivo.zalnevo.searchlist.animator.Utils;
 import com.fenrivo.zalnevo.searchlist.entity.CarListTabCloudEntity;
 import com.fenrivo.zalnevo.searchlist.entity.EqLabelEntity;
-import com.fenrivo.zalnevo.widget.MGridView;
+import com.fenrivo.zalnevo.searchlist.widget.MGridView;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.controller.BaseControllerListener;

@@ -29,7 +29,7 @@ public class HotFilterItemsTagCloudAdapter extends ZalneVoBaseAdapter<HotFilter>
 
     @Override
     protected void dataRead(ViewHolder holder1, int position) {
-        FilterItemsTagCloudAdapter.FilterItemsTagCloudViewHolder holder = (FilterItemsTagCloudAdapter.FilterItemsTagCloudViewHolder) holder1;
+        FilterItemsTagCloudViewHolder holder = (FilterItemsTagCloudViewHolder) holder1;
         HotFilter entity = mList.get(position);
         holder.tagBtn.setText(entity.getName());
         if (isSelected != null && isSelected.containsKey(entity.getId())) {
@@ -43,7 +43,7 @@ public class HotFilterItemsTagCloudAdapter extends ZalneVoBaseAdapter<HotFilter>
 
     @Override
     protected ViewHolder getViewHolder(View convertView) {
-        return new FilterItemsTagCloudAdapter.FilterItemsTagCloudViewHolder(convertView);
+        return new FilterItemsTagCloudViewHolder(convertView);
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrivo.imageupload.PublishListener;
 import com.fenrivo.zalnevo.searchlist.R;
-import com.fenrivo.zalnevo.widget.MGridView;
+import com.fenrivo.zalnevo.searchlist.widget.MGridView;
 import com.zalnevo.db.entity.FilterNew;
 
 import java.util.LinkedHashMap;
