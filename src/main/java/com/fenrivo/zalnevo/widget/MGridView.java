@@ -1,0 +1,19 @@
+package com.fenrivo.zalnevo.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * The grid that shows all its rows inside a scrolling parent, under the package the list
+ * adapters name; layouts use this class so both names' casts hold.
+ */
+public class MGridView extends com.fenrivo.zalnevo.searchlist.widget.MGridView {
+
+    public MGridView(Context context) {
+        super(context);
+    }
+
+    public MGridView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
