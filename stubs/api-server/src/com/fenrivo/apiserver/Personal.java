@@ -351,13 +351,16 @@ final class Personal {
         add("/buy/list/*", c -> page(c, where(mineNewest(c, "orders"), o -> same(o.get("type"), "buy")), o -> orderView(c, o)));
         add("/sell/list/*", c -> page(c, where(mineNewest(c, "orders"), o -> same(o.get("type"), "sell")), o -> orderView(c, o)));
         add("/buy/info/*|/sell/info/*", c -> orderView(c, need(c.coll("orders"), "id", c.arg(0), "订单")));
+        // "help me find a machine": a signed-in user just leaves it; otherwise the mobile's code signs the user in
         add("/buy/newMatch", c -> {
             String mobile = c.p("mobile");
-            Routes.checkCode(c, mobile, c.p("checkCode"));
-            Map<String, Object> u = Accounts.byMobileOrNew(c, mobile);
+            if (!mobile.matches("1\\d{10}")) throw new Fail(400006, "请输入正确的手机号");
+            Map<String, Object> u = c.user();
+            if (u == null) Routes.checkCode(c, mobile, c.p("checkCode"));
+            Map<String, Object> owner = u != null ? u : Accounts.byMobileOrNew(c, mobile);
             List<Map<String, Object>> rows = c.coll("intentions");
-            rows.add(saveIntention(c, map("id", nextId(rows, "id", 0), "userId", u.get("id"), "source", "findCar")));
-            return Accounts.signIn(c, u);
+            rows.add(saveIntention(c, map("id", nextId(rows, "id", 0), "userId", owner.get("id"), "source", "findCar")));
+            return u != null ? Accounts.view(c, u) : Accounts.signIn(c, owner);
         });
         add("/app/appointmentCheckingCar", c -> {
             Routes.checkCode(c, c.p("mobile"), c.p("checkCode"));

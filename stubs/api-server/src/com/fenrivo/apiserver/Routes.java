@@ -8,7 +8,6 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -66,7 +65,9 @@ final class Routes {
             log.put("host", r.host);
             log.put("path", key);
             log.put("params", new LinkedHashMap<String, Object>(r.params));
-            Store.coll(db, "requests").add(log);
+            List<Map<String, Object>> requests = Store.coll(db, "requests");
+            requests.add(log);
+            if (requests.size() > 5000) requests.remove(0);
         }
         for (Object[] row : TABLE) {
             List<String> args = match((String) row[0], key);
