@@ -114,7 +114,9 @@ public class SdkTest {
 
     @Test
     public void fragmentGroupActivitySwitchesAndReusesFragments() {
-        GroupActivity activity = Robolectric.buildActivity(GroupActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<GroupActivity> controller =
+                Robolectric.buildActivity(GroupActivity.class).setup();
+        GroupActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment first = activity.getSupportFragmentManager().findFragmentById(GroupActivity.PRIMARY);
         assertTrue(first instanceof PageA);
@@ -134,6 +136,12 @@ public class SdkTest {
         Fragment secondary = activity.getSupportFragmentManager().findFragmentById(GroupActivity.SECONDARY);
         assertTrue(secondary instanceof Drawer);
         assertEquals(1, secondary.getArguments().getInt("id"));
+
+        // Recreated (e.g. on rotation) and finished: the group shows its page again and tears down.
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentById(GroupActivity.PRIMARY) instanceof PageA);
+        controller.pause().stop().destroy();
     }
 
     static class RowAdapter extends FenrivoRecycleViewBaseAdapter<String> {
