@@ -203,8 +203,11 @@ final class Equipment {
         }
         String sort = "";
         for (String[] cd : conds) if (cd[0].equals("sort")) sort = cd[1];
-        if (sort.equals("2") || sort.equals("priceAsc")) out.sort((a, b) -> Double.compare(dbl(a.get("price")), dbl(b.get("price"))));
-        if (sort.equals("3") || sort.equals("priceDesc")) out.sort((a, b) -> Double.compare(dbl(b.get("price")), dbl(a.get("price"))));
+        // the dictionary's sorts: 1 newest, 2 cheapest, 3 dearest, 4 youngest, 5 fewest hours
+        if (sort.equals("2")) out.sort((a, b) -> Double.compare(dbl(a.get("price")), dbl(b.get("price"))));
+        if (sort.equals("3")) out.sort((a, b) -> Double.compare(dbl(b.get("price")), dbl(a.get("price"))));
+        if (sort.equals("4")) out.sort((a, b) -> Double.compare(dbl(b.get("outDate")), dbl(a.get("outDate"))));
+        if (sort.equals("5")) out.sort((a, b) -> Double.compare(dbl(a.get("hours")), dbl(b.get("hours"))));
         return out;
     }
 
