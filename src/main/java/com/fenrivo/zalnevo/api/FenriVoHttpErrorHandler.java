@@ -2,7 +2,7 @@ package com.fenrivo.zalnevo.api;
 
 import android.content.Context;
 
-import com.fenrivo.cehomesdk.util.NetworkUtils;
+import fenrivo.sdk.utils.NetworkUtils;
 import com.fenrivo.cehomesdk.vapi.FenriVoHttpError;
 import com.fenrivo.cehomesdk.vapi.FenrivoBasicResponse;
 import com.fenrivo.zalnevo.R;
@@ -29,7 +29,7 @@ public class FenriVoHttpErrorHandler implements FenriVoHttpError {
             // -1 depends on connectivity: the timeout text when a network is available, the
             // unavailable text when not.
             case -1:
-                if (NetworkUtils.isNetworkAvailable(context)) {
+                if (NetworkUtils.isNetworkAvaliable(context)) {
                     result = context.getString(R.string.network_timeout);
                 } else {
                     result = context.getString(R.string.network_unavailable);

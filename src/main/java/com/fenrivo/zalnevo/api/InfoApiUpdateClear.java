@@ -2,7 +2,7 @@ package com.fenrivo.zalnevo.api;
 
 import android.text.TextUtils;
 
-import com.fenrivo.cehomesdk.loghandler.Log;
+import fenrivo.sdk.loghandler.Log;
 import com.fenrivo.cehomesdk.vapi.FenrivoBasicResponse;
 import com.fenrivo.zalnevo.constants.ZalneVoGlobal;
 import com.kymjs.rxvolley.client.HttpParams;

@@ -1,6 +1,6 @@
 package com.fenrivo.zalnevo.api;
 
-import com.fenrivo.cehomesdk.loghandler.Log;
+import fenrivo.sdk.loghandler.Log;
 import com.fenrivo.cehomesdk.vapi.FenrivoBasicResponse;
 import com.fenrivo.zalnevo.dao.BrowserHistoryEntity;
 
@@ -66,7 +66,7 @@ public class UserApiBrowseList extends ZalneVoServerByVoApi {
 
 		public UserApiBrowseListResponse(JSONObject json) throws JSONException {
 			super(json);
-            Log.c("dev", json.toString());
+            Log.d("dev", json.toString());
             browseHistoryList = new ArrayList<>();
 
             // Both result and items are required; a missing one throws JSONException and no list

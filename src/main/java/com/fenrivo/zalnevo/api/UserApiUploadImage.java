@@ -1,6 +1,6 @@
 package com.fenrivo.zalnevo.api;
 
-import com.fenrivo.cehomesdk.loghandler.Log;
+import fenrivo.sdk.loghandler.Log;
 import com.fenrivo.cehomesdk.vapi.FenrivoBasicResponse;
 import com.fenrivo.zalnevo.constants.Constants;
 import com.kymjs.rxvolley.client.HttpParams;
@@ -60,7 +60,7 @@ public class UserApiUploadImage extends ZalneVoServerByVoApi {
          */
         public UserApiUploadImageResponse(JSONObject json) throws JSONException {
             super(json);
-            Log.debug("AppHttp", json.toString());
+            Log.d("AppHttp", json.toString());
             final JSONObject result = json.getJSONObject("result");
             this.path = result.getString("path");
         }

@@ -28,7 +28,7 @@ public class ZalneVoServerByVoApi extends FenriVoServerApiByV {
         Map<String, String> map = super.getCommonParams();
 
         map.put("client", "2");
-        map.put("version", Integer.toString(MainApp.versionCode));
+        map.put("version", Integer.toString(MainApp.mAppVersionCode));
 
         map.put("phoneModel", Build.MODEL);
         map.put("phoneBrand", Build.BRAND);

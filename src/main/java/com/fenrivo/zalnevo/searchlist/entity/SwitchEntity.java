@@ -9,6 +9,10 @@ public class SwitchEntity{
      */
     public boolean helpMeUploadAreas;
     /**
+     * 直呼时弹出拨号对话框（否则进呼叫中心）
+     */
+    public boolean directCallDialogArea;
+    /**
      * 是否支持线索挖掘
      */
     public String callClueSubmitArea;
