@@ -36,6 +36,9 @@ public class MainApp extends MultiDexApplication{
 
     public static String mAppSource;
 
+    /** The installed app's version code, read in onCreate; the API calls send it. */
+    public static int mAppVersionCode;
+
     /**
      * The size is measured on the first call only. Later calls return the same array, whichever
      * Activity they pass.
@@ -83,6 +86,11 @@ public class MainApp extends MultiDexApplication{
         // Only the first instance is kept as the global instance.
         if (getInst() == null) {
             sInst = this;
+        }
+        try {
+            mAppVersionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
         }
 
         Fresco.initialize(getApplicationContext(), ImagePipelineConfigFactory.getImagePipelineConfig(getApplicationContext()));
