@@ -166,8 +166,11 @@ public class RequestQueue {
             c.setReadTimeout(r.timeoutMs);
             c.setUseCaches(false);
             c.setRequestMethod(body == null ? "GET" : "POST");
-            for (Map.Entry<String, String> h : r.params.getHeaders().entrySet()) c.setRequestProperty(h.getKey(), h.getValue());
-            for (Map.Entry<String, String> h : r.headers.entrySet()) c.setRequestProperty(h.getKey(), h.getValue());
+            Map<String, String> headers = new LinkedHashMap<>(r.params.getHeaders());
+            headers.putAll(r.headers);
+            for (Map.Entry<String, String> h : headers.entrySet()) {
+                if (h.getValue() != null) c.setRequestProperty(h.getKey(), h.getValue());
+            }
             if (body != null) {
                 c.setDoOutput(true);
                 c.setRequestProperty("Content-Type", contentType);
