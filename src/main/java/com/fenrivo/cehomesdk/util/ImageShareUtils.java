@@ -16,8 +16,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.fenrivo.cehomesdk.R;
-import com.fenrivo.cehomesdk.image.utils.ScreenUtils;
-import com.fenrivo.cehomesdk.loghandler.Log;
+import fenrivo.sdk.image.utils.ScreenUtils;
+import fenrivo.sdk.loghandler.Log;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.view.SimpleDraweeView;

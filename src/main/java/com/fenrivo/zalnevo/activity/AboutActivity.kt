@@ -14,7 +14,7 @@ import android.widget.TextView
 import android.widget.Toast
 import butterknife.ButterKnife
 import butterknife.OnClick
-import com.fenrivo.cehomesdk.b.VersionUtils
+import fenrivo.sdk.utils.VersionUtils
 import com.fenrivo.cehomesdk.c.ApiResponse
 import com.fenrivo.cehomesdk.c.ResponseCallback
 import com.fenrivo.cehomesdk.uicomp.dialog.LoadingDialog

@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
 import android.view.Gravity;
 import android.view.WindowManager;
 
-import com.fenrivo.cehomesdk.image.utils.ScreenUtils;
+import fenrivo.sdk.image.utils.ScreenUtils;
 import com.fenrivo.cehomesdk.uicomp.fragment.FragmentGroupActivity;
 import com.fenrivo.zalnevo.R;
 import com.fenrivo.zalnevo.fragment.CallCenterFragment;

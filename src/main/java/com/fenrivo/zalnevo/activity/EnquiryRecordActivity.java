@@ -19,10 +19,10 @@ import butterknife.ButterKnife;
 
 import com.fenrivo.cehomesdk.api.ApiResponse;
 import com.fenrivo.cehomesdk.api.ResponseCallback;
-import com.fenrivo.cehomesdk.uicomp.recycleview.FenrivoRecycleView;
-import com.fenrivo.cehomesdk.uicomp.springview.container.AliFooter;
-import com.fenrivo.cehomesdk.uicomp.springview.container.AliHeader;
-import com.fenrivo.cehomesdk.uicomp.springview.widget.SpringView;
+import fenrivo.sdk.uiview.recycleview.FenrivoRecycleView;
+import fenrivo.sdk.uiview.springview.container.AliFooter;
+import fenrivo.sdk.uiview.springview.container.AliHeader;
+import fenrivo.sdk.uiview.springview.widget.SpringView;
 import com.fenrivo.zalnevo.MainApp;
 import com.fenrivo.zalnevo.R;
 import com.fenrivo.zalnevo.adapter.RecordAdapter;

@@ -9,7 +9,7 @@ import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import com.fenrivo.cehomesdk.util.PhoneInfo;
+import fenrivo.sdk.utils.PhoneInfo;
 import com.fenrivo.zalnevo.R;
 import com.fenrivo.zalnevo.fragment.EvaluaSelectYearFragment;
 import com.fenrivo.zalnevo.fragment.EvaluateFragment;

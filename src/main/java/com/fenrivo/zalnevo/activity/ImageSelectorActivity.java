@@ -24,10 +24,10 @@ import com.fenrivo.cehomesdk.image.model.LocalMedia;
 import com.fenrivo.cehomesdk.image.model.LocalMediaFolder;
 import com.fenrivo.cehomesdk.image.utils.FileUtils;
 import com.fenrivo.cehomesdk.image.utils.LocalMediaLoader;
-import com.fenrivo.cehomesdk.image.utils.ScreenUtils;
+import fenrivo.sdk.image.utils.ScreenUtils;
 import com.fenrivo.cehomesdk.image.view.FolderWindow;
 import com.fenrivo.zalnevo.R;
-import com.fenrivo.zalnevo.utils.GridSpacingItemDecoration;
+import fenrivo.sdk.image.utils.GridSpacingItemDecoration;
 import com.fenrivo.zalnevo.utils.MyToast;
 import com.tbruyelle.rxpermissions.RxPermissions;
 

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.MenuItem;
 
-import com.fenrivo.cehomesdk.util.PhoneInfo;
+import fenrivo.sdk.utils.PhoneInfo;
 import com.fenrivo.zalnevo.R;
 import com.fenrivo.zalnevo.constants.Constants;
 import com.fenrivo.zalnevo.fragment.ProductEqSelectBrandFragment;

@@ -10,9 +10,9 @@ import android.widget.TextView
 
 import com.fenrivo.cehomesdk.network.ApiResponse
 import com.fenrivo.cehomesdk.network.ResponseCallback
-import com.fenrivo.cehomesdk.uicomp.springview.container.AliFooter
-import com.fenrivo.cehomesdk.uicomp.springview.container.AliHeader
-import com.fenrivo.cehomesdk.uicomp.springview.widget.SpringView
+import fenrivo.sdk.uiview.springview.container.AliFooter
+import fenrivo.sdk.uiview.springview.container.AliHeader
+import fenrivo.sdk.uiview.springview.widget.SpringView
 import com.fenrivo.zalnevo.R
 import com.fenrivo.zalnevo.api.InfoApiServiceEvaluationList
 import com.fenrivo.zalnevo.adapter.ServiceEvaluationAdapter

@@ -12,8 +12,8 @@ import android.widget.Toast
 
 import com.fenrivo.cehomesdk.http.ApiResponse
 import com.fenrivo.cehomesdk.http.ResponseCallback
-import com.fenrivo.cehomesdk.uicomp.springview.container.AliHeader
-import com.fenrivo.cehomesdk.uicomp.springview.widget.SpringView
+import fenrivo.sdk.uiview.springview.container.AliHeader
+import fenrivo.sdk.uiview.springview.widget.SpringView
 import com.fenrivo.zalnevo.R
 import com.fenrivo.zalnevo.adapter.TagAdapter
 import com.fenrivo.zalnevo.api.InfoApiGetServiceComment

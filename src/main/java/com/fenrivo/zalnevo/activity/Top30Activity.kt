@@ -8,7 +8,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.ImageView
 
-import com.fenrivo.cehomesdk.uicomp.recycleview.FenrivoRecycleView
+import fenrivo.sdk.uiview.recycleview.FenrivoRecycleView
 import com.fenrivo.zalnevo.R
 import com.fenrivo.zalnevo.adapter.Top30Adapter
 import com.fenrivo.zalnevo.api.VirtualTop30ApiList

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.fenrivo.cehomesdk.uicomp.tagcloud.TagCloudLayout;
+import fenrivo.sdk.uiview.tagcloud.TagCloudLayout;
 import com.fenrivo.zalnevo.R;
 import com.fenrivo.zalnevo.dao.EquipmentRecordListEntity;
 import com.fenrivo.zalnevo.entity.CarListTabCloudEntity;

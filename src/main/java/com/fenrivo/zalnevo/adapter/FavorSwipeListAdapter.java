@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fenrivo.cehomesdk.imageloader.core.ImageLoader;
-import com.fenrivo.cehomesdk.util.TimeUtils;
+import fenrivo.sdk.utils.TimeUtils;
 import com.fenrivo.zalnevo.MainApp;
 import com.fenrivo.zalnevo.R;
 import com.fenrivo.zalnevo.dao.UserFavorite;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.fenrivo.cehomesdk.util.TimeUtils;
+import fenrivo.sdk.utils.TimeUtils;
 import com.fenrivo.zalnevo.R;
 import com.fenrivo.zalnevo.dao.IntentionEquipmentRecordEntity;
 

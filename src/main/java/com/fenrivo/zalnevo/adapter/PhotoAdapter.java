@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.fenrivo.cehomesdk.imageloader.core.ImageLoader;
-import com.fenrivo.cehomesdk.util.DimensionPixelUtil;
+import fenrivo.sdk.utils.DimensionPixelUtil;
 import com.fenrivo.zalnevo.MainApp;
 import com.fenrivo.zalnevo.R;
 import com.fenrivo.zalnevo.model.entity.PhotoInfo;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.fenrivo.cehomesdk.uicomp.progressbar.ProgressWheel;
+import fenrivo.sdk.uiview.progressbar.ProgressWheel;
 import com.fenrivo.zalnevo.R;
 import com.fenrivo.zalnevo.constants.Constants;
 import com.fenrivo.zalnevo.entity.EquipmentPhotoEntity;

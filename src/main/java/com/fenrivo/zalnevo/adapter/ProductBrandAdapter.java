@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.fenrivo.cehomesdk.uicomp.listview.stickyheader.StickyHeaderListAdapter;
+import fenrivo.sdk.uiview.stickyheader.StickyHeaderListAdapter;
 import com.fenrivo.zalnevo.R;
 import com.fenrivo.zalnevo.dao.Brand;
 

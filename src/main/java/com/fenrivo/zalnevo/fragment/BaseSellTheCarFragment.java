@@ -17,9 +17,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.fenrivo.cehomesdk.uicomp.dialog.FenrivoProgressiveDialog;
-import com.fenrivo.cehomesdk.uicomp.progressbar.ProgressWheel;
-import com.fenrivo.cehomesdk.uicomp.springview.container.AliHeader;
-import com.fenrivo.cehomesdk.uicomp.springview.widget.SpringView;
+import fenrivo.sdk.uiview.progressbar.ProgressWheel;
+import fenrivo.sdk.uiview.springview.container.AliHeader;
+import fenrivo.sdk.uiview.springview.widget.SpringView;
 import com.fenrivo.zalnevo.R;
 import com.fenrivo.zalnevo.constants.Constants;
 import com.fenrivo.zalnevo.entity.EquipmentPhotoEntity;

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.fenrivo.cehomesdk.uicomp.tagcloud.TagCloudLayout;
+import fenrivo.sdk.uiview.tagcloud.TagCloudLayout;
 import com.fenrivo.zalnevo.R;
 import com.fenrivo.zalnevo.adapter.EquipmentRecordListAdapter;
 import com.fenrivo.zalnevo.animator.ExplosionField;

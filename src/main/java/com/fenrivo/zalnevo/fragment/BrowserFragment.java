@@ -18,12 +18,12 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.fenrivo.cehomesdk.loghandler.Log;
+import fenrivo.sdk.loghandler.Log;
 import com.fenrivo.cehomesdk.uicomp.browser.BrowserTitleUpdate;
 import com.fenrivo.cehomesdk.uicomp.browser.FenriVoBrowser;
-import com.fenrivo.cehomesdk.uicomp.progressbar.MyProgressBar;
-import com.fenrivo.cehomesdk.uicomp.springview.widget.SpringView;
-import com.fenrivo.cehomesdk.util.IntentUtils;
+import fenrivo.sdk.uiview.progressbar.MyProgressBar;
+import fenrivo.sdk.uiview.springview.widget.SpringView;
+import fenrivo.sdk.utils.IntentUtils;
 import com.fenrivo.zalnevo.R;
 import com.fenrivo.zalnevo.activity.BrowserActivity;
 import com.fenrivo.zalnevo.constants.ZalneVoGlobal;

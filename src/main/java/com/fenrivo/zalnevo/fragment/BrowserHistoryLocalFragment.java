@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.fenrivo.cehomesdk.uicomp.recycleview.FenrivoRecycleView;
+import fenrivo.sdk.uiview.recycleview.FenrivoRecycleView;
 import com.fenrivo.zalnevo.MainApp;
 import com.fenrivo.zalnevo.R;
 import com.fenrivo.zalnevo.activity.BrowserHistoryActivity;

@@ -20,7 +20,7 @@ import android.widget.Gallery;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.fenrivo.cehomesdk.uicomp.badgeview.BadgeView;
+import fenrivo.sdk.uiview.badgeview.BadgeView;
 import com.fenrivo.zalnevo.R;
 import com.fenrivo.zalnevo.activity.PhotoPreviewActivity;
 import com.fenrivo.zalnevo.adapter.CameraGalleryAdapter;

@@ -18,8 +18,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.fenrivo.cehomesdk.rxbus.FenrivoBus;
-import com.fenrivo.cehomesdk.uicomp.recycleview.FenrivoRecycleView;
-import com.fenrivo.cehomesdk.util.TimeUtils;
+import fenrivo.sdk.uiview.recycleview.FenrivoRecycleView;
+import fenrivo.sdk.utils.TimeUtils;
 import com.fenrivo.zalnevo.R;
 import com.fenrivo.zalnevo.activity.EvaluateActivity;
 import com.fenrivo.zalnevo.adapter.SelectFactoryLifeTimeAdatper;

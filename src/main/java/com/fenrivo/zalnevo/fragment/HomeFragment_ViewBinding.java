@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.fenrivo.zalnevo.R;
-import com.fenrivo.zalnevo.searchlist.widget.NoScrollViewPager;
+import fenrivo.sdk.uiview.viewpager.NoScrollViewPager;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**

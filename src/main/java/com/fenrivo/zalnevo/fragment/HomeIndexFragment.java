@@ -14,8 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.fenrivo.cehomesdk.uicomp.browser.FenriVoBrowser;
-import com.fenrivo.cehomesdk.uicomp.progressbar.MyProgressBar;
-import com.fenrivo.cehomesdk.uicomp.springview.widget.SpringView;
+import fenrivo.sdk.uiview.progressbar.MyProgressBar;
+import fenrivo.sdk.uiview.springview.widget.SpringView;
 import com.fenrivo.zalnevo.R;
 import com.fenrivo.zalnevo.constants.Constants;
 import com.fenrivo.zalnevo.js.HomeMyJavaScriptinterface;

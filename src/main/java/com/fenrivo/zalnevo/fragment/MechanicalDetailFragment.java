@@ -47,7 +47,7 @@ import com.fenrivo.cehomesdk.uicomp.dialog.ProgressiveDialog;
 import com.fenrivo.cehomesdk.uicomp.pulltorefresh.PullToRefreshBase;
 import com.fenrivo.cehomesdk.uicomp.pulltorefresh.PullToRefreshBase.OnRefreshListener;
 import com.fenrivo.cehomesdk.uicomp.pulltorefresh.PullToRefreshScrollView;
-import com.fenrivo.cehomesdk.util.TimeUtils;
+import fenrivo.sdk.utils.TimeUtils;
 import com.fenrivo.zalnevo.MainApp;
 import com.fenrivo.zalnevo.R;
 import com.fenrivo.zalnevo.activity.LoginActivity;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.fenrivo.cehomesdk.uicomp.photoview.PhotoView;
-import com.fenrivo.cehomesdk.util.TimeUtils;
+import fenrivo.sdk.utils.TimeUtils;
 import com.fenrivo.zalnevo.R;
 import com.fenrivo.zalnevo.adapter.MechanicalPhotoViewPagerAdapter;
 import com.fenrivo.zalnevo.model.entity.ImageEntity;

@@ -16,8 +16,8 @@ import android.widget.TextView;
 import fenrivo.green.dao.BuyEquipmentEntityDao;
 import fenrivo.green.dao.SellEquipmentEntityDao;
 
-import com.fenrivo.cehomesdk.uicomp.springview.container.AliHeader;
-import com.fenrivo.cehomesdk.uicomp.springview.widget.SpringView;
+import fenrivo.sdk.uiview.springview.container.AliHeader;
+import fenrivo.sdk.uiview.springview.widget.SpringView;
 import com.fenrivo.cehomesdk.vapi.APIFinishCallback;
 import com.fenrivo.cehomesdk.vapi.FenrivoBasicResponse;
 import com.fenrivo.zalnevo.MainApp;

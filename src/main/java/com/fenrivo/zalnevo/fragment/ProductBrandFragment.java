@@ -20,9 +20,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.fenrivo.cehomesdk.rxbus.FenrivoBus;
-import com.fenrivo.cehomesdk.uicomp.indexscroller.IndexScroller;
-import com.fenrivo.cehomesdk.uicomp.listview.stickyheader.StickyHeaderListView;
-import com.fenrivo.cehomesdk.util.DimensionPixelUtil;
+import fenrivo.sdk.uiview.indexscroller.IndexScroller;
+import fenrivo.sdk.uiview.stickyheader.StickyHeaderListView;
+import fenrivo.sdk.utils.DimensionPixelUtil;
 import com.fenrivo.zalnevo.R;
 import com.fenrivo.zalnevo.adapter.ProductBrandAdapter;
 import com.fenrivo.zalnevo.adapter.ProductHotByBrandAdapter;

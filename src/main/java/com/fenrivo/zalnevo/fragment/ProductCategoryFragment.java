@@ -23,8 +23,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.fenrivo.cehomesdk.rxbus.FenrivoBus;
-import com.fenrivo.cehomesdk.uicomp.tagcloud.TagCloudLayout;
-import com.fenrivo.cehomesdk.util.DimensionPixelUtil;
+import fenrivo.sdk.uiview.tagcloud.TagCloudLayout;
+import fenrivo.sdk.utils.DimensionPixelUtil;
 import com.fenrivo.zalnevo.R;
 import com.fenrivo.zalnevo.adapter.ProductCategoryAdapter;
 import com.fenrivo.zalnevo.adapter.ProductHotByCategoryAdapter;

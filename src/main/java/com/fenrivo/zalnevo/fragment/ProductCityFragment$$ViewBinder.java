@@ -9,7 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import com.fenrivo.cehomesdk.uicomp.recycleview.FenrivoRecycleView;
+import fenrivo.sdk.uiview.recycleview.FenrivoRecycleView;
 import com.fenrivo.zalnevo.R;
 
 public class ProductCityFragment$$ViewBinder<T extends ProductCityFragment> implements ViewBinder<T> {

@@ -8,8 +8,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import com.fenrivo.cehomesdk.uicomp.indexscroller.IndexScroller;
-import com.fenrivo.cehomesdk.uicomp.listview.stickyheader.StickyHeaderListView;
+import fenrivo.sdk.uiview.indexscroller.IndexScroller;
+import fenrivo.sdk.uiview.stickyheader.StickyHeaderListView;
 import com.fenrivo.zalnevo.R;
 
 /**

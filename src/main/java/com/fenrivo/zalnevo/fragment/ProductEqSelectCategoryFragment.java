@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.fenrivo.cehomesdk.uicomp.tagcloud.TagCloudLayout;
+import fenrivo.sdk.uiview.tagcloud.TagCloudLayout;
 import com.fenrivo.zalnevo.R;
 import com.fenrivo.zalnevo.activity.BasicEqProductDrawerActivity;
 import com.fenrivo.zalnevo.adapter.ProductEqSelectCategoryAdapter;

@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.fenrivo.cehomesdk.rxbus.FenrivoBus;
-import com.fenrivo.cehomesdk.uicomp.indexscroller.IndexScroller;
-import com.fenrivo.cehomesdk.uicomp.listview.stickyheader.StickyHeaderListView;
+import fenrivo.sdk.uiview.indexscroller.IndexScroller;
+import fenrivo.sdk.uiview.stickyheader.StickyHeaderListView;
 import com.fenrivo.zalnevo.R;
 import com.fenrivo.zalnevo.activity.BasicEqProductDrawerActivity;
 import com.fenrivo.zalnevo.adapter.ProductEqSelectModelAdapter;

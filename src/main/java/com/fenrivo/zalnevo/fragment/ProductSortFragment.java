@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.fenrivo.cehomesdk.rxbus.FenrivoBus;
-import com.fenrivo.cehomesdk.uicomp.recycleview.FenrivoRecycleView;
+import fenrivo.sdk.uiview.recycleview.FenrivoRecycleView;
 import com.fenrivo.zalnevo.R;
 import com.fenrivo.zalnevo.adapter.ProductSortAdapter;
 import com.fenrivo.zalnevo.adapter.ZalneVoRecycleViewBaseAdapter;

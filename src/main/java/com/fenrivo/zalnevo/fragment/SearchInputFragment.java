@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.fenrivo.cehomesdk.uicomp.tagcloud.TagCloudLayout;
+import fenrivo.sdk.uiview.tagcloud.TagCloudLayout;
 import com.fenrivo.cehomesdk.vapi.APIFinishCallback;
 import com.fenrivo.cehomesdk.vapi.FenrivoBasicResponse;
 import com.fenrivo.zalnevo.MainApp;

@@ -13,10 +13,10 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import com.fenrivo.cehomesdk.loghandler.Log;
+import fenrivo.sdk.loghandler.Log;
 import com.fenrivo.cehomesdk.rxbus.FenrivoBus;
-import com.fenrivo.cehomesdk.uicomp.springview.widget.SpringView;
-import com.fenrivo.cehomesdk.util.PhoneInfo;
+import fenrivo.sdk.uiview.springview.widget.SpringView;
+import fenrivo.sdk.utils.PhoneInfo;
 import com.fenrivo.cehomesdk.vapi.APIFinishCallback;
 import com.fenrivo.cehomesdk.vapi.FenrivoBasicResponse;
 import com.fenrivo.zalnevo.R;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
-import com.fenrivo.cehomesdk.loghandler.Log;
+import fenrivo.sdk.loghandler.Log;
 import com.fenrivo.cehomesdk.rxbus.FenrivoBus;
 import com.fenrivo.zalnevo.MainApp;
 import com.fenrivo.zalnevo.R;

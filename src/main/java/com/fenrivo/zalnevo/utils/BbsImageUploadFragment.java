@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.support.v4.app.Fragment;
 
-import com.fenrivo.cehomesdk.loghandler.Log;
+import fenrivo.sdk.loghandler.Log;
 import com.fenrivo.cehomesdk.util.ImageUtils;
 import fenrivo.sdk.rxvolley.APIFinishCallback;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.fenrivo.cehomesdk.util.PhoneInfo;
+import fenrivo.sdk.utils.PhoneInfo;
 import com.fenrivo.zalnevo.R;
 import com.fenrivo.zalnevo.widget.CenterBaseDialog;
 import com.umeng.analytics.MobclickAgent;

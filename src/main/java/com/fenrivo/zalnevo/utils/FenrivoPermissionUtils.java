@@ -4,7 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.widget.Toast;
 
-import com.fenrivo.cehomesdk.util.IntentUtils;
+import fenrivo.sdk.utils.IntentUtils;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
 /**

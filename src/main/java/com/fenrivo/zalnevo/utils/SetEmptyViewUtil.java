@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.fenrivo.cehomesdk.uicomp.recycleview.FenrivoRecycleView;
+import fenrivo.sdk.uiview.recycleview.FenrivoRecycleView;
 import com.fenrivo.zalnevo.R;
 
 /**

@@ -25,13 +25,13 @@ import com.fenrivo.cehomesdk.R;
 import com.fenrivo.cehomesdk.image.adapter.ShareImageItemAdapter;
 import com.fenrivo.cehomesdk.image.utils.GridSpacingItemDecoration;
 import com.fenrivo.cehomesdk.image.utils.QRCode;
-import com.fenrivo.cehomesdk.image.utils.ScreenUtils;
+import fenrivo.sdk.image.utils.ScreenUtils;
 import com.fenrivo.cehomesdk.rxbus.FenrivoBus;
 import com.fenrivo.cehomesdk.uicomp.dialog.FenrivoProgressiveDialog;
-import com.fenrivo.cehomesdk.util.FrescoLoadUtil;
+import fenrivo.sdk.utils.FrescoLoadUtil;
 import com.fenrivo.cehomesdk.util.ImageShareUtils;
 import com.fenrivo.cehomesdk.util.ImageVisitCardShareUtils;
-import com.fenrivo.cehomesdk.util.NetworkUtils;
+import fenrivo.sdk.utils.NetworkUtils;
 import com.fenrivo.cehomesdk.vapi.FrescoBitmapCallback;
 import com.tbruyelle.rxpermissions.RxPermissions;
 

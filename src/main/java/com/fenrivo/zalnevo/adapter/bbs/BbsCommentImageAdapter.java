@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.fenrivo.cehomesdk.uicomp.progressbar.ProgressWheel;
+import fenrivo.sdk.uiview.progressbar.ProgressWheel;
 import com.fenrivo.zalnevo.R;
 import com.fenrivo.zalnevo.adapter.ZalneVoBaseAdapter;
 import com.fenrivo.zalnevo.entity.EquipmentPhotoEntity;

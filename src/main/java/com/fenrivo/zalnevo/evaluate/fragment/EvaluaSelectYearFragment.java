@@ -14,8 +14,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.fenrivo.cehomesdk.rxbus.FenrivoBus;
-import com.fenrivo.cehomesdk.uicomp.recycleview.FenrivoRecycleView;
-import com.fenrivo.cehomesdk.util.TimeUtils;
+import fenrivo.sdk.uiview.recycleview.FenrivoRecycleView;
+import fenrivo.sdk.utils.TimeUtils;
 import com.fenrivo.zalnevo.evaluate.activity.EvaluateActivity;
 import com.fenrivo.zalnevo.publish.adapter.SelectFactoryLifeTimeAdatper;
 import com.fenrivo.zalnevo.searchlist.R;

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.fenrivo.cehomesdk.uicomp.recycleview.FenrivoRecycleView;
+import fenrivo.sdk.uiview.recycleview.FenrivoRecycleView;
 import com.fenrivo.zalnevo.R;
 import com.fenrivo.zalnevo.adapter.bbs.BbsJobSubDrivingAdapter;
 import com.fenrivo.zalnevo.entity.bbs.BbsKeyValueEntity;

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 import fenrivo.green.dao.BbsSendThreadForumEntityDao;
 
-import com.fenrivo.cehomesdk.uicomp.recycleview.FenrivoRecycleView;
+import fenrivo.sdk.uiview.recycleview.FenrivoRecycleView;
 import com.fenrivo.zalnevo.MainApp;
 import com.fenrivo.zalnevo.R;
 import com.fenrivo.zalnevo.adapter.bbs.BbsSendThreadDetailTypeAdapter;

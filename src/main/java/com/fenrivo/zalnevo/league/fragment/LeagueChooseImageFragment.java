@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fenrivo.cehomesdk.uicomp.dialog.FenrivoProgressiveDialog;
-import com.fenrivo.cehomesdk.uicomp.progressbar.ProgressWheel;
+import fenrivo.sdk.uiview.progressbar.ProgressWheel;
 import com.fenrivo.zalnevo.publish.activity.ImageSelectorActivity;
 import com.fenrivo.zalnevo.publish.utils.PublishListener;
 import com.fenrivo.zalnevo.searchlist.R;

@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 import fenrivo.sdk.rxbus.FenrivoBus;
 import fenrivo.sdk.rxvolley.APIFinishCallback;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
-import fenrivo.sdk.uiview.gridview.NoScrollGridView;
+import com.fenrivo.zalnevo.searchlist.widget.NoScrollGridView;
 import fenrivo.sdk.uiview.progressbar.FenrivoProgressiveDialog;
 import fenrivo.sdk.uiview.springview.container.AliHeader;
 import fenrivo.sdk.uiview.springview.widget.SpringView;

@@ -1,6 +1,6 @@
 package com.fenrivo.zalnevo.prdContrller.cache;
 
-import com.fenrivo.cehomesdk.loghandler.Log;
+import fenrivo.sdk.loghandler.Log;
 
 import java.lang.ref.ReferenceQueue;
 import java.util.HashMap;

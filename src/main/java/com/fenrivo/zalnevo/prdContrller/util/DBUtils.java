@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.fenrivo.cehomesdk.loghandler.Log;
+import fenrivo.sdk.loghandler.Log;
 import com.fenrivo.zalnevo.MainApp;
 import com.fenrivo.zalnevo.R;
 import com.fenrivo.zalnevo.constants.ZalneVoGlobal;
@@ -85,7 +85,7 @@ public class DBUtils {
                 database.close();
             }
         } catch (IOException e) {
-            if (debugEnabled) com.fenrivo.cehomesdk.loghandler.Log.error("hpt", "IOException !!!!!!!!!!!!!!!!");
+            if (debugEnabled) fenrivo.sdk.loghandler.Log.error("hpt", "IOException !!!!!!!!!!!!!!!!");
             file.delete();
             fileKept = true;
         }

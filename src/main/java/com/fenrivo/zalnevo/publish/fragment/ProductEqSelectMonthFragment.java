@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.fenrivo.cehomesdk.rxbus.FenrivoBus;
-import com.fenrivo.cehomesdk.uicomp.recycleview.FenrivoRecycleView;
+import fenrivo.sdk.uiview.recycleview.FenrivoRecycleView;
 import com.fenrivo.zalnevo.entity.SelectYearMonthEntity;
 import com.fenrivo.zalnevo.publish.activity.AddOrEditTheCarActivity;
 import com.fenrivo.zalnevo.publish.adapter.SelectFactoryLifeTimeAdatper;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.fenrivo.cehomesdk.rxbus.FenrivoBus;
-import com.fenrivo.cehomesdk.uicomp.springview.widget.SpringView;
+import fenrivo.sdk.uiview.springview.widget.SpringView;
 import com.fenrivo.zalnevo.entity.EquipmentPhotoEntity;
 import com.fenrivo.zalnevo.entity.PublishParmasEntity;
 import com.fenrivo.zalnevo.entity.SelectDeviceInfoEntity;

@@ -21,7 +21,7 @@ import android.widget.TextView
 
 import fenrivo.sdk.activity.FenrivoToolbarBaseActivity
 import fenrivo.sdk.uiview.progressbar.FenrivoProgressiveDialog
-import fenrivo.sdk.utils.DialogUtils
+import com.fenrivo.zalnevo.utils.DialogUtils
 
 import com.fenrivo.zalnevo.common.constants.ZalneVoGlobal
 import com.fenrivo.zalnevo.searchlist.R

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.fenrivo.cehomesdk.image.utils.ScreenUtils;
+import fenrivo.sdk.image.utils.ScreenUtils;
 import com.fenrivo.zalnevo.searchlist.MainApp;
 import com.fenrivo.zalnevo.searchlist.R;
 import com.facebook.drawee.backends.pipeline.Fresco;

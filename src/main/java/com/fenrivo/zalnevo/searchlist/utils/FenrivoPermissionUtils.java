@@ -3,7 +3,7 @@ package com.fenrivo.zalnevo.searchlist.utils;
 import android.Manifest;
 import android.app.Activity;
 
-import com.fenrivo.cehomesdk.util.IntentUtils;
+import fenrivo.sdk.utils.IntentUtils;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
 import rx.functions.Action1;

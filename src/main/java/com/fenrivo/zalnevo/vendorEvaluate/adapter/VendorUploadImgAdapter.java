@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import fenrivo.sdk.uiview.gridview.NoScrollGridView;
+import com.fenrivo.zalnevo.searchlist.widget.NoScrollGridView;
 import fenrivo.sdk.utils.NoDoubleClickListener;
 
 import com.fenrivo.zalnevo.R;

@@ -17,8 +17,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.fenrivo.cehomesdk.bus.MessageBus;
-import com.fenrivo.cehomesdk.util.TimeUtils;
-import com.fenrivo.cehomesdk.uicomp.recycleview.FenrivoRecycleView;
+import fenrivo.sdk.utils.TimeUtils;
+import fenrivo.sdk.uiview.recycleview.FenrivoRecycleView;
 import com.fenrivo.zalnevo.R;
 import com.fenrivo.zalnevo.publish.adapter.YearListAdapter;
 import com.fenrivo.zalnevo.searchlist.adapter.BaseRecycleAdapter;

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.fenrivo.zalnevo.R;
-import com.fenrivo.zalnevo.searchlist.widget.NoScrollViewPager;
+import fenrivo.sdk.uiview.viewpager.NoScrollViewPager;
 
 /**
  * Binds seven required views and no click handlers, so unbind only has to clear the fragment's
