@@ -1,9 +1,11 @@
-package com.fenrivo.zalnevo.im.message;
+package com.fenrivo.zalnevo.im.message.extensionmodule;
 
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
+import com.fenrivo.zalnevo.im.message.IIMItemClickListener;
+import com.fenrivo.zalnevo.im.message.moduleprovider.EquipmentItemProvider;
 import com.fenrivo.zalnevo.im.plugin.EquipmentSourcePlugin;
 
 import io.rong.imkit.config.RongConfigCenter;
