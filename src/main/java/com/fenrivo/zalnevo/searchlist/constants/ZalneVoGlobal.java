@@ -187,11 +187,11 @@ public class ZalneVoGlobal {
                         clearAllCache();
                     }
                     isEqUpdate = api.isEqUpdate;
-                    isEvaluatePriceUpte = api.isEvauatePriceUpdate;
-                    isFaultCodeUpdate = api.isFaultDictUpdate;
-                    isYearQueryDictsMd5 = api.isYearQueryUpadate;
+                    isEvaluatePriceUpte = api.isEvaluatePriceUpdate;
+                    isFaultCodeUpdate = api.isFaultCodeUpdate;
+                    isYearQueryDictsMd5 = api.isYearQueryUpdate;
                     if (api.isUpdateDB) {
-                        DBUtils.downLoadDBFileFromNetWork(api.strDBUrl);
+                        DBUtils.downLoadDBFileFromNetWork(api.appDBUrl);
                     }
 
                 } else {
