@@ -1,5 +1,6 @@
 package com.fenrivo.zalnevo.entity.usercenter;
 
+import com.fenrivo.zalnevo.entity.IntentionOperateLogEntity;
 import java.io.Serializable;
 import java.util.List;
 
