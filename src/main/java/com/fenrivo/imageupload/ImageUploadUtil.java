@@ -7,6 +7,8 @@ import android.media.ExifInterface;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
+import fenrivo.sdk.utils.ImageUtils;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
