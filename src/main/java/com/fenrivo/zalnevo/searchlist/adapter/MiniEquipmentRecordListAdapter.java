@@ -3,7 +3,7 @@ package com.fenrivo.zalnevo.searchlist.adapter;
 import android.content.Context;
 import android.graphics.drawable.Animatable;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -2,7 +2,7 @@ package com.fenrivo.zalnevo.searchlist.adapter;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrivo.zalnevo.searchlist.R;
 import com.zalnevo.db.entity.Sort;
@@ -44,5 +44,15 @@ public class ProductSortAdapter extends BaseItemSingleSelectedAdapter<Sort> {
             selectionFileterViewHolder.mTvSelectionFilter.setCompoundDrawables(null, null, null, null);
         }
         selectionFileterViewHolder.mTvSelectionFilter.setText(entity.getName());
+    }
+
+    @Override
+    protected String getName(int position) {
+        return mList.get(position).getName();
+    }
+
+    @Override
+    protected boolean isSelected(int position) {
+        return mCurrentSortId.equals(mList.get(position).getId());
     }
 }
