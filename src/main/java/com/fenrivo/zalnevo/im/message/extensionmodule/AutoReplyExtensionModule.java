@@ -5,9 +5,7 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 
 import com.fenrivo.zalnevo.im.message.entity.AutoReplyMessageContent;
-import com.fenrivo.zalnevo.im.message.moduleprovider.AutoReplyItemProvider;
 
-import io.rong.imkit.config.RongConfigCenter;
 import io.rong.imkit.conversation.extension.IExtensionModule;
 import io.rong.imkit.conversation.extension.RongExtension;
 import io.rong.imkit.conversation.extension.component.emoticon.IEmoticonTab;
@@ -19,14 +17,14 @@ import io.rong.imlib.model.Message;
 import java.util.List;
 
 /**
- * Registers the auto-reply message and its provider; it adds no plugin to the input bar.
+ * Registers the auto-reply message type (its item template is registered by RongManager); it adds no
+ * plugin to the input bar.
  */
 public class AutoReplyExtensionModule implements IExtensionModule {
 
     @Override
     public void onInit(Context context, String appKey) {
         RongIMClient.registerMessageType(AutoReplyMessageContent.class);
-        RongConfigCenter.conversationConfig().addMessageProvider(new AutoReplyItemProvider());
     }
 
     @Override
