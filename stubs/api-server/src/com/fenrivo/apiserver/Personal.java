@@ -265,7 +265,7 @@ final class Personal {
             if (signedToday(c, me)) throw new Fail(400018, "今天已经签到过了");
             c.coll("signIns").add(map("userId", me, "time", Routes.now()));
             c.coll("points").add(map("id", nextId(c.coll("points"), "id", 0), "userId", me, "score", 5,
-                    "contents", "每日签到", "createTime", Routes.time(Routes.now()), "time", Routes.now()));
+                    "contents", "每日签到", "createTime", Routes.now() / 1000, "time", Routes.now()));
             return "";
         });
         add("/signIn/getCustomerSignIn", c -> {
