@@ -1,0 +1,23 @@
+package com.fenrivo.zalnevo.userviews.entity;
+
+/**
+ * The module of a plain message (msgType 0) in the message centre, read by Gson: title, content
+ * and the url it opens.
+ */
+public class NormalMessageItemEntity {
+    private String title;
+    private String content;
+    private String url;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+}
