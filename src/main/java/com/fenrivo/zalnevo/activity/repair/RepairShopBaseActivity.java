@@ -1,6 +1,6 @@
 package com.fenrivo.zalnevo.activity.repair;
 
-import com.fenrivo.zalnevo.activity.BaseFragmentGroupActivityWithTitlebar;
+import com.fenrivo.zalnevo.common.activity.BaseFragmentGroupActivityWithTitlebar;
 import com.zalnevo.generator.entity.RepairAddServiceTypeEntity;
 
 import java.util.Map;
