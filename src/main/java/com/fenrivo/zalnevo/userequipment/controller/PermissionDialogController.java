@@ -10,8 +10,8 @@ import com.fenrivo.zalnevo.searchlist.MainApp;
 import com.fenrivo.zalnevo.searchlist.R;
 import com.fenrivo.zalnevo.searchlist.utils.PopupController;
 import com.fenrivo.zalnevo.searchlist.utils.SharedPrefUtil;
-import com.fenrivo.zalnevo.widget.MyTipDialog;
-import com.fenrivo.zalnevo.widget.PermDescDialog;
+import com.fenrivo.zalnevo.searchlist.widget.MyTipDialog;
+import com.fenrivo.zalnevo.searchlist.widget.PermDescDialog;
 
 /**
  * 权限管理
