@@ -11,7 +11,6 @@ import com.fenrivo.zalnevo.entity.eventbus.KeyValue;
 import com.fenrivo.zalnevo.searchlist.api.InfoApiGetAreaByIP;
 import com.fenrivo.zalnevo.searchlist.api.UserApiGpsCollect;
 import com.fenrivo.zalnevo.searchlist.entity.MultiArea;
-import com.fenrivo.zalnevo.thirdpartyutiladapter.AMapLocationManagerUtil;
 import com.zalnevo.db.entity.Area;
 
 import java.util.ArrayList;
