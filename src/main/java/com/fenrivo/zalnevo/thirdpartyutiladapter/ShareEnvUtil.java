@@ -10,7 +10,7 @@ import android.view.View;
 import fenrivo.sdk.utils.FrescoBitmapCallback;
 import fenrivo.sdk.utils.FrescoLoadUtil;
 
-import com.fenrivo.imageupload.ImageUtils;
+import fenrivo.sdk.utils.ImageUtils;
 import com.fenrivo.imageupload.PublishListener;
 import com.fenrivo.zalnevo.common.constants.SensorsEventKey;
 import com.fenrivo.zalnevo.searchlist.MainApp;

@@ -60,7 +60,7 @@ public class TbbPermissionUtil {
         }
 
 
-        new PermissionDialogController(activity).showPermDetailDialog(activity, PERM_PHONE, R.string.perm_phone_desc, new PublishListener.GeneralCallback() {
+        new PermissionDialogController(activity).showPermDetailDialog(activity, PERM_PHONE, R.string.perm_phone_desc, new com.fenrivo.imageupload.PublishListener.GeneralCallback() {
             @Override
             public void onGeneralCallback(int type, int position, Object args) {
                 switch (type){
@@ -124,7 +124,7 @@ public class TbbPermissionUtil {
             return;
         }
 
-        new PermissionDialogController(activity).showPermDetailDialog(activity, PERM_STORAGE, R.string.perm_storage_desc, new PublishListener.GeneralCallback() {
+        new PermissionDialogController(activity).showPermDetailDialog(activity, PERM_STORAGE, R.string.perm_storage_desc, new com.fenrivo.imageupload.PublishListener.GeneralCallback() {
             @Override
             public void onGeneralCallback(int type, int position, Object args) {
                 switch (type){
@@ -173,7 +173,7 @@ public class TbbPermissionUtil {
             return;
         }
 
-        new PermissionDialogController(activity).showPermDetailDialog(activity, PERM_LOCATION, R.string.perm_location_desc, new PublishListener.GeneralCallback() {
+        new PermissionDialogController(activity).showPermDetailDialog(activity, PERM_LOCATION, R.string.perm_location_desc, new com.fenrivo.imageupload.PublishListener.GeneralCallback() {
             @Override
             public void onGeneralCallback(int type, int position, Object args) {
                 switch (type){
@@ -224,7 +224,7 @@ public class TbbPermissionUtil {
             return;
         }
 
-        new PermissionDialogController(activity).showPermDetailDialog(activity, PERM_CAMERA, R.string.perm_camera_desc, new PublishListener.GeneralCallback() {
+        new PermissionDialogController(activity).showPermDetailDialog(activity, PERM_CAMERA, R.string.perm_camera_desc, new com.fenrivo.imageupload.PublishListener.GeneralCallback() {
             @Override
             public void onGeneralCallback(int type, int position, Object args) {
                 switch (type){
@@ -272,7 +272,7 @@ public class TbbPermissionUtil {
             return;
         }
 
-        new PermissionDialogController(activity).showPermDetailDialog(activity, PERM_AUDIO, R.string.perm_mic_desc, new PublishListener.GeneralCallback() {
+        new PermissionDialogController(activity).showPermDetailDialog(activity, PERM_AUDIO, R.string.perm_mic_desc, new com.fenrivo.imageupload.PublishListener.GeneralCallback() {
             @Override
             public void onGeneralCallback(int type, int position, Object args) {
                 switch (type){
