@@ -235,7 +235,7 @@ final class Personal {
             return map("cityManage", m.get("name"), "phone", m.get("mobile"), "id", str(m.get("id")));
         });
         add("/personal/accusation/add", c -> {
-            eq(c, c.p("eqId"));
+            if (!c.p("eqId").isEmpty()) eq(c, c.p("eqId")); // a chat report names no machine
             if (c.p("content").trim().isEmpty() && c.p("type").isEmpty()) throw new Fail(400016, "请选择举报原因");
             c.coll("reports").add(map("eqId", c.p("eqId"), "mobile", c.p("mobile"), "type", c.p("type"),
                     "content", c.p("content"), "time", Routes.now()));
