@@ -479,6 +479,8 @@ final class Equipment {
             Map<String, Object> m = need(Store.coll(dict(c), "models"), "id", c.p("modelId"), "型号");
             return map("startDate", m.getOrDefault("startYear", 2010), "endDate", m.getOrDefault("endYear", 2024));
         });
+        // AI recognition of a machine from its photos is a service of its own: nothing is recognised here
+        add("/me/aiAnalyze", c -> "");
         add("/app/eqErrorInfoCollect/canPropose", c -> need(c.coll("equipment"), "eqId", c.p("eqId"), "设备") != null);
         add("/app/getEncodeMobile/*", c -> {
             String m = c.arg(0);

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.fenrivo.zalnevo.common.basefragment.UmengTrackFragment;
 import com.fenrivo.zalnevo.publish.activity.PhotoPreviewActivity;
-import com.fenrivo.zalnevo.publish.adapter.PhotoPreviewPagerAdatper;
+import com.fenrivo.zalnevo.adapter.PhotoPreviewPagerAdatper;
 import com.fenrivo.zalnevo.searchlist.R;
 
 import java.lang.ref.WeakReference;

@@ -63,7 +63,7 @@ import com.fenrivo.zalnevo.widget.Dialogs;
 import com.fenrivo.zalnevo.widget.EsjDialogBuilder;
 import com.fenrivo.zalnevo.widget.FastLoginCountDownButton;
 import com.fenrivo.zalnevo.widget.MyTipDialog;
-import com.fenrivo.zalnevo.widget.NoScrollExpandableListView;
+import com.fenrivo.zalnevo.searchlist.widget.NoScrollExpandableListView;
 import com.fenrivo.zalnevo.widget.PhoneTextWatcher;
 import com.fenrivo.zalnevo.widget.PreAboutSuccessDialog;
 import com.fenrivo.zalnevo.widget.VerificationCodeDialog;

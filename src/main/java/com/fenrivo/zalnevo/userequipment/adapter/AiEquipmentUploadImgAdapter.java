@@ -143,7 +143,7 @@ public class AiEquipmentUploadImgAdapter extends RecyclerView.Adapter {
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;
                     }
-                    int position = h.getAbsoluteAdapterPosition();
+                    int position = h.getAdapterPosition();
                     if (mOnDelBtnOnCLick != null) {
                         mOnDelBtnOnCLick.onDelClick(position);
                     }
@@ -179,7 +179,7 @@ public class AiEquipmentUploadImgAdapter extends RecyclerView.Adapter {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                int position = h.getAbsoluteAdapterPosition();
+                int position = h.getAdapterPosition();
                 // The listener gets action code 0, the current position and that row's entity.
                 listener.onGeneralCallback(0,position,mList.get(position));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -229,7 +229,7 @@ public class EquipmentAddImgAdapter extends RecyclerView.Adapter {
                     if (addImgViewHolder == null) {
                         return;
                     }
-                    int position = addImgViewHolder.getAbsoluteAdapterPosition();
+                    int position = addImgViewHolder.getAdapterPosition();
                     if(mOnDelBtnOnCLick!=null)
                         mOnDelBtnOnCLick.onDelClick(parentPosition,position);
                 }
@@ -254,7 +254,7 @@ public class EquipmentAddImgAdapter extends RecyclerView.Adapter {
                     return;
                 }
 
-                int position = addImgViewHolder.getAbsoluteAdapterPosition();
+                int position = addImgViewHolder.getAdapterPosition();
                 // The type argument is always 0 from this adapter.
                 listener.onGeneralCallback(0,position,mList.get(position));
             }

@@ -79,7 +79,7 @@ public class EquipmentUploadImgAdapter extends ZalneVoRecycleViewBaseAdapter<Equ
                 // The position is read from the holder at click time, so it follows later inserts
                 // or removals.
                 EquipmentViewHolder tagViewHolder = (EquipmentViewHolder) v.getTag();
-                int position = tagViewHolder.getAbsoluteAdapterPosition();
+                int position = tagViewHolder.getAdapterPosition();
                 if (mPlistUploaclick != null)
                     mPlistUploaclick.onPlistUploadClick(mList.get(position).dotTagList,position);
             }

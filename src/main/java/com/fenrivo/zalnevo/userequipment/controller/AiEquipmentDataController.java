@@ -21,7 +21,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AiEquipmentDataController {
+public class AiEquipmentDataController extends EquipmentDataController {
     /**
      * The version suffix is part of the storage key, so changing it means drafts saved under the
      * old key are no longer read.
@@ -36,6 +36,7 @@ public class AiEquipmentDataController {
     private List<VideoEqEntityV2> videoList;
 
     public AiEquipmentDataController(Context context) {
+        super(context);
         mContext = context;
         // The key is the tag plus the current user's UID, so each user has their own cached draft.
         String dataStr = SharedPrefUtil.Companion.getInst().getString(EQ_CACHED_DATA_TAG + ZalneVoGlobal.getInst().getUID());
@@ -210,8 +211,8 @@ public class AiEquipmentDataController {
                     break;
                 }
                 EquipmentTemplateSubItemEntity newItem = imageList.get(i);
-                dotTagList.get(i).setImgPath(newItem.imgPath);
-                dotTagList.get(i).setImgUrl(newItem.imgUrl);
+                dotTagList.get(i).setImgPath(newItem.getImgPath());
+                dotTagList.get(i).setImgUrl(newItem.getImgUrl());
             }
 
             if (dotTagList.size() < imageList.size()) {

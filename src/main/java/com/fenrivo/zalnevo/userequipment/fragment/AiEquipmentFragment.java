@@ -43,7 +43,7 @@ import com.fenrivo.zalnevo.userequipment.activity.ImageCaptureActivity;
 import com.fenrivo.zalnevo.userequipment.adapter.EquipmentAddImgAdapter;
 import com.fenrivo.zalnevo.userequipment.adapter.EquipmentUploadImgAdapter;
 import com.fenrivo.zalnevo.userequipment.api.UserEquipmentReqImpl;
-import com.fenrivo.zalnevo.userequipment.controller.AiEquipmentDataController;
+import com.fenrivo.zalnevo.userequipment.controller.EquipmentDataController;
 import com.fenrivo.zalnevo.userequipment.entity.EquipmentAddEntity;
 import com.fenrivo.zalnevo.userequipment.entity.EquipmentTemplateEntity;
 import com.fenrivo.zalnevo.userequipment.entity.EquipmentTemplateSubItemEntity;
@@ -70,7 +70,7 @@ public class AiEquipmentFragment extends FragmentWithStatus implements Equipment
     private EquipmentUploadImgAdapter mAdapter;
     private FenrivoProgressiveDialog mProgressiveDialog;
     EquipmentAddEntity equipmentAddEntity;
-    AiEquipmentDataController dataController;
+    EquipmentDataController dataController;
 
 
     @Override
@@ -116,7 +116,7 @@ public class AiEquipmentFragment extends FragmentWithStatus implements Equipment
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
-        dataController = ((AiEquipmentHomeActivity) getActivity()).getDataController();
+        dataController = getDataController();
         initView();
         // Covers onResume having received the template before the view was created.
         if (isDataReady) {
@@ -240,7 +240,7 @@ public class AiEquipmentFragment extends FragmentWithStatus implements Equipment
         //是否已经刷新过数据
         if (!isInited) return;
         //编辑数据控制器
-        dataController = ((AiEquipmentHomeActivity) getActivity()).getDataController();
+        dataController = getDataController();
         //模板数据
         mModuleEq = dataController.getEqData().getTemplateEntity();
         //设备基础信息有变化时更新
@@ -352,7 +352,7 @@ public class AiEquipmentFragment extends FragmentWithStatus implements Equipment
         }
         if (dataController.isEdit()) {
             mListVImgTypeEntity.clear();
-            mListVImgTypeEntity.add(((EquipmentHomeActivity) getActivity()).getDataController().getDotImgList(mModuleEq));
+            mListVImgTypeEntity.add(dataController.getDotImgList(mModuleEq));
             // The adapter is built once over mListVImgTypeEntity. Later calls rely on that list
             // being refilled in place, not replaced.
             if (mAdapter == null) {
@@ -452,6 +452,13 @@ public class AiEquipmentFragment extends FragmentWithStatus implements Equipment
         }
     }
 
+
+    /**
+     * 宿主的数据控制器；提交设备页（EquipmentPhotoUploadFragment）取它自己宿主的。
+     */
+    protected EquipmentDataController getDataController() {
+        return ((AiEquipmentHomeActivity) getActivity()).getDataController();
+    }
 
     public static Fragment newInstance() {
         AiEquipmentFragment v = new AiEquipmentFragment();

@@ -83,8 +83,8 @@ public class AiEquipmentHomeFragment extends UmengTrackFragment {
      * AiEquipmentAddOrEditFragment, so a third page type would need its own branch here.
      */
     public boolean backLastFragment() {
-        if (currentFragme instanceof AiEquipmentPhotoUploadFragment) {
-            AiEquipmentPhotoUploadFragment photoUploadFragment = (AiEquipmentPhotoUploadFragment) currentFragme;
+        if (currentFragme instanceof AiEquipmentFragment) {
+            AiEquipmentFragment photoUploadFragment = (AiEquipmentFragment) currentFragme;
             photoUploadFragment.confirmBackDailog();
             return true;
         } else {
@@ -111,7 +111,7 @@ public class AiEquipmentHomeFragment extends UmengTrackFragment {
      */
     private void initFragment() {
         List<Fragment> mFragment = new ArrayList<>();
-        mFragment.add(AiEquipmentPhotoUploadFragment.newInstance());
+        mFragment.add(AiEquipmentFragment.newInstance());
         mFragment.add(AiEquipmentAddOrEditFragment.newInstance());
         mAdapter = new EquipmentViewPagerAdapter(getActivity().getSupportFragmentManager(), mFragment);
         mViewPager.setAdapter(mAdapter);
@@ -184,7 +184,7 @@ public class AiEquipmentHomeFragment extends UmengTrackFragment {
             // The cast relies on the help item being visible only while the photo page is current,
             // because showOptionMenu is true only there.
             startActivity(BrowserActivity.buildIntent(getActivity(),
-                    String.format("https://m.equipment-market.example/help/eq/%s", ((AiEquipmentPhotoUploadFragment) currentFragme).getCategoryId())));
+                    String.format("https://m.equipment-market.example/help/eq/%s", ((AiEquipmentFragment) currentFragme).getCategoryId())));
             SensorsDataAutoTrackHelper.trackMenuItem(this, item);
             return true;
         }
@@ -200,7 +200,7 @@ public class AiEquipmentHomeFragment extends UmengTrackFragment {
         // Results are forwarded only while the photo page is current; a result that arrives on the
         // info page is dropped.
         if (mViewPager != null && mAdapter != null && mAdapter.getCount() == 2) {
-            if (mAdapter.getItem(mViewPager.getCurrentItem()) instanceof AiEquipmentPhotoUploadFragment) {
+            if (mAdapter.getItem(mViewPager.getCurrentItem()) instanceof AiEquipmentFragment) {
                 mAdapter.getItem(mViewPager.getCurrentItem()).onActivityResult(requestCode, resultCode, data);
             }
         }
