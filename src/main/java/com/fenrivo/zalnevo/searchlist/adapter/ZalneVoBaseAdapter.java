@@ -15,7 +15,7 @@ import java.util.List;
 public abstract class ZalneVoBaseAdapter<T> extends BaseAdapter {
 
     protected Context mContext;
-    protected List<T> mList;
+    public List<T> mList;
 
     public ZalneVoBaseAdapter(Context context, List<T> list) {
         mContext = context;
