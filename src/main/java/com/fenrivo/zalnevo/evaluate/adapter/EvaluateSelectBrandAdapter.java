@@ -35,4 +35,14 @@ public class EvaluateSelectBrandAdapter extends BaseItemSingleSelectedAdapter<Ev
 
         vh.mTvSelectionFilter.setText(item.getBrandName());
     }
+
+    @Override
+    protected String getName(int position) {
+        return mList.get(position).getBrandName();
+    }
+
+    @Override
+    protected boolean isSelected(int position) {
+        return mCurrentSelectedIndex == Integer.parseInt(mList.get(position).getBid());
+    }
 }

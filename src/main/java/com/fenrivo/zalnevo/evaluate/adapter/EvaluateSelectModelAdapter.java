@@ -35,4 +35,14 @@ public class EvaluateSelectModelAdapter extends BaseItemSingleSelectedAdapter<Ev
 
         vh.mTvSelectionFilter.setText(item.getModelName());
     }
+
+    @Override
+    protected String getName(int position) {
+        return mList.get(position).getModelName();
+    }
+
+    @Override
+    protected boolean isSelected(int position) {
+        return mCurrentSelectedIndex == Integer.parseInt(mList.get(position).getMid());
+    }
 }

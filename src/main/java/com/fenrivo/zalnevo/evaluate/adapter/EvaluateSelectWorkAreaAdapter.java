@@ -35,4 +35,14 @@ public class EvaluateSelectWorkAreaAdapter extends BaseItemSingleSelectedAdapter
 
         vh.mTvSelectionFilter.setText(item.getName());
     }
+
+    @Override
+    protected String getName(int position) {
+        return mList.get(position).getName();
+    }
+
+    @Override
+    protected boolean isSelected(int position) {
+        return mCurrentSelectedIndex == Integer.parseInt(mList.get(position).getPid());
+    }
 }

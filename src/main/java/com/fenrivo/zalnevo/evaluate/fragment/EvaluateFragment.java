@@ -11,11 +11,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.fenrivo.cehomesdk.rxbus.FenrivoBus;
+import fenrivo.sdk.rxbus.FenrivoBus;
 import fenrivo.sdk.uiview.springview.container.AliHeader;
 import fenrivo.sdk.uiview.springview.widget.SpringView;
-import com.fenrivo.cehomesdk.vapi.APIFinishCallback;
-import com.fenrivo.cehomesdk.vapi.FenrivoBasicResponse;
+import fenrivo.sdk.rxvolley.APIFinishCallback;
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import com.fenrivo.zalnevo.activity.BrowserActivity;
 import com.fenrivo.zalnevo.entity.DictModel;
 import com.fenrivo.zalnevo.entity.EvaluateDetailParamEntity;
@@ -32,7 +32,7 @@ import com.fenrivo.zalnevo.searchlist.utils.LocationUtil;
 import com.fenrivo.zalnevo.searchlist.utils.MyToast;
 import com.fenrivo.zalnevo.searchlist.utils.StringUtil;
 import com.fenrivo.zalnevo.searchlist.utils.ZalneVoHttpClient;
-import com.fenrivo.zalnevo.searchlist.widget.DialogMenuItem;
+import com.fenrivo.zalnevo.widget.DialogMenuItem;
 import com.fenrivo.zalnevo.searchlist.widget.MyTipDialog;
 
 import java.util.concurrent.TimeUnit;

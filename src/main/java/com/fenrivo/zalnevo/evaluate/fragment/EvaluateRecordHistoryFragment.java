@@ -10,14 +10,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.fenrivo.cehomesdk.rxbus.FenrivoBus;
-import com.fenrivo.cehomesdk.uicomp.dialog.FenrivoProgressiveDialog;
+import fenrivo.sdk.rxbus.FenrivoBus;
+import fenrivo.sdk.uiview.progressbar.FenrivoProgressiveDialog;
 import fenrivo.sdk.uiview.recycleview.FenrivoRecycleView;
 import fenrivo.sdk.uiview.springview.container.AliFooter;
 import fenrivo.sdk.uiview.springview.container.AliHeader;
 import fenrivo.sdk.uiview.springview.widget.SpringView;
-import com.fenrivo.cehomesdk.vapi.APIFinishCallback;
-import com.fenrivo.cehomesdk.vapi.FenrivoBasicResponse;
+import fenrivo.sdk.rxvolley.APIFinishCallback;
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import com.fenrivo.zalnevo.activity.BrowserActivity;
 import com.fenrivo.zalnevo.entity.EvaluateDetailParamEntity;
 import com.fenrivo.zalnevo.evaluate.activity.EvaluateActivity;

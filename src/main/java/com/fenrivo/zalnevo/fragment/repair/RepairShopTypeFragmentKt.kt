@@ -147,7 +147,7 @@ class RepairShopTypeFragmentKt : Fragment() {
     }
 
     companion object {
-        fun buildBundle(map: HashMap<String, MaintainServiceTypeModel>): Bundle {
+        fun buildBundle(map: HashMap<String, MaintainServiceTypeModel>?): Bundle {
             val args = Bundle()
             // The key "map" must match the one read in initSelectMap.
             args.putSerializable("map", map)

@@ -23,9 +23,9 @@ public class VendorApiAddEq extends ZalneVoServerByVoApi {
 
     private VendorAddEntity mVendorAddEntity;
     private List<VendorImageItemEntity> mImgList;
-    public List<VendorVideoUploadEntity> mVideoStr;
+    public List<? extends VendorVideoUploadEntity> mVideoStr;
 
-    public VendorApiAddEq(VendorAddEntity entity, List<VendorImageItemEntity> imgList,List<VendorVideoUploadEntity> videoStr) {
+    public VendorApiAddEq(VendorAddEntity entity, List<VendorImageItemEntity> imgList,List<? extends VendorVideoUploadEntity> videoStr) {
         super(RELATIVE_URL);
         mVendorAddEntity = entity;
         mImgList = imgList;
