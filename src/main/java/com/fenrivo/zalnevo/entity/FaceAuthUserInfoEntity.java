@@ -7,4 +7,14 @@ import java.io.Serializable;
  * handed on to the real-name certification screen.
  */
 public class FaceAuthUserInfoEntity implements Serializable {
+    private String name;
+    private String idNo;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getIdNo() {
+        return idNo;
+    }
 }

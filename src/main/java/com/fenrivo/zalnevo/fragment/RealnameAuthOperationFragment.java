@@ -16,6 +16,7 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 import fenrivo.sdk.browser.BrowserTitleUpdate;
+import fenrivo.sdk.browser.FenriVoBrowser;
 import fenrivo.sdk.loghandler.Log;
 import fenrivo.sdk.uiview.progressbar.MyProgressBar;
 import fenrivo.sdk.uiview.springview.widget.SpringView;
@@ -36,7 +37,7 @@ import java.lang.ref.WeakReference;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RealnameAuthOperationFragment extends RealnameAuthBrowser {
+public class RealnameAuthOperationFragment extends FenriVoBrowser {
     private static final String JAVASCRIPT_TAG = "jstag";
 
     /**

@@ -74,7 +74,7 @@ class AboutActivity : FenrivoToolbarBaseActivity() {
 
         // A stored value of 0 (the default) never exceeds the installed version code, so the badge
         // stays hidden until a higher code has been saved.
-        if (SharedPrefUtil.inst.getInt("SpUpdateMaxVersionCode", 0) > VersionUtils.getAppVersionCode(this)) {
+        if (SharedPrefUtil.getInst().getInt("SpUpdateMaxVersionCode", 0) > VersionUtils.getAppVersionCode(this)) {
             iv_update_dot.visibility = View.VISIBLE
             tv_new_version_tip.visibility = View.VISIBLE
         } else {

@@ -80,7 +80,7 @@ class BargainRecordActivity : FenrivoToolbarBaseActivity(), BargainRecordAdapter
     }
 
     private fun setListener() {
-        mBargainRecordAdapter.setOnItemClickListener(object :ZalneVoRecycleViewBaseAdapter.OnItemClickListener<BargainRecordEntity>(){
+        mBargainRecordAdapter.setOnItemClickListener(object :ZalneVoRecycleViewBaseAdapter.OnItemClickListener<BargainRecordEntity>{
             override fun onItemClick(view: View?, position: Int, itemData: BargainRecordEntity?) {
                 if(itemData==null)
                     return

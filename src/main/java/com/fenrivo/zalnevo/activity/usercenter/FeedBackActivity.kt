@@ -93,7 +93,7 @@ class FeedBackActivity : FenrivoToolbarBaseActivity() {
             UserApiFeedback(
                 mobileNo,
                 feedback,
-                ZalneVoGlobalExtend.getInst().user.uId,
+                ZalneVoGlobalExtend.getInst().user.getuId(),
                 ZalneVoGlobalExtend.getInst().user.sessionId
             ), object : APIFinishCallback {
                 override fun OnRemoteApiFinish(response: FenrivoBasicResponse) {

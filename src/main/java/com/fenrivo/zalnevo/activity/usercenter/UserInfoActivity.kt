@@ -315,7 +315,7 @@ class UserInfoActivity : FenrivoToolbarBaseActivity() {
         }
         showProgressDialog()
         val userApiBindThirdpart = UserApiBindThirdpart(ZalneVoGlobalExtend.getInst()
-                .user.uId, thirdPartyId, thirdParty, ZalneVoGlobalExtend.getInst()
+                .user.getuId(), thirdPartyId, thirdParty, ZalneVoGlobalExtend.getInst()
                 .user.sign)
         ZalneVoHttpClient.execute(userApiBindThirdpart, object : APIFinishCallback {
             override fun OnRemoteApiFinish(response: FenrivoBasicResponse) {

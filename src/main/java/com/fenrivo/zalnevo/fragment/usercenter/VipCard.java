@@ -283,8 +283,8 @@ public class VipCard extends RelativeLayout implements View.OnClickListener {
         }
         if (item != null) {
             entity.setLevelId(item.getId());
-            entity.setMinScore(item.getMaxScore());
-            entity.setMaxScore(item.getMinScore());
+            entity.setMinScore(item.getMinScore());
+            entity.setMaxScore(item.getMaxScore());
         }
         return entity;
     }

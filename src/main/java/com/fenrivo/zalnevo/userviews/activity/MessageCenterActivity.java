@@ -30,7 +30,7 @@ import com.fenrivo.zalnevo.searchlist.R;
 import com.fenrivo.zalnevo.searchlist.utils.IntentStartActivityData;
 import com.fenrivo.zalnevo.searchlist.utils.SharedPrefUtil;
 import com.fenrivo.zalnevo.userviews.MessageCenterController;
-import com.fenrivo.zalnevo.userviews.NotificationsUtils;
+import com.fenrivo.zalnevo.thirdpartyutiladapter.TbbPermissionUtil;
 import com.fenrivo.zalnevo.userviews.adapter.MessageCenterAdapter;
 import com.fenrivo.zalnevo.userviews.entity.MessageItemEntity;
 import com.fenrivo.zalnevo.userviews.entity.NormalMessageItemEntity;
@@ -102,7 +102,7 @@ public class MessageCenterActivity extends BaseNormalActivity {
 
         if (tag<VersionUtils.getAppVersionCode(this)){
             SharedPrefUtil.Companion.getInst().putInt("NOTIFICATION_CHECK_TAG",VersionUtils.getAppVersionCode(this));
-            boolean isEnable= NotificationsUtils.isNotificationEnabled(this);
+            boolean isEnable= TbbPermissionUtil.isNotificationEnabled(this);
             if(!isEnable){
                 showPortaitMenu();
             }
@@ -248,7 +248,7 @@ public class MessageCenterActivity extends BaseNormalActivity {
             public void onPositiveClick() {
                 SensorsEventKey.E4EventKey(MessageCenterActivity.this, "消息通知", "去打开");
 
-                NotificationsUtils.toNotificationSetting(MessageCenterActivity.this);
+                TbbPermissionUtil.toNotificationSetting(MessageCenterActivity.this);
             }
 
             @Override

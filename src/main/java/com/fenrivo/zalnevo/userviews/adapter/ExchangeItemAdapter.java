@@ -11,7 +11,7 @@ import fenrivo.sdk.uiview.recycleview.FenrivoRecycleViewBaseAdapter;
 import com.fenrivo.zalnevo.searchlist.R;
 import com.fenrivo.zalnevo.searchlist.adapter.ClueTagItemAdapter;
 import com.fenrivo.zalnevo.userviews.entity.ExchangeItemEntity;
-import com.fenrivo.zalnevo.widget.taglayout.BTagCloudLayout;
+import fenrivo.sdk.uiview.tagcloud.TagCloudLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -105,7 +105,7 @@ public class ExchangeItemAdapter extends FenrivoRecycleViewBaseAdapter<ExchangeI
         TextView tvDesc;
         TextView tvTitle;
         TextView tvExchange;
-        BTagCloudLayout btTags;
+        TagCloudLayout btTags;
         SimpleDraweeView sdImage;
         List<String> mTags = new ArrayList<>();
         ClueTagItemAdapter mAdapter;
@@ -114,7 +114,7 @@ public class ExchangeItemAdapter extends FenrivoRecycleViewBaseAdapter<ExchangeI
             super(itemView);
             sdImage = (SimpleDraweeView) itemView.findViewById(R.id.sdImage);
             tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
-            btTags = (BTagCloudLayout) itemView.findViewById(R.id.btTags);
+            btTags = (TagCloudLayout) itemView.findViewById(R.id.btTags);
             tvDesc = (TextView) itemView.findViewById(R.id.tvDesc);
             tvExchange = (TextView) itemView.findViewById(R.id.tvExchange);
         }

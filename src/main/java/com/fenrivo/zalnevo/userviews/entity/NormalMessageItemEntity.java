@@ -9,6 +9,15 @@ public class NormalMessageItemEntity {
     private String content;
     private String url;
 
+    public NormalMessageItemEntity() {
+    }
+
+    public NormalMessageItemEntity(String title, String content, String url) {
+        this.title = title;
+        this.content = content;
+        this.url = url;
+    }
+
     public String getTitle() {
         return title;
     }
