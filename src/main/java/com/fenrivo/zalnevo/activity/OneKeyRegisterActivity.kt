@@ -16,6 +16,8 @@ import android.widget.CheckBox
 import android.widget.RadioButton
 import android.widget.RadioGroup
 
+import fenrivo.sdk.activity.BaseNormalActivity
+
 import com.fenrivo.zalnevo.R
 import com.fenrivo.zalnevo.searchlist.activity.NewBrowerActivity
 import com.fenrivo.zalnevo.searchlist.utils.MyToast
@@ -62,7 +64,7 @@ class OneKeyRegisterActivity:BaseNormalActivity(){
       }
 
       override fun onClick(widget: View) {
-        startActivity(NewBrowerActivity.buildIntent(this@OneKeyRegisterActivity,"https://h5.marketplace.example/res/hweb/aggreement.html"))
+        startActivity(NewBrowerActivity.buildIntent(this@OneKeyRegisterActivity,"https://h5.marketplace.example/res/hweb/aggreement.html", false))
       }
     }, length - 4, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     // A transparent highlight keeps a tap on the link from flashing a background behind it.

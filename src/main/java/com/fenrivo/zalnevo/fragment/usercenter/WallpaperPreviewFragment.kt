@@ -187,7 +187,7 @@ class WallpaperPreviewFragment : Fragment() {
             val reqBuild: Request = Request.Builder().url(sUrl_).build()
             try {
                 val response = okHttpClient.newCall(reqBuild).execute()
-                val inputStream = response.body().byteStream()
+                val inputStream = response.body()!!.byteStream()
                 val out: OutputStream = FileOutputStream(sUrl)
                 val buf = ByteArray(1024 * 10)
                 var len: Int = inputStream.read(buf)
