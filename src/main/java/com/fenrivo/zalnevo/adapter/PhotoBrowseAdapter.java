@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Animatable;
 import android.net.Uri;
-import android.support.v4.view.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import com.fenrivo.cehomesdk.uicomp.photodraweeview.OnViewTapListener;
-import com.fenrivo.cehomesdk.uicomp.photodraweeview.PhotoDraweeView;
+import fenrivo.sdk.uiview.photodraweeview.OnViewTapListener;
+import fenrivo.sdk.uiview.photodraweeview.PhotoDraweeView;
 import com.fenrivo.zalnevo.R;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;

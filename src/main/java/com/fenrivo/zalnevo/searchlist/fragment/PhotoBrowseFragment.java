@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.fenrivo.zalnevo.common.basefragment.UmengTrackFragment;
 import com.fenrivo.zalnevo.searchlist.R;
-import com.fenrivo.zalnevo.searchlist.adapter.PhotoBrowseAdapter;
+import com.fenrivo.zalnevo.adapter.PhotoBrowseAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
