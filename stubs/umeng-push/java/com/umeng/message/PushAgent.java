@@ -16,4 +16,11 @@ public class PushAgent {
     /** Marks the app as started for push statistics; nothing is reported. */
     public void onAppStart() {
     }
+
+    /** The handler of notification taps; no notification arrives here, so it is only kept. */
+    public void setNotificationClickHandler(UmengNotificationClickHandler handler) {
+        mNotificationClickHandler = handler;
+    }
+
+    private UmengNotificationClickHandler mNotificationClickHandler;
 }

@@ -3,11 +3,12 @@ package com.fenrivo.zalnevo.utils;
 import android.content.Context;
 
 import com.fenrivo.zalnevo.searchlist.utils.SharedPrefUtil;
+import com.fenrivo.zalnevo.service.AppUmengNotificationClickHandler;
 import com.umeng.message.PushAgent;
 
 /**
  * Umeng push setup: before the privacy consent only the pre-init runs, after it the push agent
- * starts; the push alias follows the logged-in user (set from the user id, removed on logout).
+ * starts with the app's notification tap handler; the push alias follows the logged-in user (set from the user id, removed on logout).
  * The alias in use is kept in the preferences under "umeng_push_alias".
  */
 public class UmengUtils {
@@ -24,6 +25,7 @@ public class UmengUtils {
 
     public void initUmeng(Context context) {
         PushAgent.getInstance(context).onAppStart();
+        PushAgent.getInstance(context).setNotificationClickHandler(new AppUmengNotificationClickHandler());
     }
 
     public void setAlias(int uId) {
