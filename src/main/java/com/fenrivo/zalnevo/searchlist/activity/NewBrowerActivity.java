@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 
-import com.fenrivo.zalnevo.activity.BrowserActivity;
+import com.fenrivo.zalnevo.common.activity.BrowserActivity;
 import com.fenrivo.zalnevo.searchlist.fragment.BrowserFragment;
 
 /**
