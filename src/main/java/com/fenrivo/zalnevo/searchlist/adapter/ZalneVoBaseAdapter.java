@@ -57,11 +57,4 @@ public abstract class ZalneVoBaseAdapter<T> extends BaseAdapter {
         return convertView;
     }
 
-    public static class ViewHolder {
-        protected View mConvertView;
-
-        protected ViewHolder(View view) {
-            mConvertView = view;
-        }
-    }
 }
