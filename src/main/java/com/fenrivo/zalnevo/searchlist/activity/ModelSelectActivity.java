@@ -320,7 +320,7 @@ public class ModelSelectActivity extends AppCompatActivity {
         String id = BrandEntity.getId();
         String text = BrandEntity.getName();
 
-        FilterBusEntity filterBus = new FilterBusEntity<KeyValue>();
+        FilterBusEntity filterBus = new FilterBusEntity();
         filterBus.setType(4);
         KeyValue modelKeyValue = new KeyValue();
         modelKeyValue.setKey(id);

@@ -38,14 +38,14 @@ public class CommonGridItemAdapter extends ProductHotBaseAdapter {
 
     @Override
     protected String getName(int position) {
-        return mList.get(position).getName();
+        return ((CommonGridItemEntity) mList.get(position)).getName();
     }
 
     @Override
     protected boolean isChecked(int position) {
         // Checked when the ids match (two null ids also match), or when the selected entity has
         // null data and this cell's id is "0".
-        CommonGridItemEntity entity = mList.get(position);
+        CommonGridItemEntity entity = (CommonGridItemEntity) mList.get(position);
         return (mCheckedItemEntity != null && (TextUtils.equals(entity.getId(), mCheckedItemEntity.getId())
                 || (mCheckedItemEntity.getData() == null
                 && entity.getId().equals("0"))));

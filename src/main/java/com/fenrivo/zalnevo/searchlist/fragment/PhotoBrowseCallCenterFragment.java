@@ -18,7 +18,7 @@ import com.fenrivo.zalnevo.common.basefragment.UmengTrackFragment;
 import com.fenrivo.zalnevo.common.constants.SensorsEventKey;
 import com.fenrivo.zalnevo.searchlist.R;
 import com.fenrivo.zalnevo.searchlist.activity.NewBrowserActivity;
-import com.fenrivo.zalnevo.searchlist.adapter.PhotoBrowseAdapter;
+import com.fenrivo.zalnevo.adapter.PhotoBrowseAdapter;
 import com.fenrivo.zalnevo.searchlist.api.SearchListReqImpl;
 import com.fenrivo.zalnevo.searchlist.utils.MyToast;
 

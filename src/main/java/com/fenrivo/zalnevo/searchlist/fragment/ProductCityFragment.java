@@ -78,7 +78,7 @@ public class ProductCityFragment extends BaseProductNomalEqFragment implements V
         tvBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FilterBusEntity<String> filterBusEntity = new FilterBusEntity<>();
+                FilterBusEntity filterBusEntity = new FilterBusEntity();
                 // This is the same type 7 that postSelectedArea uses for the city selection event.
                 filterBusEntity.setType(7);
                 FenrivoBus.getDefault().post("RepairShopListOpenTag", filterBusEntity);
@@ -177,7 +177,7 @@ public class ProductCityFragment extends BaseProductNomalEqFragment implements V
         Observable.timer(300L, TimeUnit.MILLISECONDS).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
-                FilterBusEntity<Area> filterBusEntity = new FilterBusEntity<Area>();
+                FilterBusEntity filterBusEntity = new FilterBusEntity();
                 filterBusEntity.setType(7);
                 filterBusEntity.setParentEntity(mAreaProvince);
                 filterBusEntity.setChildEntity(area);

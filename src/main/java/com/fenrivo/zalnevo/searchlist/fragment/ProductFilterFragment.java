@@ -401,7 +401,7 @@ public class ProductFilterFragment extends BaseProductNomalEqFragment implements
      * @param values
      */
     private void postSelectedFilter(Map<String, Map<String, FilterNew>> values) {
-        FilterBusEntity<Map<String, Map<String, FilterNew>>> filterBusEntity = new FilterBusEntity<Map<String, Map<String, FilterNew>>>();
+        FilterBusEntity filterBusEntity = new FilterBusEntity();
         filterBusEntity.setType(6);
         filterBusEntity.setParentEntity(values);
 

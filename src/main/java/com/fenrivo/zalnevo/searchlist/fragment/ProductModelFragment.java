@@ -631,7 +631,7 @@ public class ProductModelFragment extends BaseProductNomalEqFragment implements 
      */
     private void  postSelectModels(){
 
-        FilterBusEntity filterBusEntity=new FilterBusEntity<KeyValue<String,String>>();
+        FilterBusEntity filterBusEntity=new FilterBusEntity();
         filterBusEntity.setType(4);
         filterBusEntity.setParentEntity(mKeyValueByBrand);
         filterBusEntity.setChildEntity(mKeyValueSeries);
