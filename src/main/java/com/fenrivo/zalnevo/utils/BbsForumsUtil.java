@@ -1,7 +1,7 @@
 package com.fenrivo.zalnevo.utils;
 
-import com.fenrivo.cehomesdk.vapi.APIFinishCallback;
-import com.fenrivo.cehomesdk.vapi.FenrivoBasicResponse;
+import fenrivo.sdk.rxvolley.APIFinishCallback;
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import com.fenrivo.zalnevo.MainApp;
 import com.fenrivo.zalnevo.api.bbs.BbsInfoApiGetSendThreadForums;
 import com.fenrivo.zalnevo.api.bbs.BbsInfoApiGetViewForums;

@@ -2,10 +2,10 @@ package com.fenrivo.zalnevo.utils;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import fenrivo.sdk.loghandler.Log;
-import com.fenrivo.cehomesdk.util.ImageUtils;
+import fenrivo.sdk.utils.ImageUtils;
 import fenrivo.sdk.rxvolley.APIFinishCallback;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import fenrivo.sdk.rxvolley.FenrivoRequestClient;

@@ -1,8 +1,8 @@
 package com.fenrivo.zalnevo.adapter.bbs;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
 import com.fenrivo.zalnevo.fragment.bbs.BbsThreadListFragment;

@@ -11,10 +11,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
 
-import com.fenrivo.cehomesdk.uicomp.dialog.FenrivoProgressiveDialog;
+import fenrivo.sdk.uiview.progressbar.FenrivoProgressiveDialog;
 import fenrivo.sdk.utils.PhoneInfo;
-import com.fenrivo.cehomesdk.vapi.APIFinishCallback;
-import com.fenrivo.cehomesdk.vapi.FenrivoBasicResponse;
+import fenrivo.sdk.rxvolley.APIFinishCallback;
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import com.fenrivo.zalnevo.R;
 import com.fenrivo.zalnevo.adapter.bbs.BbsCommentImageAdapter;
 import com.fenrivo.zalnevo.api.bbs.BbsUserApNewPost;

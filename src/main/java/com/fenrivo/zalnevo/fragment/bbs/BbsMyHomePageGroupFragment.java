@@ -3,13 +3,13 @@ package com.fenrivo.zalnevo.fragment.bbs;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.fenrivo.cehomesdk.uicomp.fragment.FragmentGroup;
+import fenrivo.sdk.fragment.FragmentGroup;
 import com.fenrivo.zalnevo.R;
 
 /**

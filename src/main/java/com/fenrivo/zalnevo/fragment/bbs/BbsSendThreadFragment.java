@@ -15,8 +15,8 @@ import android.widget.ProgressBar;
 
 import fenrivo.green.dao.BbsSendThreadForumEntityDao;
 
-import com.fenrivo.cehomesdk.vapi.APIFinishCallback;
-import com.fenrivo.cehomesdk.vapi.FenrivoBasicResponse;
+import fenrivo.sdk.rxvolley.APIFinishCallback;
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import com.fenrivo.zalnevo.MainApp;
 import com.fenrivo.zalnevo.R;
 import com.fenrivo.zalnevo.activity.bbs.BbsSendThreadDetailTypeActivity;

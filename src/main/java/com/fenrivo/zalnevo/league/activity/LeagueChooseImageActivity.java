@@ -3,7 +3,7 @@ package com.fenrivo.zalnevo.league.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.MenuItem;
 
 import com.fenrivo.zalnevo.league.fragment.LeagueChooseImageFragment;

@@ -2,7 +2,7 @@ package com.fenrivo.zalnevo.league.adapter;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrivo.zalnevo.searchlist.R;
 import com.fenrivo.zalnevo.searchlist.adapter.BaseItemSingleSelectedAdapter;

@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.fenrivo.cehomesdk.uicomp.dialog.FenrivoProgressiveDialog;
+import fenrivo.sdk.uiview.progressbar.FenrivoProgressiveDialog;
 import fenrivo.sdk.uiview.progressbar.ProgressWheel;
 import com.fenrivo.zalnevo.publish.activity.ImageSelectorActivity;
 import com.fenrivo.zalnevo.publish.utils.PublishListener;

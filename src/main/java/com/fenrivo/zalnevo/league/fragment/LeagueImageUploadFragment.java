@@ -2,11 +2,11 @@ package com.fenrivo.zalnevo.league.fragment;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
-import com.fenrivo.cehomesdk.util.ImageUtils;
-import com.fenrivo.cehomesdk.vapi.APIFinishCallback;
-import com.fenrivo.cehomesdk.vapi.FenrivoBasicResponse;
+import fenrivo.sdk.utils.ImageUtils;
+import fenrivo.sdk.rxvolley.APIFinishCallback;
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import com.fenrivo.zalnevo.api.UserApiUploadImage;
 import com.fenrivo.zalnevo.utils.StringUtil;
 import com.fenrivo.zalnevo.utils.ZalneVoHttpClient;

@@ -1,0 +1,59 @@
+package com.fenrivo.zalnevo.league.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.fragment.app.Fragment;
+
+import com.fenrivo.zalnevo.R;
+import com.fenrivo.zalnevo.activity.BaseFragmentGroupActivityWithTitlebar;
+import com.fenrivo.zalnevo.league.fragment.LeagueMyIncomeFragment;
+
+/**
+ * 联盟我的收益
+ */
+public class LeagueMyIncomeActivity extends BaseFragmentGroupActivityWithTitlebar {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.layout_stub);
+        settingToolbar(R.id.toolbar, R.id.toolbar_title);
+    }
+
+    @Override
+    protected void initPrimaryFragment() {
+        switchPrimaryFragment(0);
+    }
+
+    @Override
+    protected Class<? extends Fragment> getPrimaryFragmentClass(int index) {
+        return LeagueMyIncomeFragment.class;
+    }
+
+    @Override
+    protected Bundle getPrimaryFragmentArguments(int index) {
+        return LeagueMyIncomeFragment.buildBundle();
+    }
+
+    @Override
+    protected int getPrimaryFragmentStubId(int index) {
+        return R.id.fl_stub;
+    }
+
+    public static Intent buildIntent(Context context) {
+        Intent intent = new Intent(context, LeagueMyIncomeActivity.class);
+        return intent;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}
