@@ -42,7 +42,7 @@ import com.fenrivo.zalnevo.entity.eventbus.FilterBusEntity;
 import com.fenrivo.zalnevo.searchlist.utils.MyToast;
 import com.fenrivo.zalnevo.searchlist.utils.SharedPrefUtil;
 import com.fenrivo.zalnevo.searchlist.utils.ZalneVoHttpClient;
-import com.fenrivo.zalnevo.thirdpartyutiladapter.AMapLocationManagerUtil;
+import com.fenrivo.zalnevo.searchlist.utils.AMapLocationManagerUtil;
 import com.fenrivo.zalnevo.thirdpartyutiladapter.TbbPermissionUtil;
 import com.fenrivo.zalnevo.widget.MyTipDialog;
 import com.zalnevo.db.entity.Area;
