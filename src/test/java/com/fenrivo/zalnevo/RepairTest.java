@@ -1,0 +1,112 @@
+package com.fenrivo.zalnevo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.fenrivo.apiserver.ApiServer;
+import com.fenrivo.zalnevo.common.constants.ZalneVoGlobal;
+import com.fenrivo.zalnevo.entity.UserEntity;
+import com.fenrivo.zalnevo.nps.SesDigitalController;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import fenrivo.sdk.rxvolley.FenrivoRequestClient;
+import fenrivo.sdk.utils.FileUtils;
+
+import com.kymjs.rxvolley.RxVolley;
+import com.kymjs.rxvolley.http.RequestQueue;
+
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/** Repair shops, tools (fault codes, factory years), price and service evaluations, vendor evaluation (part "repair"). */
+@RunWith(RobolectricTestRunner.class)
+public class RepairTest {
+
+    /** What the app sets up once the user has agreed to the terms, and a signed-in user. */
+    private static void signedIn() {
+        Application app = ApplicationProvider.getApplicationContext();
+        RxVolley.setRequestQueue(RequestQueue.newRequestQueue(FileUtils.getExternalFileFolder(app)));
+        FenrivoRequestClient.init(app, new com.fenrivo.zalnevo.searchlist.api.FenriVoHttpErrorHandler(app), false);
+        UserEntity user = new UserEntity();
+        user.setuId(1001);
+        user.setMobile("13800000001");
+        user.setSessionId("s-1001");
+        ZalneVoGlobal.getInst().setUser(user);
+    }
+
+    /** Runs the main looper until the condition holds (the stand-in's answers arrive on it). */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Map<?, ?> params(Map<String, Object> request) {
+        return (Map<?, ?>) request.get("params");
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    @Test
+    @Config(application = com.fenrivo.zalnevo.searchlist.MainApp.class)
+    public void ratingAServiceVisitSendsTheStarsTagAndRecommendationScore() throws Exception {
+        ApiServer server = ApiServer.start();
+        signedIn();
+        FragmentActivity list = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RelativeLayout entrance = new RelativeLayout(list);
+        // as the buy list's evaluation entrance does for the newest visit waiting for a rating
+        SesDigitalController.getInst().showPopup(list, 1, entrance);
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("张经理", ((TextView) dialog.findViewById(R.id.tvManagerName)).getText().toString());
+
+        ViewGroup stars = dialog.findViewById(R.id.rbEvalStar);
+        stars.getChildAt(1).performClick();             // two stars: that star's template
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("不满意", ((TextView) dialog.findViewById(R.id.tvEvalStarDesc)).getText().toString());
+        stars.getChildAt(4).performClick();             // five stars
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("非常满意", ((TextView) dialog.findViewById(R.id.tvEvalStarDesc)).getText().toString());
+        RecyclerView tags = laidOut(dialog.findViewById(R.id.rvTags));
+        tags.getLayoutManager().findViewByPosition(0).findViewById(R.id.tvTagItem).performClick();
+        dialog.findViewById(R.id.tvSubmit).performClick();  // no recommendation score yet: nothing is sent
+        assertTrue(server.received("/serviceEvaluation/comment").isEmpty());
+        laidOut(dialog.findViewById(R.id.rvScore)).getLayoutManager().findViewByPosition(8).findViewById(R.id.tvTagItem).performClick();
+        Thread.sleep(2100);                              // the submit button takes one click per two seconds
+        dialog.findViewById(R.id.tvSubmit).performClick();
+
+        await(() -> !dialog.isShowing());
+        Map<?, ?> sent = params(server.received("/serviceEvaluation/comment").get(0));
+        assertEquals("1", sent.get("id"));
+        assertEquals("5", sent.get("star"));
+        assertEquals("专业", sent.get("tags"));
+        assertEquals("9", sent.get("npsStar"));
+        assertFalse(dialog.isShowing());
+    }
+}
