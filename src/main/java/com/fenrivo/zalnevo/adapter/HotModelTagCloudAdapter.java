@@ -2,10 +2,11 @@ package com.fenrivo.zalnevo.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.TextView;
 
 import com.fenrivo.zalnevo.R;
+import com.fenrivo.zalnevo.common.adapter.CloudTagViewHolder;
 import com.fenrivo.zalnevo.entity.HotModelTagCloudEntity;
+import com.fenrivo.zalnevo.searchlist.adapter.ViewHolder;
 
 import java.util.List;
 
@@ -42,21 +43,5 @@ public class HotModelTagCloudAdapter
     @Override
     protected int getViewResource() {
         return R.layout.item_car_list_tab_cloud;
-    }
-
-    /**
-     * The tag row's holder, kept by the list base adapter.
-     */
-    static class CloudTagViewHolder extends ViewHolder {
-        private final TextView mTagBtn;
-
-        CloudTagViewHolder(View view) {
-            super(view);
-            mTagBtn = (TextView) view.findViewById(R.id.tag_btn);
-        }
-
-        TextView getTagBtn() {
-            return mTagBtn;
-        }
     }
 }
