@@ -32,7 +32,7 @@ import fenrivo.sdk.utils.ImageVisitCardShareUtils;
 import fenrivo.sdk.utils.NetworkUtils;
 
 import com.fenrivo.imageupload.PublishListener;
-import com.fenrivo.zalnevo.common.adapter.ShareImageItemAdapter;
+import com.fenrivo.zalnevo.adapter.ShareImageItemAdapter;
 import com.fenrivo.zalnevo.searchlist.R;
 import com.fenrivo.zalnevo.thirdpartyutiladapter.TbbPermissionUtil;
 
