@@ -32,6 +32,8 @@ public class LocationUtil {
     private List<KeyValue> mHotList; //热门地区列表
     private MultiArea multiArea;//定位省份和城市
     private AMapLocationManagerUtil mAMapLocationManagerUtil;
+    private String mLongitude = "";//定位到的经度，未定位时为空
+    private String mLatitude = "";//定位到的纬度
 
 
     private LocationUtil() {
@@ -97,6 +99,8 @@ public class LocationUtil {
                 public void getLocationSuccess(double lon, double lat, String province, String city, String district, String street, String streetNum, String location, String adcode) {
                     mAMapLocationManagerUtil.stopLocation();
                     bLocaed = true;
+                    mLongitude = lon + "";
+                    mLatitude = lat + "";
                     // bDataCollected is never reset, so coordinates are reported at most once per
                     // process, whether the first attempt succeeds or fails.
                     if (!bDataCollected) {
@@ -128,6 +132,14 @@ public class LocationUtil {
             });
         }
 
+    }
+
+    public String getLongitude() {
+        return mLongitude;
+    }
+
+    public String getLatitude() {
+        return mLatitude;
     }
 
     public boolean isLocated() {
