@@ -22,9 +22,13 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.fenrivo.apiserver.ApiServer;
 import com.fenrivo.zalnevo.activity.VersionUpdateActivity;
+import com.fenrivo.zalnevo.common.activity.BrowserActivity;
 import com.fenrivo.zalnevo.common.activity.ShareImageListActivity;
 import com.fenrivo.zalnevo.common.constants.ZalneVoGlobal;
 import com.fenrivo.zalnevo.entity.UserEntity;
+import com.fenrivo.zalnevo.searchlist.activity.BrowserDialogActivity;
+import com.fenrivo.zalnevo.searchlist.activity.NewBrowserActivity;
+import com.fenrivo.zalnevo.searchlist.js.MyJavaScriptInterface;
 import com.fenrivo.zalnevo.service.AppUmengNotificationClickHandler;
 import com.fenrivo.zalnevo.service.VersionUpdateTask;
 import com.fenrivo.zalnevo.thirdpartyutiladapter.WXPayController;
@@ -76,6 +80,11 @@ public class WebTest {
         return browser.findViewById(R.id.webview);
     }
 
+    /** The bridge object the page reaches under the name the app gives it. */
+    private static MyJavaScriptInterface bridgeOf(Activity browser) {
+        return (MyJavaScriptInterface) shadowOf(webViewOf(browser)).getJavascriptInterface("appHandler");
+    }
+
     private static Menu menuOf(Activity browser) {
         shadowOf(Looper.getMainLooper()).idle();
         return ((Toolbar) browser.findViewById(R.id.toolbar)).getMenu();
@@ -83,6 +92,106 @@ public class WebTest {
 
     private static String lastToast() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content)).getText().toString();
+    }
+
+    @Test
+    public void aPageOpensANativeScreenByItsClassNameWithItsParams() {
+        Activity browser = Robolectric.buildActivity(BrowserActivity.class,
+                BrowserActivity.buildIntent(app, "https://h5.marketplace.example/activity/index.html", "活动")).setup().get();
+        assertEquals("https://h5.marketplace.example/activity/index.html", shadowOf(webViewOf(browser)).getLastLoadedUrl());
+
+        bridgeOf(browser).execute("{\"method\":\"openPage\",\"content\":{\"native\":true,"
+                + "\"className\":\"com.fenrivo.zalnevo.searchlist.activity.NewBrowserActivity\","
+                + "\"params\":[{\"key\":\"browser_url\",\"value\":\"https://h5.marketplace.example/rule.html\"}]}}");
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(NewBrowserActivity.class.getName(), started.getComponent().getClassName());
+        Activity next = Robolectric.buildActivity(NewBrowserActivity.class, started).setup().get();
+        assertEquals("https://h5.marketplace.example/rule.html", shadowOf(webViewOf(next)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aMachineTappedInAPageOpensItsDetailScreen() {
+        Activity browser = Robolectric.buildActivity(BrowserActivity.class,
+                BrowserActivity.buildIntent(app, "https://h5.marketplace.example/topic/1.html")).setup().get();
+        bridgeOf(browser).jumpCarDetail(9, "三一SY215C挖掘机", "45万", "https://img.marketplace.example/9.jpg",
+                "https://m.marketplace.example/eq/9.html", "", "");
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.fenrivo.zalnevo.common.activity.CarDetailActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(9, started.getIntExtra("EqId", 0));
+        assertEquals("https://m.marketplace.example/eq/9.html", started.getStringExtra("CarUrl"));
+    }
+
+    @Test
+    public void aDepositPaymentAsksTheServerForAPrepayAndTellsThePageWhenWeChatIsMissing() throws Exception {
+        ApiServer server = ApiServer.start();
+        signedIn();
+        WXPayController.init(app, "WX_APP_ID_PLACEHOLDER");   // as MainApp does after consent
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[] {new Signature("00")};
+        shadowOf(app.getPackageManager()).installPackage(weChat);
+        Activity browser = Robolectric.buildActivity(NewBrowserActivity.class,
+                NewBrowserActivity.buildIntent(app, "https://h5.marketplace.example/auction/deposit.html", true)).setup().get();
+
+        bridgeOf(browser).execute("{\"method\":\"wechatPay\",\"content\":{\"amount\":\"500\"}}");
+        await(() -> {
+            try {
+                return WXPayController.getInst().getId() != null;   // set once the prepay has come back
+            } catch (NullPointerException notYet) {
+                return false;
+            }
+        });
+        Map<?, ?> params = (Map<?, ?>) server.received("/app/auction/accountFlow/add1").get(0).get("params");
+        assertEquals("500", params.get("amount"));
+        assertEquals("1001", params.get("customerId"));
+        assertTrue(WXPayController.getInst().getId().startsWith("prepay"));
+
+        // without WeChat the page hears back at once, with the code -10
+        shadowOf(app.getPackageManager()).deletePackage("com.tencent.mm");
+        bridgeOf(browser).execute("{\"method\":\"wechatPay\",\"content\":{\"amount\":\"500\"}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(webViewOf(browser)).getLastLoadedUrl().startsWith("javascript:wechatPayCallback({\"orderSn\":\""));
+        assertTrue(shadowOf(webViewOf(browser)).getLastLoadedUrl().endsWith("\"code\":\"-10\"})"));
+    }
+
+    @Test
+    public void thePageSetsTheShareAndTextItemsOfTheMenuAndTheShareSheetHandsTheContentToTheShareSdk() {
+        Activity browser = Robolectric.buildActivity(BrowserActivity.class,
+                BrowserActivity.buildIntent(app, "https://h5.marketplace.example/eq/9.html")).setup().get();
+        assertFalse(menuOf(browser).findItem(R.id.action_share).isVisible());
+
+        bridgeOf(browser).showShareBtn("三一SY215C挖掘机", "45万", "https://img.marketplace.example/9.jpg", "https://m.marketplace.example/eq/9.html");
+        bridgeOf(browser).showRightNavigatorItem("规则", "showRule()");
+        Menu menu = menuOf(browser);
+        assertTrue(menu.findItem(R.id.action_share).isVisible());
+        assertEquals("规则", menu.findItem(R.id.action_browser).getTitle().toString());
+
+        menu.performIdentifierAction(R.id.action_browser, 0);
+        assertEquals("javascript:showRule()", shadowOf(webViewOf(browser)).getLastLoadedUrl());
+
+        menu.performIdentifierAction(R.id.action_share, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_wechat).performClick();
+        assertEquals("分享失败", lastToast());   // no WeChat here: the share SDK reports it back
+
+        bridgeOf(browser).hideShareBtn();
+        assertFalse(menuOf(browser).findItem(R.id.action_share).isVisible());
+    }
+
+    @Test
+    public void aPushTapOpensTheScreenItNamesWithItsExtras() {
+        UMessage msg = new UMessage();
+        msg.activity = NewBrowserActivity.class.getName();
+        msg.extra = new HashMap<>();
+        msg.extra.put("browser_url", "https://h5.marketplace.example/news/1.html");
+        new AppUmengNotificationClickHandler().openActivity(app, msg);
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(NewBrowserActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(started.getBooleanExtra("fromeH5", false));
+        Activity page = Robolectric.buildActivity(NewBrowserActivity.class, started).setup().get();
+        assertEquals("https://h5.marketplace.example/news/1.html", shadowOf(webViewOf(page)).getLastLoadedUrl());
     }
 
     @Test
@@ -97,6 +206,19 @@ public class WebTest {
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(VersionUpdateActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertFalse(server.received("/checkupdate").isEmpty());
+    }
+
+    @Test
+    public void aPushMessageShowsAsAWebDialogWithItsDataAndClosesAtTheCross() {
+        Activity dialog = Robolectric.buildActivity(BrowserDialogActivity.class, BrowserDialogActivity.buildIntent(app,
+                "{\"url\":\"https://h5.marketplace.example/msg.html\",\"data\":\"id=7\"}")).setup().get();
+        assertEquals("https://h5.marketplace.example/msg.html?id=7", shadowOf(webViewOf(dialog)).getLastLoadedUrl());
+        dialog.findViewById(R.id.iv_close_popup).performClick();
+        assertTrue(dialog.isFinishing());
+
+        Activity notWeb = Robolectric.buildActivity(BrowserDialogActivity.class,
+                BrowserDialogActivity.buildIntent(app, "{\"url\":\"tiebaobeiapp://home\"}")).setup().get();
+        assertTrue(notWeb.isFinishing());   // only web addresses are shown
     }
 
     @Test
