@@ -1,6 +1,7 @@
 package com.fenrivo.zalnevo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,7 +17,26 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.fenrivo.apiserver.ApiServer;
+import com.fenrivo.zalnevo.api.UserApiLogin;
+import com.fenrivo.zalnevo.common.constants.ZalneVoGlobal;
 import com.fenrivo.zalnevo.publish.activity.ImageSelectorActivity;
+import com.fenrivo.zalnevo.soldlist.activity.MySoldListActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.kymjs.rxvolley.RxVolley;
+import com.kymjs.rxvolley.http.RequestQueue;
+
+import android.app.Application;
+import android.os.Looper;
+import androidx.viewpager.widget.ViewPager;
+
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
+import fenrivo.sdk.rxvolley.FenrivoRequestClient;
+import fenrivo.sdk.utils.FileUtils;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +91,57 @@ public class SellTest {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
+    }
+
+    private ApiServer server;
+
+    @org.junit.Before
+    public void up() {
+        server = ApiServer.start();
+        Application app = ApplicationProvider.getApplicationContext();
+        RxVolley.setRequestQueue(RequestQueue.newRequestQueue(FileUtils.getExternalFileFolder(app)));
+        FenrivoRequestClient.init(app, new com.fenrivo.zalnevo.searchlist.api.FenriVoHttpErrorHandler(app), false);
+    }
+
+    /** Logs in with the app's own login call and keeps the user as the login controller does. */
+    private static void loggedIn(String mobile) throws InterruptedException {
+        AtomicReference<FenrivoBasicResponse> answer = new AtomicReference<>();
+        FenrivoRequestClient.execute(new UserApiLogin(mobile, "123456"), answer::set);
+        await(() -> answer.get() != null);
+        ZalneVoGlobal.getInst().setUser(((UserApiLogin.UserApiLoginResponse) answer.get()).entity);
+        com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal.newInst(ApplicationProvider.getApplicationContext());
+    }
+
+    /** Runs the main looper (timers included) until the condition holds; the stand-in's answers arrive on it. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(5);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The rows the list of the given tab shows. */
+    private static int rows(Activity a, int tab) {
+        ViewPager pager = a.findViewById(R.id.view_pager);
+        androidx.fragment.app.Fragment page = (androidx.fragment.app.Fragment) pager.getAdapter().instantiateItem(pager, tab);
+        RecyclerView list = page.getView().findViewById(R.id.fenrivo_recycleview);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void theSoldListShowsMyMachinesByStatus() throws Exception {
+        loggedIn("13800000001");
+        Activity sold = Robolectric.buildActivity(MySoldListActivity.class).setup().get();
+        TabLayout tabs = sold.findViewById(R.id.tl_viewpager_indicator);
+        assertEquals("全部", tabs.getTabAt(0).getText().toString());
+        assertEquals("已售", tabs.getTabAt(4).getText().toString());
+        await(() -> rows(sold, 0) > 0);
+        assertEquals(8, rows(sold, 0));
+        tabs.getTabAt(4).select();
+        await(() -> rows(sold, 4) > 0);
+        assertEquals(1, rows(sold, 4));
+        assertTrue(server.received("/me/list/1").stream().anyMatch(r -> "sold".equals(((java.util.Map<?, ?>) r.get("params")).get("status"))));
     }
 
     private static String picture(String name) throws Exception {

@@ -318,6 +318,7 @@ final class Equipment {
         long wanted = -1;
         for (int i = 0; i < words.length; i++) if (words[i].equalsIgnoreCase(status)) wanted = i;
         if (wanted < 0 && status.matches("\\d+")) wanted = Long.parseLong(status);
+        if ("down".equalsIgnoreCase(status)) wanted = OFF_SHELF;
         if (wanted < 0) return rows;
         long w = wanted;
         return where(rows, e -> lng(e.get("status")) == w);
