@@ -10,6 +10,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.content.Intent;
+import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -18,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.fenrivo.apiserver.ApiServer;
+import com.fenrivo.zalnevo.activity.repair.RepairContactInfoActivity;
 import com.fenrivo.zalnevo.common.constants.ZalneVoGlobal;
 import com.fenrivo.zalnevo.entity.UserEntity;
 import com.fenrivo.zalnevo.nps.SesDigitalController;
@@ -28,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import fenrivo.sdk.rxvolley.FenrivoRequestClient;
 import fenrivo.sdk.utils.FileUtils;
@@ -108,5 +112,30 @@ public class RepairTest {
         assertEquals("专业", sent.get("tags"));
         assertEquals("9", sent.get("npsStar"));
         assertFalse(dialog.isShowing());
+    }
+
+    /** The text of the last toast the app's MyToast showed (its own view). */
+    private static String lastToast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content)).getText().toString();
+    }
+
+    @Test
+    public void aShopsContactNumberMustBeAMobileNumberBeforeItIsHandedBack() {
+        Activity contact = Robolectric.buildActivity(RepairContactInfoActivity.class, RepairContactInfoActivity.buildIntent(
+                ApplicationProvider.getApplicationContext(), "请输入联系电话", null)).setup().get();
+        EditText tel = contact.findViewById(R.id.et_tel);
+        contact.findViewById(R.id.btn_ok).performClick();
+        assertEquals("联系电话格式不对", lastToast());
+        tel.setText("1380000");
+        contact.findViewById(R.id.btn_ok).performClick();
+        assertEquals("手机号格式不正确", lastToast());
+        assertFalse(contact.isFinishing());
+
+        tel.setText("13800000002");
+        contact.findViewById(R.id.btn_ok).performClick();
+        assertTrue(contact.isFinishing());
+        Intent result = shadowOf(contact).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(contact).getResultCode());
+        assertEquals("13800000002", result.getStringExtra(RepairContactInfoActivity.INTENT_EXTER_PHONE_NUMBER));
     }
 }
