@@ -6,14 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.fenrivo.apiserver.ApiServer;
 import com.fenrivo.zalnevo.api.UserApiLogin;
 import com.fenrivo.zalnevo.common.constants.ZalneVoGlobal;
+import com.fenrivo.zalnevo.userviews.activity.ExchangeActivity;
 import com.fenrivo.zalnevo.userviews.activity.SignInActivity;
 import com.kymjs.rxvolley.RxVolley;
 import com.kymjs.rxvolley.http.RequestQueue;
@@ -32,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** User centre: account, records, contracts and points, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +74,32 @@ public class UserTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String lastToast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content)).getText().toString();
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    @Test
+    public void anExchangeNeedsAHundredPoints() throws Exception {
+        loggedIn("13800000004");
+        Activity exchange = Robolectric.buildActivity(ExchangeActivity.class).setup().get();
+        View row = laidOut(exchange.findViewById(R.id.fenrivo_recycleview)).getLayoutManager().findViewByPosition(0);
+        assertEquals("专家检测服务", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
+        row.findViewById(R.id.tvExchange).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("您正在兑换专家检测服务，本次兑换将消耗您100积分",
+                ((TextView) confirm.findViewById(R.id.tv_dialog_content)).getText().toString());
+        confirm.findViewById(R.id.btn_dialog_action).performClick();
+
+        await(() -> server.received("/customerExchange/exchangeOnLineCheck").size() == 1 && ShadowToast.getLatestToast() != null);
+        assertEquals("积分不足100，暂不能兑换", lastToast());
     }
 
     @Test
