@@ -111,6 +111,25 @@ public class WebTest {
     }
 
     @Test
+    public void aPageOpenedFromAPageRefreshesItWhenDoneAndClosesItWhenAskedTo() {
+        Activity browser = Robolectric.buildActivity(BrowserActivity.class,
+                BrowserActivity.buildIntent(app, "https://h5.marketplace.example/auction/list.html")).setup().get();
+        bridgeOf(browser).execute("{\"method\":\"openWebPage\",\"content\":{\"url\":\"https://h5.marketplace.example/auction/1.html\"}}");
+        Intent opened = shadowOf(browser).getNextStartedActivityForResult().intent;
+        assertEquals("https://h5.marketplace.example/auction/1.html", opened.getStringExtra("browser_url"));
+
+        bridgeOf(browser).execute("{\"method\":\"showMenu\",\"content\":{\"textItem\":{\"title\":\"筛选\",\"jsCallback\":\"filter()\"}}}");
+        menuOf(browser).performIdentifierAction(R.id.action_browser, 0);
+        assertEquals("javascript:filter()", shadowOf(webViewOf(browser)).getLastLoadedUrl());
+        shadowOf(browser).receiveResult(opened, Activity.RESULT_OK, null);
+        assertEquals("https://h5.marketplace.example/auction/list.html", shadowOf(webViewOf(browser)).getLastLoadedUrl());
+        assertFalse(browser.isFinishing());
+
+        shadowOf(browser).receiveResult(opened, BrowserActivity.COLSE_ACTIVITY_RECODE, null);
+        assertTrue(browser.isFinishing());
+    }
+
+    @Test
     public void aMachineTappedInAPageOpensItsDetailScreen() {
         Activity browser = Robolectric.buildActivity(BrowserActivity.class,
                 BrowserActivity.buildIntent(app, "https://h5.marketplace.example/topic/1.html")).setup().get();
