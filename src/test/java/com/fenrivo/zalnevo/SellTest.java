@@ -21,7 +21,10 @@ import com.fenrivo.apiserver.ApiServer;
 import com.fenrivo.zalnevo.api.UserApiLogin;
 import com.fenrivo.zalnevo.common.constants.ZalneVoGlobal;
 import com.fenrivo.zalnevo.publish.activity.ImageSelectorActivity;
+import com.fenrivo.zalnevo.activity.SellCarActivity;
 import com.fenrivo.zalnevo.soldlist.activity.MySoldListActivity;
+import com.fenrivo.zalnevo.userequipment.activity.EquipmentHomeActivity;
+import android.widget.EditText;
 import com.google.android.material.tabs.TabLayout;
 import com.kymjs.rxvolley.RxVolley;
 import com.kymjs.rxvolley.http.RequestQueue;
@@ -142,6 +145,36 @@ public class SellTest {
         await(() -> rows(sold, 4) > 0);
         assertEquals(1, rows(sold, 4));
         assertTrue(server.received("/me/list/1").stream().anyMatch(r -> "sold".equals(((java.util.Map<?, ?>) r.get("params")).get("status"))));
+    }
+
+    @Test
+    public void theSellTabBooksASaleForTheNumberGiven() throws Exception {
+        loggedIn("13800000002");
+        Activity sell = Robolectric.buildActivity(SellCarActivity.class).setup().get();
+        EditText mobile = sell.findViewById(R.id.et_input_mobile);
+        mobile.setText("1380000");
+        sell.findViewById(R.id.btn_tv_next).performClick();
+        assertEquals("请输入正确的手机号", lastToast());
+        assertTrue(server.received("/user/helpPublish").isEmpty());
+
+        mobile.setText("139 1234 5678");
+        sell.findViewById(R.id.btn_tv_next).performClick();
+        await(() -> !server.received("/user/helpPublish").isEmpty());
+        java.util.Map<?, ?> sent = (java.util.Map<?, ?>) server.received("/user/helpPublish").get(0).get("params");
+        assertEquals("13912345678", sent.get("mobile"));
+        assertEquals("3", sent.get("type"));
+    }
+
+    @Test
+    public void aMachineWithoutItsDeviceInfoIsRefused() throws Exception {
+        loggedIn("13800000003");
+        Activity form = Robolectric.buildActivity(EquipmentHomeActivity.class,
+                EquipmentHomeActivity.buildIntent(ApplicationProvider.getApplicationContext())).setup().get();
+        ((EditText) form.findViewById(R.id.v_et_base_price)).setText("30");
+        ((EditText) form.findViewById(R.id.v_et_user_phone)).setText("13800000003");
+        form.findViewById(R.id.v_btn_submit_equipment).performClick();
+        assertEquals("请选择设备信息", lastToast());
+        assertEquals("设备信息", ((TextView) form.findViewById(R.id.t_title)).getText().toString());
     }
 
     private static String picture(String name) throws Exception {
