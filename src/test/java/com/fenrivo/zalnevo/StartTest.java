@@ -6,14 +6,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.fenrivo.apiserver.ApiServer;
+import com.fenrivo.zalnevo.activity.GuideActivity;
+import com.fenrivo.zalnevo.activity.HomeActivity;
+import com.fenrivo.zalnevo.activity.MainEntranceActivity;
+import com.fenrivo.zalnevo.activity.StartPageAdActivity;
 import com.fenrivo.zalnevo.activity.VersionUpdateActivity;
+import com.fenrivo.zalnevo.common.controller.DBController;
+import com.fenrivo.zalnevo.searchlist.activity.NewBrowserActivity;
 import com.fenrivo.zalnevo.entity.CheckUpdateEntity;
 import com.fenrivo.zalnevo.searchlist.utils.SharedPrefUtil;
+import com.zalnevo.generator.entity.AdvertisementEntity;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +36,67 @@ import org.robolectric.shadows.ShadowDialog;
 /** The launcher, the home shell with its tabs, the Mine menu and the update offer (part "start"). */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    /** Starts the launcher and lets its 1.2 s wait pass; the screen it went on to, or null. */
+    private static Intent launch(Intent intent) {
+        MainEntranceActivity activity = Robolectric.buildActivity(MainEntranceActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The consent was given before and the installed version was seen: the launcher goes straight on. */
+    private static void startedBefore() {
+        ApiServer.start();
+        SharedPrefUtil.Companion.getInst().putBoolean("PrivacyAndServiceTerm", true);
+        SharedPrefUtil.Companion.getInst().putInt(DBController.SP_LAST_VERSION_CODE, 1);
+    }
+
+    @Test
+    public void refusingTheConsentClosesTheApp() {
+        MainEntranceActivity activity = Robolectric.buildActivity(MainEntranceActivity.class).setup().get();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        assertTrue(consent.isShowing());
+        consent.findViewById(R.id.btn_dialog_cancel).performClick();
+        assertTrue(activity.isFinishing());
+        assertFalse(SharedPrefUtil.Companion.getInst().getBoolean("PrivacyAndServiceTerm"));
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void agreeingOpensTheGuideOnFirstStartThenHome() {
+        ApiServer.start();
+        MainEntranceActivity activity = Robolectric.buildActivity(MainEntranceActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_action).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
+        assertTrue(SharedPrefUtil.Companion.getInst().getBoolean("PrivacyAndServiceTerm"));
+        assertEquals(GuideActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aCurrentStartAdShowsBeforeHomeAndAnExpiredOneDoesNot() {
+        startedBefore();
+        long nowSeconds = System.currentTimeMillis() / 1000;
+        AdvertisementEntity ad = new AdvertisementEntity(null, "https://api.server.example/ad.png",
+                "https://api.server.example/ad.html", "开机广告", 0, nowSeconds, nowSeconds - 60);
+        MainApp.getDaoSession().getAdvertisementEntityDao().insert(ad);
+        assertEquals(HomeActivity.class.getName(), launch(new Intent()).getComponent().getClassName());
+        ad.setEndTime(nowSeconds + 3600);
+        MainApp.getDaoSession().getAdvertisementEntityDao().update(ad);
+        Intent next = launch(new Intent());
+        assertEquals(StartPageAdActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://api.server.example/ad.html", next.getStringExtra(StartPageAdActivity.INTENT_EXTRA_JUMPURL));
+    }
+
+    @Test
+    public void aDeepLinkOpensTheScreenItNames() {
+        startedBefore();
+        Intent next = launch(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("tiebaobeiapp://open?commonUrl=https%3A%2F%2Fapi.server.example%2Fpage.html")));
+        assertEquals(NewBrowserActivity.class.getName(), next.getComponent().getClassName());
+        next = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("tiebaobeiapp://open?tabIndex=4")));
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(4, next.getIntExtra("tabIndex", 0));
+    }
 
     private static VersionUpdateActivity offerUpdate(int forceUpdate) {
         CheckUpdateEntity entity = new CheckUpdateEntity();
