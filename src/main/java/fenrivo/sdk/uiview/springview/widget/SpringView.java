@@ -159,8 +159,13 @@ public class SpringView extends ViewGroup {
         return view;
     }
 
+    /** A refresh started by callFresh before any listener was set reaches the new listener. */
     public void setListener(OnFreshListener listener) {
+        boolean pending = mRefreshing && mListener == null;
         mListener = listener;
+        if (pending && listener != null) {
+            listener.onRefresh();
+        }
     }
 
     public void setType(Type type) {
