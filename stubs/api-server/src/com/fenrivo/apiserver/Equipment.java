@@ -169,7 +169,9 @@ final class Equipment {
         String cond = c.p("condition");
         if (cond.startsWith("[")) {
             for (Object o : (List<?>) Json.parse(cond)) {
-                if (o instanceof Map) conds.add(new String[]{str(((Map<?, ?>) o).get("type")), str(((Map<?, ?>) o).get("id"))});
+                // id 0 (or -1, or none) is the list's "all" choice of that type
+                String id = o instanceof Map ? str(((Map<?, ?>) o).get("id")) : "";
+                if (!id.isEmpty() && !id.equals("0") && !id.equals("-1")) conds.add(new String[]{str(((Map<?, ?>) o).get("type")), id});
             }
         }
         String keyword = c.p("keyword").trim();
