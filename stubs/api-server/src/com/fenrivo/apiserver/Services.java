@@ -489,14 +489,20 @@ final class Services {
         add("/manufacturer/module/get", c -> obj(c, "vendorModule"));
         add("/manufacturer/videoIdentify", c -> "");
 
-        // IM contacts (the chat itself is the IM stand-in's)
+        // IM contacts (the chat itself is the IM stand-in's, whose connect takes the token as the user's IM id)
         add("/app/im/contacts/getToken|/im/contacts/getToken", c -> {
             Map<String, Object> u = c.me();
             return map("cid", "esj_" + u.get("id"), "cname", u.get("nickName"), "rname", str(u.get("realName")),
-                    "portraitUrl", Accounts.avatar(u), "token", "im-" + u.get("id") + "-" + u.get("sign"), "mobile", u.get("mobile"));
+                    "portraitUrl", Accounts.avatar(u), "token", "esj_" + u.get("id"), "mobile", u.get("mobile"));
         });
         add("/app/im/contacts/getByImId|/im/contacts/getByImId", c -> {
             String imId = c.p("imId");
+            // ESJ_M-<id> is a manager (the seller's broker); other ids name a user
+            if (imId.startsWith("ESJ_M-")) {
+                Map<String, Object> m = need(c.coll("managers"), "id", imId.substring(6), "经纪人");
+                return map("cid", imId, "cname", m.get("name"), "rname", m.get("name"), "portraitUrl", IMG + "/person/" + m.get("id") + ".png",
+                        "mobile", m.get("mobile"));
+            }
             Map<String, Object> u = find(c.coll("users"), "id", imId.replaceAll("\\D", ""));
             if (u == null) throw new Fail(404, "用户不存在");
             return map("cid", imId, "cname", u.get("nickName"), "rname", str(u.get("realName")), "portraitUrl", Accounts.avatar(u),
