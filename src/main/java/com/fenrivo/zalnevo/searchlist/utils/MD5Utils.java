@@ -3,8 +3,8 @@ package com.fenrivo.zalnevo.searchlist.utils;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -28,12 +28,8 @@ public class MD5Utils {
     }
 
     /** The text's MD5 (of its UTF-8 bytes). */
-    public static String getEncryptedPwd(String text) {
-        try {
-            return hex(MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8)));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+    public static String getEncryptedPwd(String text) throws NoSuchAlgorithmException, UnsupportedEncodingException {
+        return hex(MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8")));
     }
 
     private static String hex(byte[] bytes) {
