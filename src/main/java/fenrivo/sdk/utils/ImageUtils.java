@@ -40,6 +40,13 @@ public class ImageUtils {
         return new ByteArrayInputStream(out.toByteArray());
     }
 
+    /** The bitmap as JPEG data. */
+    public static InputStream bitmapToInputStream(Bitmap bitmap) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        compressBitmapToStream(bitmap, out);
+        return new ByteArrayInputStream(out.toByteArray());
+    }
+
     /** Writes the bitmap to out as JPEG. */
     public static void compressBitmapToStream(Bitmap bitmap, OutputStream out) {
         bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, out);
