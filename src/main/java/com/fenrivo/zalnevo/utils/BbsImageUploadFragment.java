@@ -144,7 +144,7 @@ public abstract class BbsImageUploadFragment extends Fragment {
         // half size.
         options.inSampleSize = scale;
         bitmap = BitmapFactory.decodeFile(path, options);
-        in = ImageUtils.BitmapToInputStream(bitmap);
+        in = ImageUtils.bitmapToInputStream(bitmap);
         // Frees the decoded pixels at once, since only the compressed stream is kept.
         if (null != bitmap && !bitmap.isRecycled()) {
             bitmap.recycle();

@@ -31,7 +31,7 @@ import com.fenrivo.zalnevo.searchlist.constants.Constants;
 import com.fenrivo.zalnevo.searchlist.utils.BottomDialogUtils;
 import com.fenrivo.zalnevo.searchlist.utils.MyToast;
 import com.fenrivo.zalnevo.searchlist.utils.ZalneVoHttpClient;
-import com.fenrivo.zalnevo.searchlist.widget.DialogMenuItem;
+import com.fenrivo.zalnevo.widget.DialogMenuItem;
 import com.fenrivo.zalnevo.searchlist.widget.MyTipDialog;
 import com.fenrivo.zalnevo.utils.BbsImageUploadFragment;
 import com.facebook.drawee.backends.pipeline.Fresco;

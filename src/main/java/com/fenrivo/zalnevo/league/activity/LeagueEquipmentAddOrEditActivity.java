@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment;
 import fenrivo.sdk.utils.PhoneInfo;
 
 import com.fenrivo.zalnevo.R;
+import com.fenrivo.zalnevo.common.CategoryBrandModelInter;
+import com.fenrivo.zalnevo.common.RegionInterface;
 import com.fenrivo.zalnevo.entity.eventbus.KeyValueParcelable;
 import com.fenrivo.zalnevo.league.fragment.LeagueDrawerByAccidentFragment;
 import com.fenrivo.zalnevo.league.fragment.LeagueDrawerByIndemnityFragment;
@@ -42,7 +44,7 @@ import rx.functions.Action1;
 /**
  * 添加或编辑联盟设备
  */
-public class LeagueEquipmentAddOrEditActivity extends BasicEqProductDrawerActivity {
+public class LeagueEquipmentAddOrEditActivity extends BasicEqProductDrawerActivity implements CategoryBrandModelInter, RegionInterface {
 
     private static final int LEAGUE_EQUIPMENT_ADD_EDIT_INDEX = 0;
     private static final int LEAGUE_EQUIPMENT_EDIT_FRAGMENT_INDEX = 1;
@@ -59,6 +61,8 @@ public class LeagueEquipmentAddOrEditActivity extends BasicEqProductDrawerActivi
     public static final int USER_TYPE_L = 2;
 
     private DrawerLayout mDrawerLayout;
+    /** Whether the model drawer was reached from the brand drawer (handed to the model picker). */
+    private boolean mIsFromBrand;
 
     /**当前品牌是否为热门品牌**/
     private boolean mIsShowHotBrand = false;

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrivo.zalnevo.R;
-import com.fenrivo.zalnevo.activity.BrowserActivity;
+import com.fenrivo.zalnevo.common.activity.BrowserActivity;
 import com.fenrivo.zalnevo.searchlist.adapter.ZalneVoRecycleViewBaseAdapter;
 import com.fenrivo.zalnevo.searchlist.constants.SensorsEventKey;
 import com.facebook.drawee.view.SimpleDraweeView;

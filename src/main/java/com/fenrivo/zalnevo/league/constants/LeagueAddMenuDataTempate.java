@@ -3,7 +3,7 @@ package com.fenrivo.zalnevo.league.constants;
 import android.content.Context;
 
 import com.fenrivo.zalnevo.R;
-import com.fenrivo.zalnevo.searchlist.widget.DialogMenuItem;
+import com.fenrivo.zalnevo.widget.DialogMenuItem;
 
 import java.util.ArrayList;
 

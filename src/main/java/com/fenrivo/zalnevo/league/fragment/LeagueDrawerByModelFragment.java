@@ -24,8 +24,8 @@ import com.fenrivo.zalnevo.entity.EquipmentEntity;
 import com.fenrivo.zalnevo.entity.HotModelTagCloudEntity;
 import com.fenrivo.zalnevo.entity.HotModelTagCloudEntityData;
 import com.fenrivo.zalnevo.entity.eventbus.KeyValue;
-import com.fenrivo.zalnevo.publish.adapter.HotModelTagCloudAdapter;
-import com.fenrivo.zalnevo.publish.adapter.SelectionModelAdapter;
+import com.fenrivo.zalnevo.adapter.HotModelTagCloudAdapter;
+import com.fenrivo.zalnevo.adapter.SelectionModelAdapter;
 import com.fenrivo.zalnevo.searchlist.MainApp;
 import com.zalnevo.generator.entity.DictBrandByModelsEntity;
 

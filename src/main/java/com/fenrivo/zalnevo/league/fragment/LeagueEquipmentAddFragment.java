@@ -39,7 +39,7 @@ import com.fenrivo.zalnevo.league.constants.LeagueAddImgTemplate;
 import com.fenrivo.zalnevo.league.constants.LeagueAddMenuDataTempate;
 import com.fenrivo.zalnevo.league.entity.LeagueAddImgEntity;
 import com.fenrivo.zalnevo.league.entity.LeagueOrDealerAccountInfoEntity;
-import com.fenrivo.zalnevo.publish.activity.DetailInfoInputActivity;
+import com.fenrivo.zalnevo.activity.repair.DetailInfoInputActivity;
 import com.fenrivo.zalnevo.publish.activity.ImageSelectorActivity;
 import com.fenrivo.zalnevo.publish.entity.SelectedAddressEntity;
 import com.fenrivo.zalnevo.publish.utils.PublishListener;
@@ -52,7 +52,7 @@ import com.fenrivo.zalnevo.searchlist.utils.MyToast;
 import com.fenrivo.zalnevo.searchlist.utils.NoDoubleClickListener;
 import com.fenrivo.zalnevo.searchlist.utils.StringUtil;
 import com.fenrivo.zalnevo.searchlist.utils.ZalneVoHttpClient;
-import com.fenrivo.zalnevo.searchlist.widget.DialogMenuItem;
+import com.fenrivo.zalnevo.widget.DialogMenuItem;
 import com.fenrivo.zalnevo.searchlist.widget.MyTipDialog;
 
 import java.util.ArrayList;

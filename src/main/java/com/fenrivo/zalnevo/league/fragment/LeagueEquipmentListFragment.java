@@ -30,7 +30,7 @@ import fenrivo.sdk.uiview.springview.container.AliHeader;
 import fenrivo.sdk.uiview.springview.widget.SpringView;
 
 import com.fenrivo.zalnevo.R;
-import com.fenrivo.zalnevo.activity.BrowserActivity;
+import com.fenrivo.zalnevo.common.activity.BrowserActivity;
 import com.fenrivo.zalnevo.basefragment.UmengTrackFragment;
 import com.fenrivo.zalnevo.league.adapter.LeagueEquipmentListAdapter;
 import com.fenrivo.zalnevo.league.api.LeagueUserApiUnionerAndDealer;
