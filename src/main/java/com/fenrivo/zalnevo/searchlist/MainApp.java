@@ -112,6 +112,9 @@ public class MainApp extends MultiDexApplication{
                 if (ZalneVoGlobal.getInst() == null) {
                     ZalneVoGlobal.newInst(getApplicationContext());
                 }
+                if (com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal.getInst() == null) {
+                    com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal.newInst(getApplicationContext());
+                }
             }
         }
 
