@@ -16,7 +16,7 @@ import fenrivo.sdk.uiview.springview.container.AliHeader;
 import fenrivo.sdk.uiview.springview.widget.SpringView;
 import fenrivo.sdk.rxvolley.APIFinishCallback;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
-import com.fenrivo.zalnevo.activity.BrowserActivity;
+import com.fenrivo.zalnevo.common.activity.BrowserActivity;
 import com.fenrivo.zalnevo.entity.DictModel;
 import com.fenrivo.zalnevo.entity.EvaluateDetailParamEntity;
 import com.fenrivo.zalnevo.entity.EvaluatePrepositionEntity;

@@ -18,7 +18,7 @@ import fenrivo.sdk.uiview.springview.container.AliHeader;
 import fenrivo.sdk.uiview.springview.widget.SpringView;
 import fenrivo.sdk.rxvolley.APIFinishCallback;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
-import com.fenrivo.zalnevo.activity.BrowserActivity;
+import com.fenrivo.zalnevo.common.activity.BrowserActivity;
 import com.fenrivo.zalnevo.entity.EvaluateDetailParamEntity;
 import com.fenrivo.zalnevo.evaluate.activity.EvaluateActivity;
 import com.fenrivo.zalnevo.evaluate.activity.EvaluateRecordHistoryActivity;
