@@ -130,6 +130,21 @@ public class WebTest {
     }
 
     @Test
+    public void publishingFromAPageWaitsForTheSignInAndThenOpensThePublishScreen() throws Exception {
+        ZalneVoGlobal.getInst().logout();
+        com.fenrivo.zalnevo.searchlist.utils.ModelTrampler.init(app, new com.fenrivo.zalnevo.utils.ModelTramplerImpl());   // as MainApp does
+        Activity browser = Robolectric.buildActivity(BrowserActivity.class,
+                BrowserActivity.buildIntent(app, "https://h5.marketplace.example/sell.html")).setup().pause().get();
+        bridgeOf(browser).execute("{\"method\":\"jumpToPublishPage\",\"content\":{}}");
+        assertEquals(com.fenrivo.zalnevo.activity.LoginActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());   // signed out: the sign-in screen first
+        app.sendBroadcast(new Intent("zalnevo_login_success"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(com.fenrivo.zalnevo.userequipment.activity.EquipmentHomeActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void aMachineTappedInAPageOpensItsDetailScreen() {
         Activity browser = Robolectric.buildActivity(BrowserActivity.class,
                 BrowserActivity.buildIntent(app, "https://h5.marketplace.example/topic/1.html")).setup().get();
