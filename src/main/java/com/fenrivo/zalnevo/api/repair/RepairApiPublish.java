@@ -31,7 +31,16 @@ public class RepairApiPublish extends ZalneVoServerByVoApi {
                             String countyId, String address, String markAddress, String longitude, String latitude,
                             String imgsStr, String licenseImg, String bossName, String telephone, String mobile,
                             String content, String sessionId) {
-        super(RELATIVE_URL);
+        this(RELATIVE_URL, shopType, shopName, serviceItems, provinceId, cityId, countyId, address, markAddress,
+                longitude, latitude, imgsStr, licenseImg, bossName, telephone, mobile, content, sessionId);
+    }
+
+    /** For the edit form, which posts the same fields to another path. */
+    protected RepairApiPublish(String relativeUrl, int shopType, String shopName, String serviceItems,
+                               String provinceId, String cityId, String countyId, String address, String markAddress,
+                               String longitude, String latitude, String imgsStr, String licenseImg, String bossName,
+                               String telephone, String mobile, String content, String sessionId) {
+        super(relativeUrl);
         mShopType = shopType;
         mShopName = shopName;
         mServiceItems = serviceItems;

@@ -1,60 +1,26 @@
 package com.fenrivo.zalnevo.api.repair;
 
-import com.fenrivo.zalnevo.common.api.ZalneVoServerByVoApi;
 import com.kymjs.rxvolley.client.HttpParams;
 
 /**
  * 修改维修店铺: posts the edit form of one of the user's shops (id in the path); delIds names the
  * shop photos removed.
  */
-public class UserRepairApiEdit extends ZalneVoServerByVoApi {
+public class UserRepairApiEdit extends RepairApiPublish {
     private static final String RELATIVE_URL = "/repair/edit/@id";
     private static final String REQUEST_PARMAS_ID = "@id";
 
     private int mShopId;
-    private int mShopType;
-    private String mShopName;
-    private String mServiceItems;
-    private String mProvinceId;
-    private String mCityId;
-    private String mCountyId;
-    private String mAddress;
-    private String mMarkAddress;
-    private String mLongitude;
-    private String mLatitude;
-    private String mImgsStr;
-    private String mLicenseImg;
-    private String mBossName;
-    private String mTelephone;
-    private String mMobile;
-    private String mContent;
     private String mDelIds;
-    private String mSessionId;
 
     public UserRepairApiEdit(int shopId, int shopType, String shopName, String serviceItems, String provinceId,
                              String cityId, String countyId, String address, String markAddress, String longitude,
                              String latitude, String imgsStr, String licenseImg, String bossName, String telephone,
                              String mobile, String content, String delIds, String sessionId) {
-        super(RELATIVE_URL);
+        super(RELATIVE_URL, shopType, shopName, serviceItems, provinceId, cityId, countyId, address, markAddress,
+                longitude, latitude, imgsStr, licenseImg, bossName, telephone, mobile, content, sessionId);
         mShopId = shopId;
-        mShopType = shopType;
-        mShopName = shopName;
-        mServiceItems = serviceItems;
-        mProvinceId = provinceId;
-        mCityId = cityId;
-        mCountyId = countyId;
-        mAddress = address;
-        mMarkAddress = markAddress;
-        mLongitude = longitude;
-        mLatitude = latitude;
-        mImgsStr = imgsStr;
-        mLicenseImg = licenseImg;
-        mBossName = bossName;
-        mTelephone = telephone;
-        mMobile = mobile;
-        mContent = content;
         mDelIds = delIds;
-        mSessionId = sessionId;
     }
 
     @Override
@@ -63,40 +29,9 @@ public class UserRepairApiEdit extends ZalneVoServerByVoApi {
     }
 
     @Override
-    public String getSessionId() {
-        return mSessionId;
-    }
-
-    @Override
-    public void setSessionId(String sessionId) {
-        mSessionId = sessionId;
-    }
-
-    @Override
     protected HttpParams getRequestParams() {
         HttpParams params = super.getRequestParams();
-        params.put("type", Integer.toString(mShopType));
-        params.put("name", mShopName);
-        params.put("serviceItemList", mServiceItems);
-        params.put("provinceId", mProvinceId);
-        params.put("cityId", mCityId);
-        params.put("countyId", mCountyId);
-        params.put("address", mAddress);
-        params.put("markAddress", mMarkAddress);
-        params.put("longitude", mLongitude);
-        params.put("latitude", mLatitude);
-        params.put("imgsStr", mImgsStr);
-        params.put("licenseImg", mLicenseImg);
-        params.put("bossName", mBossName);
-        params.put("telephone", mTelephone);
-        params.put("mobile", mMobile);
-        params.put("content", mContent);
         params.put("delIds", mDelIds);
         return params;
-    }
-
-    @Override
-    protected int getHttpRequestType() {
-        return 2;
     }
 }
