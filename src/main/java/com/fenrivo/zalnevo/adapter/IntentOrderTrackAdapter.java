@@ -9,7 +9,7 @@ import android.widget.TextView;
 import fenrivo.sdk.utils.TimeUtils;
 
 import com.fenrivo.zalnevo.R;
-import com.fenrivo.zalnevo.entity.usercenter.IntentionOperateLogEntity;
+import com.fenrivo.zalnevo.entity.IntentionOperateLogEntity;
 
 import java.util.List;
 

@@ -40,7 +40,7 @@ import com.fenrivo.zalnevo.searchlist.utils.BottomDialogUtils;
 import com.fenrivo.zalnevo.searchlist.utils.MyToast;
 import com.fenrivo.zalnevo.searchlist.utils.StringUtil;
 import com.fenrivo.zalnevo.searchlist.utils.ZalneVoHttpClient;
-import com.fenrivo.zalnevo.searchlist.widget.DialogMenuItem;
+import com.fenrivo.zalnevo.widget.DialogMenuItem;
 import com.fenrivo.zalnevo.searchlist.widget.MyTipDialog;
 import com.zalnevo.generator.entity.IntentionEntity;
 
