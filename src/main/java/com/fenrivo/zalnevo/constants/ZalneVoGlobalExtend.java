@@ -87,11 +87,11 @@ public class ZalneVoGlobalExtend extends ZalneVoGlobal {
 
     @Override
     public void setUser(UserEntity user) {
-        // The user is also handed to the instance ZalneVoGlobal.getInst() holds, so code reading
-        // the parent singleton sees it too.
+        // The user is also handed to the searchlist holder, which the requests' headers and the
+        // searchlist screens read.
         super.setUser(user);
         //父类也要保存一份entity
-        ZalneVoGlobal.getInst().setUser(user);
+        com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal.getInst().setUser(user);
     }
 
     private void initIshowLable() {

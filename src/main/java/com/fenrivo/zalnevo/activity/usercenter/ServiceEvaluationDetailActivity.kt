@@ -17,8 +17,8 @@ import android.widget.TextView
 import fenrivo.sdk.uiview.recycleview.FenrivoRecycleView
 import fenrivo.sdk.uiview.springview.container.AliHeader
 import fenrivo.sdk.uiview.springview.widget.SpringView
-import com.fenrivo.cehomesdk.vapi.APIFinishCallback
-import com.fenrivo.cehomesdk.vapi.FenrivoBasicResponse
+import fenrivo.sdk.rxvolley.APIFinishCallback
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse
 import com.fenrivo.zalnevo.R
 import com.fenrivo.zalnevo.adapter.usercenter.ServiceCommentDetailAdapter
 import com.fenrivo.zalnevo.api.usercenter.InfoApiAddServiceComment
