@@ -548,6 +548,11 @@ public class LoginActivity extends BaseNormalActivity implements View.OnClickLis
     }
 
 
+    /** The login screen's intent, for callers that start it themselves. */
+    public static Intent buildIntent(Context context) {
+        return new Intent(context, LoginActivity.class);
+    }
+
     /***
      * 启动登录页
      */
