@@ -12,6 +12,7 @@ import com.fenrivo.zalnevo.common.constants.ZalneVoGlobal;
 import com.fenrivo.zalnevo.entity.EquipmentEntity;
 import com.fenrivo.zalnevo.entity.UserEntity;
 import com.fenrivo.zalnevo.entity.repair.RepairDictEntity;
+import com.fenrivo.zalnevo.league.entity.LeagueOrDealerAccountInfoEntity;
 import com.fenrivo.zalnevo.searchlist.MainApp;
 import com.fenrivo.zalnevo.searchlist.prdContrller.cache.FenrivoCache;
 import com.fenrivo.zalnevo.searchlist.utils.SharedPrefUtil;
@@ -84,6 +85,16 @@ public class ZalneVoGlobalExtend extends ZalneVoGlobal {
     }
 
     private boolean mRxBusIntentFinish = false;
+
+    public LeagueOrDealerAccountInfoEntity getmLeagueDealerInfoEntity() {
+        return mLeagueDealerInfoEntity;
+    }
+
+    public void setmLeagueDealerInfoEntity(LeagueOrDealerAccountInfoEntity mLeagueDealerInfoEntity) {
+        this.mLeagueDealerInfoEntity = mLeagueDealerInfoEntity;
+    }
+
+    private LeagueOrDealerAccountInfoEntity mLeagueDealerInfoEntity;
 
     @Override
     public void setUser(UserEntity user) {
