@@ -6,18 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.fenrivo.apiserver.ApiServer;
+import com.fenrivo.zalnevo.activity.bbs.BbsThreadListActivity;
 import com.fenrivo.zalnevo.api.UserApiLogin;
+import com.fenrivo.zalnevo.bbs.MyBbsHomeActivity;
+import com.fenrivo.zalnevo.js.BbsHomeMyJavaScriptinterface;
 import com.fenrivo.zalnevo.league.activity.LeagueSettledDetailActivity;
-import com.fenrivo.zalnevo.searchlist.MainApp;
 import com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal;
 import com.fenrivo.zalnevo.searchlist.api.FenriVoHttpErrorHandler;
 import com.fenrivo.zalnevo.searchlist.utils.ZalneVoHttpClient;
@@ -35,7 +39,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
 import fenrivo.sdk.rxvolley.APIFinishCallback;
@@ -44,7 +47,6 @@ import fenrivo.sdk.rxvolley.FenrivoRequestClient;
 
 /** The forum and the dealers' league, on the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MainApp.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class ForumTest {
     private final Application app = ApplicationProvider.getApplicationContext();
@@ -78,11 +80,13 @@ public class ForumTest {
         ZalneVoGlobal.getInst().setUser(((UserApiLogin.UserApiLoginResponse) answer.get()).entity);
     }
 
-    /** Runs the main looper until the list shows rows (or 10 s pass). */
-    private static RecyclerView awaitRows(RecyclerView list) throws InterruptedException {
+    /** Runs the main looper until the screen shows the list with rows (or 10 s pass). */
+    private static RecyclerView awaitRows(Activity screen, int listId) throws InterruptedException {
+        RecyclerView list = null;
         for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(10)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0) break;
+            list = screen.findViewById(listId);
+            if (list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0) break;
         }
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
@@ -97,12 +101,38 @@ public class ForumTest {
         return out;
     }
 
+    /** The bridge the forum's web page calls under the name the app gives it. */
+    private static BbsHomeMyJavaScriptinterface bridgeOf(Activity page) {
+        WebView web = page.findViewById(R.id.webview);
+        return (BbsHomeMyJavaScriptinterface) shadowOf(web).getJavascriptInterface("tiebaobeiapp");
+    }
+
+    /** Starts the screen the activity asked for, as Android would. */
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(type, started).setup().get();
+    }
+
+    private static List<String> rowTexts(RecyclerView list, int position) {
+        return texts(list.getLayoutManager().findViewByPosition(position), new ArrayList<String>());
+    }
+
+    @Test
+    public void theForumHomeOpensAForumsThreadList() throws Exception {
+        Activity home = Robolectric.buildActivity(MyBbsHomeActivity.class, MyBbsHomeActivity.buildIntent(app)).setup().get();
+        bridgeOf(home).jumpBbsThreadList(1, 0, "机友交流");
+        Activity threads = next(home, BbsThreadListActivity.class);
+        RecyclerView list = awaitRows(threads, R.id.recycleView);
+        assertTrue(rowTexts(list, 0).toString(), rowTexts(list, 0).contains("三一215开了一万小时的感受"));
+    }
+
     @Test
     public void aSettlementShowsItsDetail() throws Exception {
         login("13800000002");
         Activity detail = Robolectric.buildActivity(LeagueSettledDetailActivity.class,
                 LeagueSettledDetailActivity.buildIntent(app, "S202611")).setup().get();
-        RecyclerView list = awaitRows((RecyclerView) detail.findViewById(com.fenrivo.zalnevo.im.R.id.fenrivo_recycleview));
+        RecyclerView list = awaitRows(detail, com.fenrivo.zalnevo.im.R.id.fenrivo_recycleview);
         assertEquals(1, list.getAdapter().getItemCount());
         List<String> row = texts(list.getLayoutManager().findViewByPosition(0), new ArrayList<String>());
         assertTrue(row.toString(), row.contains("设备编号：5002"));

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
-public class BbsHomeAppMyJavaScriptinterface extends AppMyJavaScriptInterface {
+import com.fenrivo.zalnevo.js.BbsHomeMyJavaScriptinterface;
+
+public class BbsHomeAppMyJavaScriptinterface extends BbsHomeMyJavaScriptinterface {
 
     public BbsHomeAppMyJavaScriptinterface(Activity context) {
         super(context);

@@ -10,11 +10,12 @@ import com.fenrivo.zalnevo.activity.bbs.BbsCommentActivity;
 import com.fenrivo.zalnevo.activity.bbs.BbsMoreServiceActivity;
 import com.fenrivo.zalnevo.activity.bbs.BbsMyHomePageActivity;
 import com.fenrivo.zalnevo.activity.bbs.BbsSendThreadSelectTypeActivity;
-import com.fenrivo.zalnevo.activity.bbs.BbsThreadDetailActivity;
+import com.fenrivo.zalnevo.bbs.AppMyJavaScriptInterface;
+import com.fenrivo.zalnevo.bbs.BbsThreadDetailActivity;
 import com.fenrivo.zalnevo.activity.bbs.BbsThreadListActivity;
 import com.fenrivo.zalnevo.constants.ZalneVoGlobalExtend;
 
-public class BbsHomeMyJavaScriptinterface extends MyJavaScriptInterface{
+public class BbsHomeMyJavaScriptinterface extends AppMyJavaScriptInterface {
 
 
     public BbsHomeMyJavaScriptinterface(Activity ctx) {
@@ -22,7 +23,6 @@ public class BbsHomeMyJavaScriptinterface extends MyJavaScriptInterface{
     }
 
 
-    @Override
     @JavascriptInterface
     public void jumpBbsMoreService() {
         //论坛
@@ -47,7 +47,6 @@ public class BbsHomeMyJavaScriptinterface extends MyJavaScriptInterface{
         mContext.startActivity(BbsThreadDetailActivity.buildIntent(mContext, threadId));
     }
 
-    @Override
     @JavascriptInterface
     public void jumpBbsThreadList(int bbsId, int mode, String categoryName) {
         if(bbsId == 0) {
@@ -57,7 +56,6 @@ public class BbsHomeMyJavaScriptinterface extends MyJavaScriptInterface{
         mContext.startActivity(BbsThreadListActivity.buildIntent(mContext, bbsId, mode, categoryName));
     }
 
-    @Override
     @JavascriptInterface
     public void jumpBbsComment(int threadId, int extGid, String extGname, int extUid) {
         if(threadId == 0) {
@@ -76,7 +74,6 @@ public class BbsHomeMyJavaScriptinterface extends MyJavaScriptInterface{
         mContext.startActivityForResult(BbsCommentActivity.buildIntent(mContext, threadId, extGid, extGname), 997);
     }
 
-    @Override
     @JavascriptInterface
     public void jumpBbsNewThread() {
         if(!ZalneVoGlobalExtend.getInst().isLogin()) {
@@ -86,7 +83,6 @@ public class BbsHomeMyJavaScriptinterface extends MyJavaScriptInterface{
         mContext.startActivity(BbsSendThreadSelectTypeActivity.buildIntent(mContext));
     }
 
-    @Override
     @JavascriptInterface
     public void jumpBbsUserHome(int uId) {
         if(uId == 0) {
@@ -96,7 +92,6 @@ public class BbsHomeMyJavaScriptinterface extends MyJavaScriptInterface{
         mContext.startActivity(BbsMyHomePageActivity.buildIntent(mContext, uId));
     }
 
-    @Override
     @JavascriptInterface
     public void jumpBbsHotRecommend() {
     }

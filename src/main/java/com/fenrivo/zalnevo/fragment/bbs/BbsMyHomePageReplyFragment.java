@@ -21,7 +21,7 @@ import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import com.fenrivo.zalnevo.MainApp;
 import com.fenrivo.zalnevo.R;
 import com.fenrivo.zalnevo.activity.LoginActivity;
-import com.fenrivo.zalnevo.activity.bbs.BbsThreadDetailActivity;
+import com.fenrivo.zalnevo.bbs.BbsThreadDetailActivity;
 import com.fenrivo.zalnevo.adapter.bbs.BbsHomePageReplyListAdatper;
 import com.fenrivo.zalnevo.adapter.bbs.BbsNewThreadListAdatper;
 import com.fenrivo.zalnevo.api.bbs.BbsUserApiAddFavor;

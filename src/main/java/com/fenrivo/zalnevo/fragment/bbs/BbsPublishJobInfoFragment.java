@@ -28,7 +28,7 @@ import com.fenrivo.zalnevo.activity.bbs.BbsJobSubDrivingInfoActivity;
 import com.fenrivo.zalnevo.activity.bbs.BbsJobSubSalaryActivity;
 import com.fenrivo.zalnevo.activity.bbs.BbsLocationActivity;
 import com.fenrivo.zalnevo.activity.bbs.BbsPublishJobActivity;
-import com.fenrivo.zalnevo.activity.bbs.BbsThreadDetailActivity;
+import com.fenrivo.zalnevo.bbs.BbsThreadDetailActivity;
 import com.fenrivo.zalnevo.api.bbs.BbsUserApiGetJobInfoThreadTypeOption;
 import com.fenrivo.zalnevo.api.bbs.BbsUserApiNewOptionThread;
 import com.fenrivo.zalnevo.constants.ZalneVoGlobalExtend;

@@ -21,7 +21,7 @@ import fenrivo.sdk.rxvolley.APIFinishCallback;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import com.fenrivo.zalnevo.MainApp;
 import com.fenrivo.zalnevo.R;
-import com.fenrivo.zalnevo.activity.bbs.BbsThreadDetailActivity;
+import com.fenrivo.zalnevo.bbs.BbsThreadDetailActivity;
 import com.fenrivo.zalnevo.adapter.bbs.BbsReplyListAdatper;
 import com.fenrivo.zalnevo.api.bbs.BbsUserApiGetReplyMe;
 import com.fenrivo.zalnevo.constants.ZalneVoGlobalExtend;

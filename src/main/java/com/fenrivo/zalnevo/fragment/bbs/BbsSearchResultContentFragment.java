@@ -24,7 +24,7 @@ import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import com.fenrivo.zalnevo.R;
 import com.fenrivo.zalnevo.activity.LoginActivity;
 import com.fenrivo.zalnevo.activity.bbs.BbsSearchActivity;
-import com.fenrivo.zalnevo.activity.bbs.BbsThreadDetailActivity;
+import com.fenrivo.zalnevo.bbs.BbsThreadDetailActivity;
 import com.fenrivo.zalnevo.adapter.bbs.BaseThreadListAdapter;
 import com.fenrivo.zalnevo.adapter.bbs.BbsSearchResultContentAdatper;
 import com.fenrivo.zalnevo.api.bbs.BbsInfoApiSearchcContent;

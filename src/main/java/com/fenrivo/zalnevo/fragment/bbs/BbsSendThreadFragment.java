@@ -21,7 +21,7 @@ import com.fenrivo.zalnevo.MainApp;
 import com.fenrivo.zalnevo.R;
 import com.fenrivo.zalnevo.activity.bbs.BbsSendThreadDetailTypeActivity;
 import com.fenrivo.zalnevo.activity.bbs.BbsSendThreadSelectTypeActivity;
-import com.fenrivo.zalnevo.activity.bbs.BbsThreadDetailActivity;
+import com.fenrivo.zalnevo.bbs.BbsThreadDetailActivity;
 import com.fenrivo.zalnevo.api.bbs.BbsUserApNewThread;
 import com.fenrivo.zalnevo.constants.ZalneVoGlobalExtend;
 import com.fenrivo.zalnevo.entity.EquipmentPhotoEntity;

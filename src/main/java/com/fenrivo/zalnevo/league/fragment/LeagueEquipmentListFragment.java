@@ -38,7 +38,7 @@ import com.fenrivo.zalnevo.publish.api.UserApiEqRefresh;
 import com.fenrivo.zalnevo.publish.api.UserApiInspection;
 import com.fenrivo.zalnevo.publish.api.UserApiSold;
 import com.fenrivo.zalnevo.publish.api.UserApiUpdatePrice;
-import com.fenrivo.zalnevo.publish.fragment.MyCarListFragment;
+import com.fenrivo.zalnevo.soldlist.fragment.MyCarListFragment;
 import com.fenrivo.zalnevo.publish.utils.SetEmptyViewUtil;
 import com.fenrivo.zalnevo.searchlist.MainApp;
 import com.fenrivo.zalnevo.searchlist.activity.NewBrowserActivity;
