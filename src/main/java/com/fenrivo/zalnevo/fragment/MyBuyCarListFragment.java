@@ -22,7 +22,7 @@ import fenrivo.sdk.uiview.springview.widget.SpringView;
 import com.fenrivo.cehomesdk.vapi.APIFinishCallback;
 import com.fenrivo.cehomesdk.vapi.FenrivoBasicResponse;
 import com.fenrivo.zalnevo.R;
-import com.fenrivo.zalnevo.activity.BrowserActivity;
+import com.fenrivo.zalnevo.common.activity.BrowserActivity;
 import com.fenrivo.zalnevo.activity.usercenter.RealnameAuthOperationActivity;
 import com.fenrivo.zalnevo.activity.usercenter.RealnameCertificationActivity;
 import com.fenrivo.zalnevo.adapter.usercenter.MyBuyCarListAdapter;

@@ -24,7 +24,7 @@ import fenrivo.sdk.uiview.springview.container.AliFooter;
 import fenrivo.sdk.uiview.springview.container.AliHeader;
 import fenrivo.sdk.uiview.springview.widget.SpringView;
 
-import com.fenrivo.zalnevo.activity.BrowserActivity;
+import com.fenrivo.zalnevo.common.activity.BrowserActivity;
 import com.fenrivo.zalnevo.publish.adapter.MyCarListAdatper;
 import com.fenrivo.zalnevo.publish.api.UserApiEquipmentList;
 import com.fenrivo.zalnevo.publish.api.UserApiInspection;
