@@ -29,10 +29,8 @@ import com.fenrivo.zalnevo.entity.UserEntity;
 import com.fenrivo.zalnevo.searchlist.activity.BrowserDialogActivity;
 import com.fenrivo.zalnevo.searchlist.activity.NewBrowserActivity;
 import com.fenrivo.zalnevo.searchlist.js.MyJavaScriptInterface;
-import com.fenrivo.zalnevo.service.AppUmengNotificationClickHandler;
 import com.fenrivo.zalnevo.service.VersionUpdateTask;
 import com.fenrivo.zalnevo.thirdpartyutiladapter.WXPayController;
-import com.umeng.message.entity.UMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -214,12 +212,14 @@ public class WebTest {
     }
 
     @Test
-    public void aPushTapOpensTheScreenItNamesWithItsExtras() {
-        UMessage msg = new UMessage();
-        msg.activity = NewBrowserActivity.class.getName();
-        msg.extra = new HashMap<>();
-        msg.extra.put("browser_url", "https://h5.marketplace.example/news/1.html");
-        new AppUmengNotificationClickHandler().openActivity(app, msg);
+    public void aPushMessageHandedToTheAppOpensTheScreenItNamesWithItsExtras() throws Exception {
+        new com.fenrivo.zalnevo.utils.UmengUtils(app).initUmeng(app);   // as the launcher does after consent
+        Intent push = new Intent(app, com.fenrivo.zalnevo.service.AppUMengMessageHandlerService.class).putExtra("body",
+                "{\"msg_id\":\"m1\",\"body\":{\"title\":\"新设备\",\"text\":\"三一SY215C\",\"after_open\":\"go_activity\","
+                + "\"activity\":\"" + NewBrowserActivity.class.getName() + "\"},"
+                + "\"extra\":{\"browser_url\":\"https://h5.marketplace.example/news/1.html\",\"ThreadUrl\":\"\"}}");
+        Robolectric.buildService(com.fenrivo.zalnevo.service.AppUMengMessageHandlerService.class, push).create().startCommand(0, 1);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
 
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(NewBrowserActivity.class.getName(), started.getComponent().getClassName());
@@ -278,5 +278,78 @@ public class WebTest {
         assertEquals("完成(1/2)", done.getText().toString());
         grid.getLayoutManager().findViewByPosition(1).performClick();
         assertFalse(done.isEnabled());
+    }
+
+    @Test
+    public void aPageAsksTheUserToSignInAndThenReadsWhoSignedIn() throws Exception {
+        ApiServer.start();
+        signedIn();
+        com.fenrivo.zalnevo.constants.ZalneVoGlobalExtend.newInst(app);   // as MainApp does
+        com.fenrivo.zalnevo.activity.controller.LoginController.initLoginController(app);
+        ZalneVoGlobal.getInst().logout();
+        com.fenrivo.zalnevo.searchlist.utils.ModelTrampler.init(app, new com.fenrivo.zalnevo.utils.ModelTramplerImpl());   // as MainApp does
+        Activity browser = Robolectric.buildActivity(BrowserActivity.class,
+                BrowserActivity.buildIntent(app, "https://h5.marketplace.example/auction/list.html")).setup().get();
+        assertEquals(0, bridgeOf(browser).getUid());
+        assertTrue(bridgeOf(browser).login());   // signed out: the sign-in screen opens
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.fenrivo.zalnevo.activity.LoginActivity.class.getName(), started.getComponent().getClassName());
+        Activity login = Robolectric.buildActivity(com.fenrivo.zalnevo.activity.LoginActivity.class, started).setup().get();
+        login.findViewById(R.id.txt_pwd_login).performClick();
+        ((android.widget.EditText) login.findViewById(R.id.et_pwd_login_mobile)).setText("13800000001");
+        ((android.widget.EditText) login.findViewById(R.id.et_pwd_login_password)).setText("123456");
+        ((android.widget.CheckBox) login.findViewById(R.id.cbPrivacy)).setChecked(true);
+        login.findViewById(R.id.btn_pwd_login).performClick();
+        await(login::isFinishing);
+        assertTrue(login.isFinishing());
+
+        assertEquals(1001, bridgeOf(browser).getUid());
+        assertEquals("13800000001", bridgeOf(browser).getUserPhoneNumber());
+        assertFalse(bridgeOf(browser).login());   // signed in: nothing opens
+        assertEquals(null, shadowOf(app).peekNextStartedActivity());
+    }
+
+    @Test
+    public void aPageOffersACallBackAndTheNumberEnteredOpensTheCallScreen() {
+        com.fenrivo.zalnevo.searchlist.utils.SharedPrefUtil.Companion.getInst().remove("CallCenterPhoneNumber");
+        ZalneVoGlobal.getInst().logout();
+        Activity browser = Robolectric.buildActivity(BrowserActivity.class,
+                BrowserActivity.buildIntent(app, "https://h5.marketplace.example/eq/9.html")).setup().get();
+        bridgeOf(browser).execute("{\"method\":\"callCenterDetailDialog\",\"content\":{\"type\":\"general\",\"eqId\":\"9\","
+                + "\"waitDetailText\":\"请稍候\",\"buttonName\":\"免费通话\"}}");
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        android.widget.EditText phone = dialog.findViewById(R.id.etUserPhone);
+
+        phone.setText("1380000000");   // ten digits: refused, the dialog stays
+        dialog.findViewById(R.id.btn_call).performClick();
+        assertEquals(app.getString(R.string.err_wrong_mobile_format), lastToast());
+        assertTrue(dialog.isShowing());
+        assertEquals(null, shadowOf(app).peekNextStartedActivity());
+
+        phone.setText("13800000002");
+        dialog.findViewById(R.id.btn_call).performClick();
+        assertFalse(dialog.isShowing());
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.fenrivo.zalnevo.searchlist.activity.CallCenterActivity.class.getName(), started.getComponent().getClassName());
+        android.os.Bundle args = started.getBundleExtra("CallCenterArgs");
+        assertEquals("9", args.getString("EqId"));
+        assertEquals("13800000002", args.getString("MobileNumber"));
+        assertEquals("13800000002", com.fenrivo.zalnevo.searchlist.utils.SharedPrefUtil.Companion.getInst().getString("CallCenterPhoneNumber", ""));
+    }
+
+    @Test
+    public void aPageThatTakesTheBackKeyGetsItAndOtherwiseBackClosesThePage() {
+        Activity browser = Robolectric.buildActivity(BrowserActivity.class,
+                BrowserActivity.buildIntent(app, "https://h5.marketplace.example/auction/1.html", "auction", true)).setup().get();
+        bridgeOf(browser).execute("{\"method\":\"registerBackEvent\",\"content\":{\"register\":true}}");
+        browser.onBackPressed();
+        assertEquals("javascript:onBackPressed()", shadowOf(webViewOf(browser)).getLastLoadedUrl());
+        assertFalse(browser.isFinishing());
+
+        bridgeOf(browser).execute("{\"method\":\"registerBackEvent\",\"content\":{\"register\":false}}");
+        browser.onBackPressed();
+        assertTrue(browser.isFinishing());
+        assertEquals(BrowserActivity.COLSE_ACTIVITY_RECODE, shadowOf(browser).getResultCode());   // opened to go back home
     }
 }

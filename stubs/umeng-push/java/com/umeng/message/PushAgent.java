@@ -17,9 +17,13 @@ public class PushAgent {
     public void onAppStart() {
     }
 
-    /** The handler of notification taps; no notification arrives here, so it is only kept. */
+    /** The handler of notification taps, given the messages handed to UmengMessageCallbackHandlerService. */
     public void setNotificationClickHandler(UmengNotificationClickHandler handler) {
         mNotificationClickHandler = handler;
+    }
+
+    public UmengNotificationClickHandler getNotificationClickHandler() {
+        return mNotificationClickHandler;
     }
 
     private UmengNotificationClickHandler mNotificationClickHandler;
