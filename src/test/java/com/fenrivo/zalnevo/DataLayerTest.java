@@ -1,12 +1,21 @@
 package com.fenrivo.zalnevo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.fenrivo.zalnevo.searchlist.prdContrller.dao.AreaDBDAO;
+import com.fenrivo.zalnevo.searchlist.prdContrller.dao.BrandDBDAO;
+import com.fenrivo.zalnevo.searchlist.prdContrller.dao.ModelDBDAO;
+import com.fenrivo.zalnevo.searchlist.prdContrller.util.DBUtils;
+import com.fenrivo.zalnevo.searchlist.prdContrller.util.DaoOutSessionUtil;
+import com.zalnevo.db.entity.Area;
+import com.zalnevo.db.entity.Brand;
+import com.zalnevo.db.entity.Model;
 import com.zalnevo.generator.entity.DictCityEntity;
 import com.zalnevo.generator.entity.SearchHistoryEntity;
 
@@ -21,6 +30,8 @@ import org.greenrobot.greendao.AbstractDao;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataLayerTest {
@@ -61,5 +72,34 @@ public class DataLayerTest {
         assertEquals(1, cities.size());
         assertEquals("南京", cities.get(0).getName());
         assertEquals(Integer.valueOf(3201), cities.get(0).getCid());
+    }
+
+    /**
+     * The launcher's first start copies the bundled dictionary (res/raw/target) as MainEntranceActivity.updateDB does;
+     * the pickers then read brands of a category, models of a brand in a category and cities of a province from it,
+     * and the next start finds it current.
+     */
+    @Test
+    @Config(application = com.fenrivo.zalnevo.searchlist.MainApp.class)
+    public void bundledDictionaryIsCopiedOnceAndAnswersThePickers() {
+        Context context = ApplicationProvider.getApplicationContext();
+        // one process, one application: statics of earlier tests in this JVM point at their data folders otherwise
+        ReflectionHelpers.setStaticField(com.fenrivo.zalnevo.searchlist.MainApp.class, "sInst", context);
+        ReflectionHelpers.setStaticField(DBUtils.class, "targetFile", null);
+        ReflectionHelpers.setStaticField(DBUtils.class, "tempFile", null);
+        ReflectionHelpers.setStaticField(com.fenrivo.zalnevo.searchlist.utils.PackageInfoUtil.class, "packInfo", null);
+        DaoOutSessionUtil.disconnectDaoSession();
+        assertTrue(DBUtils.isNeedOutputFile());
+        if (DBUtils.copyRawDBToAPK(context, false)) {
+            DBUtils.copyRawDBToAPK(context, false);
+        }
+        assertTrue(DBUtils.getTargetFile().exists());
+        assertFalse(DBUtils.isNeedOutputFile());
+
+        StringBuilder names = new StringBuilder();
+        for (Brand b : new BrandDBDAO().selectBrandByCategory("2")) names.append(b.getName()).append(' ');
+        for (Model m : new ModelDBDAO().selectModelByBrandIdAndCategorId("1", "1")) names.append(m.getName()).append(' ');
+        for (Area a : new AreaDBDAO().selectOrderWeight("32")) names.append(a.getName()).append(' ');
+        assertEquals("柳工 徐工 SY215 SY75 南京 无锡 苏州 ", names.toString());
     }
 }
