@@ -21,6 +21,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.fenrivo.apiserver.ApiServer;
 import com.fenrivo.zalnevo.activity.repair.RepairContactInfoActivity;
+import com.fenrivo.zalnevo.activity.repair.RepairShopListActivity;
 import com.fenrivo.zalnevo.common.constants.ZalneVoGlobal;
 import com.fenrivo.zalnevo.entity.UserEntity;
 import com.fenrivo.zalnevo.nps.SesDigitalController;
@@ -58,13 +59,21 @@ public class RepairTest {
         ZalneVoGlobal.getInst().setUser(user);
     }
 
-    /** Runs the main looper until the condition holds (the stand-in's answers arrive on it). */
+    /** Runs the main looper, its clock going on (timers), until the condition holds; the stand-in's answers arrive on it. */
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
+        for (long end = System.currentTimeMillis() + 30000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Thread.sleep(5);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets a second of app time pass (drawer timers, background reads that hand back to the main looper). */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
     }
 
     private static Map<?, ?> params(Map<String, Object> request) {
@@ -137,5 +146,95 @@ public class RepairTest {
         Intent result = shadowOf(contact).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(contact).getResultCode());
         assertEquals("13800000002", result.getStringExtra(RepairContactInfoActivity.INTENT_EXTER_PHONE_NUMBER));
+    }
+
+    /** The rows' texts of a list laid out on a phone screen. */
+    private static java.util.List<String> rowTexts(RecyclerView list, int id) {
+        laidOut(list);
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(id);
+            if (t != null) out.add(t.getText().toString());
+        }
+        return out;
+    }
+
+    /** Clicks the row of a drawer's list (a ListView or a RecyclerView) that shows the text. */
+    private static void clickRow(android.view.View drawer, int listId, String text) {
+        android.view.View list = drawer.findViewById(listId);
+        if (list instanceof android.widget.ListView) {
+            android.widget.ListView lv = (android.widget.ListView) list;
+            lv.measure(0, 0);
+            lv.layout(0, 0, 1080, 10000);
+            for (int i = 0; i < lv.getChildCount(); i++) {
+                if (hasText(lv.getChildAt(i), text)) {
+                    int pos = lv.getFirstVisiblePosition() + i;
+                    lv.performItemClick(lv.getChildAt(i), pos, lv.getItemIdAtPosition(pos));
+                    return;
+                }
+            }
+        } else {
+            RecyclerView rv = laidOut((RecyclerView) list);
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                if (hasText(rv.getChildAt(i), text)) {
+                    rv.getChildAt(i).performClick();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static boolean hasText(android.view.View v, String text) {
+        if (v instanceof TextView) return text.equals(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (hasText(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** The app as it runs (MainApp from the manifest) with a user logged in through the app's own login call. */
+    private static ApiServer loggedIn(String mobile) throws InterruptedException {
+        ApiServer server = ApiServer.start();
+        Application app = ApplicationProvider.getApplicationContext();
+        RxVolley.setRequestQueue(RequestQueue.newRequestQueue(FileUtils.getExternalFileFolder(app)));
+        FenrivoRequestClient.init(app, new com.fenrivo.zalnevo.searchlist.api.FenriVoHttpErrorHandler(app), false);
+        if (mobile != null) {
+            java.util.concurrent.atomic.AtomicReference<fenrivo.sdk.rxvolley.FenrivoBasicResponse> answer = new java.util.concurrent.atomic.AtomicReference<>();
+            FenrivoRequestClient.execute(new com.fenrivo.zalnevo.api.UserApiLogin(mobile, "123456"), answer::set);
+            await(() -> answer.get() != null);
+            // as LoginController keeps the user
+            com.fenrivo.zalnevo.constants.ZalneVoGlobalExtend.getInst().setUser(((com.fenrivo.zalnevo.api.UserApiLogin.UserApiLoginResponse) answer.get()).entity);
+            com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal.newInst(app);
+        }
+        return server;
+    }
+
+    /**
+     * The user has let the app use the position (the app checks the grant through the package manager), and no
+     * position lookup of an earlier screen is still running (the lookup helper keeps the first caller's listener).
+     */
+    private static void allowLocation(Application app) {
+        android.content.pm.PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        java.util.List<String> names = new java.util.ArrayList<>(java.util.Arrays.asList(info.requestedPermissions));
+        names.add(android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        names.add(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        info.requestedPermissions = names.toArray(new String[0]);
+        info.requestedPermissionsFlags = new int[names.size()];
+        java.util.Arrays.fill(info.requestedPermissionsFlags, android.content.pm.PackageInfo.REQUESTED_PERMISSION_GRANTED);
+        com.fenrivo.zalnevo.searchlist.utils.AMapLocationManagerUtil.getInstance(app, null).stopLocation();
+    }
+
+    @Test
+    public void theShopListShowsTheShopsWhenNoPositionIsFound() throws Exception {
+        ApiServer server = loggedIn(null);
+        Application app = ApplicationProvider.getApplicationContext();
+        allowLocation(app);
+        // as the Mine tab's repair tool opens it; no position is found here, so the list asks for shops anywhere
+        Activity shops = Robolectric.buildActivity(RepairShopListActivity.class, RepairShopListActivity.Companion.buildIntent(app)).setup().get();
+        RecyclerView list = shops.findViewById(R.id.fl_stub).findViewById(R.id.fenrivo_recycleview);
+        await(() -> rowTexts(list, R.id.tv_repair_title).size() == 3);
+        assertEquals("[济南鲁兴挖掘机维修, 南京宏达工程机械服务, 广州粤工机械配件]", rowTexts(list, R.id.tv_repair_title).toString());
+        assertEquals("定位失败", ((TextView) shops.findViewById(R.id.tv_location)).getText().toString());
     }
 }
