@@ -1,6 +1,9 @@
 // Stand-in for RongCloud IMKit's IMCenter: sends messages into the local store and tells the kit's listeners.
 package io.rong.imkit;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -50,6 +53,10 @@ public class IMCenter {
      */
     public void sendMessage(final Message message, String pushContent, String pushData,
                             final IRongCallback.ISendMessageCallback callback) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {   // callers on other threads hear back on the main thread
+            new Handler(Looper.getMainLooper()).post(() -> sendMessage(message, pushContent, pushData, callback));
+            return;
+        }
         message.setSentTime(System.currentTimeMillis());
         message.setSentStatus(Message.SentStatus.SENDING);
         RongIMClient.getInstance().insertOutgoingMessage(message, new RongIMClient.ResultCallback<Message>() {
