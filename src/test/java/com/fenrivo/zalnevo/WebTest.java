@@ -352,4 +352,23 @@ public class WebTest {
         assertTrue(browser.isFinishing());
         assertEquals(BrowserActivity.COLSE_ACTIVITY_RECODE, shadowOf(browser).getResultCode());   // opened to go back home
     }
+
+    @Test
+    @Config(application = com.fenrivo.zalnevo.MainApp.class)   // the app's own, which home needs
+    public void aPageStartsAChatWithTheMachinesBrokerThroughTheHomeScreen() throws Exception {
+        ApiServer.start();
+        signedIn();
+        com.fenrivo.zalnevo.im.RongManager.getInstance().init(app);   // as the launcher does
+        Robolectric.buildActivity(com.fenrivo.zalnevo.activity.HomeActivity.class, com.fenrivo.zalnevo.activity.HomeActivity.buildIntent(app)).setup();
+        while (shadowOf(app).getNextStartedActivity() != null) { }   // what home opens by itself
+        Activity browser = Robolectric.buildActivity(BrowserActivity.class,
+                BrowserActivity.buildIntent(app, "https://h5.marketplace.example/auction/1.html")).setup().get();
+
+        bridgeOf(browser).execute("{\"method\":\"startConversation\",\"content\":{\"type\":\"text\",\"ownerId\":\"21\","
+                + "\"pageName\":\"拍卖详情\",\"buttonName\":\"咨询\"}}");
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent chat = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.fenrivo.zalnevo.im.activity.ConversationActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("ESJ_M-21", chat.getStringExtra(io.rong.imkit.utils.RouteUtils.TARGET_ID));
+    }
 }
