@@ -1,6 +1,8 @@
 package com.fenrivo.zalnevo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,15 +20,25 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.fenrivo.apiserver.ApiServer;
+import com.fenrivo.zalnevo.activity.HomeActivity;
+import com.fenrivo.zalnevo.activity.LoginActivity;
+import com.fenrivo.zalnevo.activity.MainEntranceActivity;
 import com.fenrivo.zalnevo.activity.ReportChatActivity;
+import com.fenrivo.zalnevo.activity.usercenter.SettingActivity;
 import com.fenrivo.zalnevo.api.UserApiLogin;
+import com.fenrivo.zalnevo.common.activity.CarDetailActivity;
 import com.fenrivo.zalnevo.common.constants.ZalneVoGlobal;
+import com.fenrivo.zalnevo.common.controller.DBController;
+import com.fenrivo.zalnevo.constants.ZalneVoGlobalExtend;
 import com.fenrivo.zalnevo.im.RongManager;
-import com.fenrivo.zalnevo.im.activity.TbbConversationListActivity;
-import com.fenrivo.zalnevo.im.message.extensionmodule.EquipmentMessageContent;
-import com.fenrivo.zalnevo.im.moduleadapter.IMModelImpRouter;
+import com.fenrivo.zalnevo.im.activity.ConversationActivity;
+import com.fenrivo.zalnevo.im.activity.ConversationSettingActivity;
+import com.fenrivo.zalnevo.im.message.entity.AutoReplyMessageContent;
+import com.fenrivo.zalnevo.im.message.moduleprovider.AutoReplyItemProvider;
 import com.fenrivo.zalnevo.moduleadapter.IMGlobals;
-import com.fenrivo.zalnevo.utils.IMInterImpl;
+import com.fenrivo.zalnevo.searchlist.js.MyJavaScriptInterface;
+import com.fenrivo.zalnevo.searchlist.utils.SharedPrefUtil;
+import com.fenrivo.zalnevo.utils.ModelTramplerImpl;
 
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import fenrivo.sdk.rxvolley.FenrivoRequestClient;
@@ -40,55 +53,144 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import io.rong.imkit.userinfo.RongUserInfoManager;
+import io.rong.imkit.IMCenter;
+import io.rong.imkit.config.RongConfigCenter;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 
-/** Chat with a machine's broker on the IM stand-in: the card and text sent, the Messages list, reporting a chat. */
+/**
+ * Chat (part "chat") from the app's start: the IM sign-in with the server's token, a chat with a machine's broker
+ * opened from its page through the home screen, the Messages tab, the chat settings, reporting a message, the
+ * broker's auto-replies (delivered as the IM server would).
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.fenrivo.zalnevo.searchlist.MainApp.class)
 public class ChatTest {
+    private static final String TOKEN = "/app/im/contacts/getToken", SYNC = "/app/im/msg/send";
     private final Application app = ApplicationProvider.getApplicationContext();
+    private final List<ActivityController<?>> opened = new ArrayList<>();
     private ApiServer server;
 
-    /** What the app sets up once the user has agreed to the terms (MainApp, the launcher), and a signed-in user. */
     @Before
-    public void up() throws InterruptedException {
+    public void up() {
         server = ApiServer.start();
-        RxVolley.setRequestQueue(RequestQueue.newRequestQueue(FileUtils.getExternalFileFolder(app)));
-        FenrivoRequestClient.init(app, new com.fenrivo.zalnevo.searchlist.api.FenriVoHttpErrorHandler(app), false);
-        IMModelImpRouter.getInst().setModuleInterface(new IMInterImpl());
-        RongManager.getInstance().init(app);
-        AtomicReference<FenrivoBasicResponse> answer = new AtomicReference<>();
-        FenrivoRequestClient.execute(new UserApiLogin("13800000001", "123456"), answer::set);
-        await(() -> answer.get() != null);
-        ZalneVoGlobal.getInst().setUser(((UserApiLogin.UserApiLoginResponse) answer.get()).entity);
-        com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal.newInst(app);
+    }
+
+    /** The user's chats are gone and the user signs out (as the settings do) before the next test; screens close. */
+    @After
+    public void down() throws InterruptedException {
+        RongManager.getInstance().clearConversationAndMessage("ESJ_M-21", Conversation.ConversationType.PRIVATE);
+        if (ZalneVoGlobalExtend.getInst().isLogin()) new ModelTramplerImpl().onLogout(app);
+        for (ActivityController<?> c : opened) c.pause().stop().destroy();
+        await(() -> true);
     }
 
     /** Runs the main looper until the condition holds (the stand-in's answers arrive on it). */
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(5);
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @SuppressWarnings("unchecked")
-    private Activity startNext() throws ClassNotFoundException {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+    private Activity open(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** The user leaves a screen (back). */
+    private void close(Activity activity) {
+        for (ActivityController<?> c : opened) {
+            if (c.get() == activity) {
+                activity.finish();
+                c.pause().stop().destroy();
+                opened.remove(c);
+                return;
+            }
+        }
+    }
+
+    /** Opens the screen of this type the app starts next, once it has started it (other screens it starts meanwhile stay closed). */
+    private <T extends Activity> T openNext(Class<T> type) throws Exception {
+        AtomicReference<Intent> next = new AtomicReference<>();
+        List<String> others = new ArrayList<>();
+        await(() -> {
+            for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
+                    next.set(i);
+                    return true;
+                }
+                others.add(String.valueOf(i.getComponent()));
+            }
+            return false;
+        });
+        assertTrue(type.getSimpleName() + " not started; started: " + others, next.get() != null);
+        return type.cast(open(next.get()));
+    }
+
+    /**
+     * The app as a user starts it: signed in on an earlier run with this mobile (password 123456), the guide seen,
+     * no start ad, the consent agreed to on the launcher; the home screen the launcher opens, once the IM set-up has run.
+     */
+    private Activity startApp(String mobile) throws Exception {
+        SharedPrefUtil.Companion.getInst().putInt(DBController.SP_LAST_VERSION_CODE, 1);
+        MainApp.getDaoSession().getAdvertisementEntityDao().deleteAll();   // no start ad (the database outlives a test)
+        RxVolley.setRequestQueue(RequestQueue.newRequestQueue(FileUtils.getExternalFileFolder(app)));
+        FenrivoRequestClient.init(app, new com.fenrivo.zalnevo.searchlist.api.FenriVoHttpErrorHandler(app), false);
+        AtomicReference<FenrivoBasicResponse> answer = new AtomicReference<>();
+        FenrivoRequestClient.execute(new UserApiLogin(mobile, "123456"), answer::set);
+        await(() -> answer.get() != null);
+        ZalneVoGlobal.newInst(app);
+        ZalneVoGlobal.getInst().setUser(((UserApiLogin.UserApiLoginResponse) answer.get()).entity);   // kept in the preferences
+        // the app's start: the session holders (static, kept across tests) restore the saved user
+        ZalneVoGlobal.newInst(app);
+        ZalneVoGlobalExtend.newInst(app);
+        com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal.newInst(app);
+
+        open(new Intent(app, MainEntranceActivity.class));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_action).performClick();
+        Activity home = openNext(HomeActivity.class);
+        await(() -> {
+            try {   // RongManager.init runs on the launcher's start thread; its last step registers the item templates
+                return RongConfigCenter.conversationConfig().getMessageProviders().stream().anyMatch(p -> p instanceof AutoReplyItemProvider);
+            } catch (RuntimeException stillRegistering) {
+                return false;
+            }
+        });
+        return home;
+    }
+
+    private static boolean imUserIs(String cid) {
+        return IMGlobals.getInst().getIMUser() != null && cid.equals(IMGlobals.getInst().getIMUser().getCid());
+    }
+
+    /** The bridge object a web page reaches under the name the app gives it. */
+    private static MyJavaScriptInterface bridgeOf(Activity browser) {
+        return (MyJavaScriptInterface) shadowOf((android.webkit.WebView) browser.findViewById(R.id.webview)).getJavascriptInterface("appHandler");
+    }
+
+    /** Machine 5001's page, opened as the lists open a machine, asks the app for a chat with this content. */
+    private void chatFromTheMachinePage(Activity home, String content) throws Exception {
+        Activity page = open(CarDetailActivity.buildIntent(home, 5001, "小松PC70挖掘机", "", "",
+                "https://m.market.example/app/equipment/detail?eqId=5001"));
+        bridgeOf(page).execute("{\"method\":\"startConversation\",\"content\":" + content + "}");
     }
 
     private static View row(RecyclerView list, int position) {
@@ -101,34 +203,56 @@ public class ChatTest {
         return ((TextView) row(list, position).findViewById(id)).getText().toString();
     }
 
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     private static String lastToast() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content)).getText().toString();
     }
 
-    /** A chat about machine 5001 as the home screen opens it: the card goes to the machine's broker, then the chat opens. */
-    private Activity chatAboutAMachine() throws Exception {
-        RongManager.getInstance().connect();
-        await(() -> IMGlobals.getInst().getIMUser() != null);   // the IM token came from the server
-        AtomicReference<Object> managerId = new AtomicReference<>();
-        new IMInterImpl().loadManagerIdByEqId("5001", (status, i, data) -> managerId.set(data));
-        await(() -> managerId.get() != null);
-        EquipmentMessageContent card = EquipmentMessageContent.obtain("5001", "小松PC70挖掘机", "", "2018", "南京", "2000", "11.9万", "");
-        RongManager.getInstance().sendEquipmentMessage(card, "ESJ_M-" + managerId.get());
-        RongManager.getInstance().startConversation(app, "ESJ_M-" + managerId.get());
-        return startNext();
-    }
-
-    /** The chats of one test are gone before the next (the IM stand-in keeps them for the JVM's life). */
-    @After
-    public void down() throws InterruptedException {
-        RongManager.getInstance().clearConversationAndMessage("ESJ_M-21", Conversation.ConversationType.PRIVATE);
-        await(() -> true);
+    private Map<?, ?> lastSent(String path) {
+        List<Map<String, Object>> all = server.received(path);
+        return (Map<?, ?>) all.get(all.size() - 1).get("params");
     }
 
     @Test
-    public void aCardAndATextSentShowInTheConversationAndInTheMessagesList() throws Exception {
-        Activity conversation = chatAboutAMachine();
-        await(() -> ((TextView) conversation.findViewById(R.id.tv_title)).getText().toString().equals("赵经理"));
+    public void theImSignsInAtStartWithTheServersTokenAndAgainAsTheNextUserAfterASignOut() throws Exception {
+        int tokens = server.received(TOKEN).size();
+        Activity home = startApp("13800000001");
+        await(() -> imUserIs("esj_1001"));
+        assertTrue(server.received(TOKEN).size() > tokens);
+
+        Activity settings = open(SettingActivity.Companion.buildIntent(home));
+        settings.findViewById(R.id.btn_exit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_action).performClick();
+        assertNull(IMGlobals.getInst().getIMUser());
+
+        Activity login = open(new Intent(home, LoginActivity.class));
+        ((EditText) login.findViewById(R.id.et_pwd_login_mobile)).setText("13800000002");
+        ((EditText) login.findViewById(R.id.et_pwd_login_password)).setText("123456");
+        ((CheckBox) login.findViewById(R.id.cbPrivacy)).setChecked(true);
+        login.findViewById(R.id.btn_pwd_login).performClick();
+        int tokensBefore = server.received(TOKEN).size();
+        await(() -> imUserIs("esj_1002"));
+        assertTrue(server.received(TOKEN).size() > tokensBefore);
+        // the chat now goes as the new user
+        int sent = server.received(SYNC).size();
+        RongManager.getInstance().sendTxtMessage(io.rong.message.TextMessage.obtain("你好"), "ESJ_M-21");
+        await(() -> server.received(SYNC).size() > sent);
+        assertEquals("esj_1002", lastSent(SYNC).get("fromUserId"));
+    }
+
+    @Test
+    public void aChatAskedForOnAMachinePageSendsTheCardToItsBrokerAndShowsWithTheTextInTheMessagesTab() throws Exception {
+        Activity home = startApp("13800000002");
+        await(() -> imUserIs("esj_1002"));
+        int synced = server.received(SYNC).size();
+        chatFromTheMachinePage(home, "{\"id\":\"5001\",\"title\":\"小松PC70挖掘机\",\"thumb\":\"\",\"outDate\":\"2018\","
+                + "\"address\":\"南京\",\"hour\":\"2000\",\"price\":\"11.9万\",\"ownerId\":\"21\"}");
+        Activity conversation = openNext(ConversationActivity.class);   // the home screen found the machine's broker, sent him the card, opened the chat
+        assertEquals("ESJ_M-21", conversation.getIntent().getStringExtra("targetId"));
+        await(() -> text(conversation, R.id.tv_title).equals("赵经理"));
         ((EditText) conversation.findViewById(io.rong.imkit.R.id.rc_edit_text)).setText("设备还在吗？");
         conversation.findViewById(io.rong.imkit.R.id.rc_send_toggle).performClick();
 
@@ -136,40 +260,132 @@ public class ChatTest {
         assertEquals(2, messages.getAdapter().getItemCount());
         assertEquals("小松PC70挖掘机", textAt(messages, 0, R.id.eq_title));
         assertEquals("2018 | 2000小时 | 南京", textAt(messages, 0, R.id.eq_year_hour_address));
-        await(() -> server.received("/app/im/msg/send").size() == 2);   // the card, then the text
-        Map<?, ?> synced = (Map<?, ?>) server.received("/app/im/msg/send").get(1).get("params");
-        assertEquals("esj_1001", synced.get("fromUserId"));
-        assertEquals("ESJ_M-21", synced.get("toUserId"));
+        await(() -> server.received(SYNC).size() >= synced + 2);   // the card, then the text
+        assertEquals("esj_1002", lastSent(SYNC).get("fromUserId"));
+        assertEquals("ESJ_M-21", lastSent(SYNC).get("toUserId"));
+        assertEquals("5001", lastSent("/app/im/chat/sendEqEvent").get("eqId"));
 
-        Activity list = Robolectric.buildActivity(TbbConversationListActivity.class, TbbConversationListActivity.buildIntent(app)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView conversations = list.findViewById(io.rong.imkit.R.id.rc_conversation_list);
-        assertEquals("通知消息", textAt(((RecyclerView) row(conversations, 0).findViewById(R.id.im_message_header_list_view)), 0, R.id.tvTopItem));
-        assertEquals("设备还在吗？", textAt(conversations, 1, io.rong.imkit.R.id.rc_conversation_content));
+        home.findViewById(R.id.rb_message).performClick();
+        RecyclerView chats = home.findViewById(io.rong.imkit.R.id.rc_conversation_list);
+        assertEquals("通知消息", textAt(((RecyclerView) row(chats, 0).findViewById(R.id.im_message_header_list_view)), 0, R.id.tvTopItem));
+        assertEquals("赵经理", textAt(chats, 1, io.rong.imkit.R.id.rc_conversation_title));
+        assertEquals("设备还在吗？", textAt(chats, 1, io.rong.imkit.R.id.rc_conversation_content));
+    }
+
+    /** A page's text chat (type text) greets the broker and opens the chat; the settings screen is its top right action. */
+    @Test
+    public void theChatSettingsPinSilenceAndClearTheChat() throws Exception {
+        Activity home = startApp("13800000002");
+        await(() -> imUserIs("esj_1002"));
+        chatFromTheMachinePage(home, "{\"type\":\"text\",\"ownerId\":\"21\"}");
+        Activity conversation = openNext(ConversationActivity.class);
+        conversation.findViewById(R.id.tv_action1).performClick();
+        Activity settings = openNext(ConversationSettingActivity.class);
+        await(() -> text(settings, R.id.tv_user_nick).equals("赵经理"));
+
+        android.widget.Switch top = settings.findViewById(R.id.im_conversation_top_switch);
+        top.setPressed(true);
+        top.setChecked(true);
+        android.widget.Switch quiet = settings.findViewById(R.id.im_conversation_msg_not_disturb);
+        quiet.setPressed(true);
+        quiet.setChecked(true);
+        AtomicReference<Conversation> chat = new AtomicReference<>();
+        RongIMClient.getInstance().getConversation(Conversation.ConversationType.PRIVATE, "ESJ_M-21", callback(chat));
+        assertTrue(chat.get().isTop());
+        assertEquals(Conversation.ConversationNotificationStatus.DO_NOT_DISTURB, chat.get().getNotificationStatus());
+
+        settings.findViewById(R.id.im_conversation_msg_clear).performClick();
+        ShadowDialog.getLatestDialog().findViewById(io.rong.imkit.R.id.rc_btn_ok).performClick();
+        await(settings::isFinishing);
+        assertTrue(conversation.isFinishing());   // the chat closes with it
+        RongIMClient.getInstance().getConversation(Conversation.ConversationType.PRIVATE, "ESJ_M-21", callback(chat));
+        assertNull(chat.get());
+    }
+
+    private static <T> RongIMClient.ResultCallback<T> callback(AtomicReference<T> into) {
+        return new RongIMClient.ResultCallback<T>() {
+            @Override
+            public void onSuccess(T t) {
+                into.set(t);
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+        };
     }
 
     @Test
-    public void reportingAMessageSendsItsTypeAndTextToTheServer() throws Exception {
-        Activity conversation = chatAboutAMachine();
+    public void aMessageReportedFromItsLongPressMenuReachesTheServerWithItsTypeAndText() throws Exception {
+        Activity home = startApp("13800000002");
+        await(() -> imUserIs("esj_1002"));
+        chatFromTheMachinePage(home, "{\"type\":\"text\",\"ownerId\":\"21\"}");
+        Activity conversation = openNext(ConversationActivity.class);
         // the names of the chat's users come from the server
-        await(() -> !server.received("/app/im/contacts/getByImId").isEmpty());
-        await(() -> RongUserInfoManager.getInstance().getUserInfo("esj_1001") != null);
+        await(() -> io.rong.imkit.userinfo.RongUserInfoManager.getInstance().getUserInfo("esj_1002") != null);
         RecyclerView messages = conversation.findViewById(io.rong.imkit.R.id.rc_message_list);
         row(messages, 0).findViewById(io.rong.imkit.R.id.rc_content).performLongClick();
         AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(menu).clickOnItem(menu.getListView().getCount() - 1);   // 举报, after the copy action
-        Activity report = startNext();
+        Activity report = openNext(ReportChatActivity.class);
         EditText content = report.findViewById(R.id.etContent);
-        assertTrue(content.getText().toString(), content.getText().toString().startsWith("投诉内容：\n姓名:138****0001\n聊天内容:\n"));
+        String reported = "投诉内容：\n姓名:李娜机械\n聊天内容:\n你好\n-------------\n";   // the sender's name and the text
+        assertEquals(reported, content.getText().toString());
 
         report.findViewById(R.id.btn_submit).performClick();   // no type chosen: nothing is sent
         assertEquals("请选择投诉举报类型", lastToast());
+        int reports = server.received("/personal/accusation/add").size();
         report.findViewById(R.id.rbAd).performClick();
         report.findViewById(R.id.btn_submit).performClick();
         await(report::isFinishing);
-        Map<?, ?> sent = (Map<?, ?>) server.received("/personal/accusation/add").get(0).get("params");
+        assertEquals(reports + 1, server.received("/personal/accusation/add").size());
+        Map<?, ?> sent = lastSent("/personal/accusation/add");
         assertEquals("9", String.valueOf(sent.get("type")));
-        assertTrue(String.valueOf(sent.get("content")).startsWith("[IM投诉]\n投诉类型：广告骚扰\n投诉内容：投诉内容：\n姓名:138****0001"));
+        assertEquals("[IM投诉]\n投诉类型：广告骚扰\n投诉内容：" + reported, String.valueOf(sent.get("content")));
         assertEquals("您的投诉举报已经成功提交，我们会尽快处理", lastToast());
+    }
+
+    /** The broker's auto-reply as the IM server delivers it after the user's first message. */
+    private static void autoReplyArrives(String json) {
+        IMCenter.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, "ESJ_M-21", "ESJ_M-21",
+                new Message.ReceivedStatus(0), new AutoReplyMessageContent(json.getBytes(StandardCharsets.UTF_8)),
+                System.currentTimeMillis(), null);
+    }
+
+    @Test
+    public void anAutoReplyCountsAsUnreadOnTheMessagesTabAndATappedQuestionIsSentAndReported() throws Exception {
+        Activity home = startApp("13800000002");
+        await(() -> imUserIs("esj_1002"));
+        chatFromTheMachinePage(home, "{\"type\":\"text\",\"ownerId\":\"21\"}");
+        close(openNext(ConversationActivity.class));
+        autoReplyArrives("{\"msgContent\":\"您好，我是赵经理，请问您想了解：\",\"items\":["
+                + "{\"type\":\"question\",\"name\":\"看车\",\"value\":\"设备在哪里看车？\",\"event\":\"\",\"show\":true},"
+                + "{\"type\":\"question\",\"name\":\"价格\",\"value\":\"价格还能谈吗？\",\"event\":\"\",\"show\":true}]}");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView badge = home.findViewById(R.id.rb_message).findViewById(R.id.tvMsgCnt);
+        assertEquals("1", badge.getText().toString());
+        home.findViewById(R.id.rb_message).performClick();
+        RecyclerView chats = home.findViewById(io.rong.imkit.R.id.rc_conversation_list);
+        assertEquals("您好，我是赵经理，请问您想了解：", textAt(chats, 1, io.rong.imkit.R.id.rc_conversation_content));
+        row(chats, 1).performClick();
+        Activity conversation = openNext(ConversationActivity.class);
+        assertEquals(View.GONE, badge.getVisibility());   // read once the chat is open
+
+        RecyclerView messages = conversation.findViewById(io.rong.imkit.R.id.rc_message_list);
+        assertEquals("您好，我是赵经理，请问您想了解：", textAt(messages, 1, R.id.tvTitle));
+        RecyclerView questions = row(messages, 1).findViewById(R.id.rvHotQuestionList);
+        assertEquals("价格还能谈吗？", textAt(questions, 1, R.id.tvText));
+        int synced = server.received(SYNC).size();
+        row(questions, 1).findViewById(R.id.llItem).performClick();
+        assertEquals(3, messages.getAdapter().getItemCount());
+        View sentText = ((android.view.ViewGroup) row(messages, 2).findViewById(io.rong.imkit.R.id.rc_content)).getChildAt(0);
+        assertEquals("价格还能谈吗？", ((TextView) sentText).getText().toString());
+        // reported with the question's name and type (beside the conversation's own report of a send)
+        await(() -> server.received(SYNC).stream().skip(synced).anyMatch(r -> "价格".equals(((Map<?, ?>) r.get("params")).get("autoReplyQA"))));
+        Map<?, ?> question = (Map<?, ?>) server.received(SYNC).stream().skip(synced)
+                .filter(r -> "价格".equals(((Map<?, ?>) r.get("params")).get("autoReplyQA"))).findFirst().get().get("params");
+        assertEquals("question", question.get("msgType"));
+        assertEquals("ESJ_M-21", question.get("toUserId"));
     }
 }

@@ -10,6 +10,7 @@ import java.util.UUID;
 
 import io.rong.imkit.event.actionevent.ClearEvent;
 import io.rong.imkit.event.actionevent.DeleteEvent;
+import io.rong.imkit.event.actionevent.InsertEvent;
 import io.rong.imkit.event.actionevent.MessageEventListener;
 import io.rong.imkit.event.actionevent.RefreshEvent;
 import io.rong.imkit.event.actionevent.SendEvent;
@@ -18,6 +19,7 @@ import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
 
 public class IMCenter {
     private static final IMCenter sInstance = new IMCenter();
@@ -49,9 +51,10 @@ public class IMCenter {
 
     /**
      * Stores the message as the connected user's and marks it sent. Without a connection nothing is stored and
-     * the callback gets RC_NET_UNAVAILABLE.
+     * the callback gets RC_NET_UNAVAILABLE. A send from another thread is done on the main thread, where the kit
+     * calls back.
      */
-    public void sendMessage(final Message message, String pushContent, String pushData,
+    public void sendMessage(final Message message, final String pushContent, final String pushData,
                             final IRongCallback.ISendMessageCallback callback) {
         if (Looper.myLooper() != Looper.getMainLooper()) {   // callers on other threads hear back on the main thread
             new Handler(Looper.getMainLooper()).post(() -> sendMessage(message, pushContent, pushData, callback));
@@ -87,6 +90,32 @@ public class IMCenter {
                 }
             }
         });
+    }
+
+    /** Stores a message from another user (see RongIMClient) and tells the kit's lists and unread counters. */
+    public void insertIncomingMessage(Conversation.ConversationType type, String targetId, String senderId,
+                                      Message.ReceivedStatus receivedStatus, MessageContent content, long sentTime,
+                                      final RongIMClient.ResultCallback<Message> callback) {
+        RongIMClient.getInstance().insertIncomingMessage(type, targetId, senderId, receivedStatus, content, sentTime,
+                new RongIMClient.ResultCallback<Message>() {
+                    @Override
+                    public void onSuccess(Message message) {
+                        for (MessageEventListener listener : new ArrayList<>(mMessageEventListeners)) {
+                            listener.onInsertMessage(new InsertEvent());
+                        }
+                        UnReadMessageManager.getInstance().refreshUnReadCount();
+                        if (callback != null) {
+                            callback.onSuccess(message);
+                        }
+                    }
+
+                    @Override
+                    public void onError(RongIMClient.ErrorCode errorCode) {
+                        if (callback != null) {
+                            callback.onError(errorCode);
+                        }
+                    }
+                });
     }
 
     public void deleteMessages(final Conversation.ConversationType type, final String targetId, final int[] messageIds,

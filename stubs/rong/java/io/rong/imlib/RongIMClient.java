@@ -104,9 +104,39 @@ public class RongIMClient {
             callback.onError(ErrorCode.RC_NET_UNAVAILABLE);
             return;
         }
-        message.setMessageId(store.nextMessageId++);
         message.setSenderUserId(mCurrentUserId);
         message.setMessageDirection(Message.MessageDirection.SEND);
+        keep(store, message);
+        callback.onSuccess(message);
+    }
+
+    /**
+     * Stores a message another user sent into the current user's conversation with them (what the IM server
+     * delivers); unless received as read, it counts as unread.
+     */
+    public void insertIncomingMessage(Conversation.ConversationType type, String targetId, String senderUserId,
+                                      Message.ReceivedStatus receivedStatus, MessageContent content, long sentTime,
+                                      ResultCallback<Message> callback) {
+        Store store = store();
+        if (store == null) {
+            callback.onError(ErrorCode.RC_NET_UNAVAILABLE);
+            return;
+        }
+        Message message = Message.obtain(targetId, type, content);
+        message.setSenderUserId(senderUserId);
+        message.setMessageDirection(Message.MessageDirection.RECEIVE);
+        message.setSentStatus(Message.SentStatus.RECEIVED);
+        message.setSentTime(sentTime);
+        Conversation conversation = keep(store, message);
+        if (!receivedStatus.isRead()) {
+            conversation.setUnreadMessageCount(conversation.getUnreadMessageCount() + 1);
+        }
+        callback.onSuccess(message);
+    }
+
+    /** Adds the message to its conversation (made if new) as the latest. */
+    private static Conversation keep(Store store, Message message) {
+        message.setMessageId(store.nextMessageId++);
         String key = key(message.getConversationType(), message.getTargetId());
         List<Message> list = store.messages.get(key);
         if (list == null) {
@@ -120,7 +150,7 @@ public class RongIMClient {
             store.conversations.put(key, conversation);
         }
         conversation.setLatestMessage(message);
-        callback.onSuccess(message);
+        return conversation;
     }
 
     public void getConversation(Conversation.ConversationType type, String targetId, ResultCallback<Conversation> callback) {

@@ -23,20 +23,21 @@ public class TextMessage extends MessageContent {
         return content;
     }
 
-    @Override
-    public byte[] encode() {
-        return toString().getBytes(StandardCharsets.UTF_8);
-    }
-
     /** The message as JSON: {"content": text}. */
     @Override
-    public String toString() {
+    public byte[] encode() {
         JSONObject json = new JSONObject();
         try {
             json.put("content", content);
         } catch (JSONException e) {
-            return "{}";
+            return "{}".getBytes(StandardCharsets.UTF_8);
         }
-        return json.toString();
+        return json.toString().getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** TextMessage{content='text'}: the app reads the text between the quotes (a reported message). */
+    @Override
+    public String toString() {
+        return "TextMessage{content='" + content + "'}";
     }
 }

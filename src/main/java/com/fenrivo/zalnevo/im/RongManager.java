@@ -35,6 +35,7 @@ import com.fenrivo.zalnevo.im.message.moduleprovider.FenrivoTextMessageItemProvi
 import com.fenrivo.zalnevo.im.message.moduleprovider.EquipmentItemProvider;
 import com.fenrivo.zalnevo.im.moduleadapter.IMModelImpRouter;
 import com.fenrivo.zalnevo.im.utils.Router;
+import com.fenrivo.zalnevo.moduleadapter.IMGlobals;
 import com.fenrivo.zalnevo.searchlist.MainApp;
 
 import io.rong.common.rlog.RLog;
@@ -586,11 +587,13 @@ public class RongManager {
     }
 
     /**
-     * Logs out of the kit first, then disconnects.
+     * Logs out of the kit first, then disconnects; the IM user kept for this account is dropped, so
+     * the next sign-in connects with its own token.
      */
     public void logout() {
         RongIM.getInstance().logout();
         RongIM.getInstance().disconnect();
+        IMGlobals.getInst().logout();
     }
 
     /**

@@ -21,9 +21,11 @@ import io.rong.imkit.R;
 import io.rong.imkit.conversation.extension.RongExtension;
 import io.rong.imkit.event.actionevent.ClearEvent;
 import io.rong.imkit.event.actionevent.DeleteEvent;
+import io.rong.imkit.event.actionevent.InsertEvent;
 import io.rong.imkit.event.actionevent.MessageEventListener;
 import io.rong.imkit.event.actionevent.RefreshEvent;
 import io.rong.imkit.event.actionevent.SendEvent;
+import io.rong.imkit.manager.UnReadMessageManager;
 import io.rong.imkit.model.UiMessage;
 import io.rong.imkit.utils.RouteUtils;
 import io.rong.imkit.widget.adapter.IViewProviderListener;
@@ -57,6 +59,11 @@ public class ConversationFragment extends Fragment {
 
         @Override
         public void onRefreshEvent(RefreshEvent event) {
+            refresh();
+        }
+
+        @Override
+        public void onInsertMessage(InsertEvent event) {
             refresh();
         }
     };
@@ -130,6 +137,7 @@ public class ConversationFragment extends Fragment {
 
     private void refresh() {
         RongIMClient.getInstance().clearMessagesUnreadStatus(mConversationType, mTargetId);
+        UnReadMessageManager.getInstance().refreshUnReadCount();
         RongIMClient.getInstance().getHistoryMessages(mConversationType, mTargetId, new RongIMClient.ResultCallback<List<Message>>() {
             @Override
             public void onSuccess(List<Message> messages) {

@@ -20,6 +20,7 @@ import io.rong.imkit.config.RongConfigCenter;
 import io.rong.imkit.conversationlist.model.BaseUiConversation;
 import io.rong.imkit.event.actionevent.ClearEvent;
 import io.rong.imkit.event.actionevent.DeleteEvent;
+import io.rong.imkit.event.actionevent.InsertEvent;
 import io.rong.imkit.event.actionevent.MessageEventListener;
 import io.rong.imkit.event.actionevent.RefreshEvent;
 import io.rong.imkit.event.actionevent.SendEvent;
@@ -49,6 +50,11 @@ public class ConversationListFragment extends Fragment {
 
         @Override
         public void onRefreshEvent(RefreshEvent event) {
+            loadConversations();
+        }
+
+        @Override
+        public void onInsertMessage(InsertEvent event) {
             loadConversations();
         }
     };

@@ -12,6 +12,19 @@ public class Message {
         SENDING, FAILED, SENT, RECEIVED, READ
     }
 
+    /** How a received message arrived: flag bit 1 means it was read already. */
+    public static class ReceivedStatus {
+        private final int flag;
+
+        public ReceivedStatus(int flag) {
+            this.flag = flag;
+        }
+
+        public boolean isRead() {
+            return (flag & 1) != 0;
+        }
+    }
+
     private int messageId;
     private Conversation.ConversationType conversationType;
     private String targetId;
