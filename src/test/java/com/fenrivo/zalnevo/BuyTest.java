@@ -9,21 +9,29 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.fenrivo.apiserver.ApiServer;
+import com.fenrivo.zalnevo.activity.HomeActivity;
+import com.fenrivo.zalnevo.fragment.HomeFragment;
 import com.fenrivo.zalnevo.searchlist.activity.NewCarListBySearchActivity;
 import com.fenrivo.zalnevo.searchlist.activity.SearchInputActivity;
+import com.fenrivo.zalnevo.searchlist.prdContrller.util.DBUtils;
+import com.fenrivo.zalnevo.searchlist.prdContrller.util.DaoOutSessionUtil;
 import com.fenrivo.zalnevo.searchlist.utils.FilterParamBuilder;
+import com.fenrivo.zalnevo.searchlist.utils.SharedPrefUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import fenrivo.sdk.rxvolley.FenrivoRequestClient;
 import fenrivo.sdk.utils.FileUtils;
@@ -31,6 +39,11 @@ import fenrivo.sdk.utils.FileUtils;
 import com.kymjs.rxvolley.RxVolley;
 import com.kymjs.rxvolley.http.RequestQueue;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -39,16 +52,62 @@ import java.util.function.BooleanSupplier;
 
 /** Buy side: machine lists, search, filters, machine detail, deal prices (part "buy"). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.fenrivo.zalnevo.searchlist.MainApp.class)
 public class BuyTest {
+    private final Application app = ApplicationProvider.getApplicationContext();
 
-    /** What the app sets up once the user has agreed to the terms. */
-    private static ApiServer online() throws Exception {
+    /** What the app sets up once the user has agreed to the terms (the launcher also copies the dictionary). */
+    private ApiServer online() throws Exception {
         ApiServer server = ApiServer.start();
-        Application app = ApplicationProvider.getApplicationContext();
+        dictionary();
         RxVolley.setRequestQueue(RequestQueue.newRequestQueue(FileUtils.getExternalFileFolder(app)));
         FenrivoRequestClient.init(app, new com.fenrivo.zalnevo.searchlist.api.FenriVoHttpErrorHandler(app), false);
         return server;
+    }
+
+    /**
+     * The product dictionary where the launcher's DBUtils.copyRawDBToAPK puts it: in the folder of the application
+     * the app keeps for the process (the first test's), replacing the empty one an earlier test may have opened there.
+     */
+    private void dictionary() throws IOException {
+        DaoOutSessionUtil.disconnectDaoSession();
+        File target = com.fenrivo.zalnevo.searchlist.MainApp.getInst().getDatabasePath(DBUtils.TARGET_DB);
+        target.getParentFile().mkdirs();
+        try (InputStream raw = app.getResources().openRawResource(R.raw.target)) {
+            Files.copy(raw, target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+    }
+
+    /** The home screen opened on its Buy tab, as a user who agreed to the terms before. */
+    private HomeActivity homeBuyTab(ApiServer server) throws Exception {
+        SharedPrefUtil.Companion.getInst().putBoolean("PrivacyAndServiceTerm", true);
+        int before = server.received("/equipment/elasticSearch").size();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                HomeActivity.buildIntent(app, HomeFragment.HOME_BUYCAR_STEP_INDEX)).setup().get();
+        await(() -> server.received("/equipment/elasticSearch").size() > before);
+        settle();
+        return home;
+    }
+
+    /** The title and price of each machine row of the list, bound as the list binds them. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static List<String> machines(RecyclerView list) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            TextView title = row.itemView.findViewById(R.id.tv_title);
+            if (title != null && title.getVisibility() == View.VISIBLE) {
+                out.add(title.getText() + " " + ((TextView) row.itemView.findViewById(R.id.tv_price)).getText());
+            }
+        }
+        return out;
+    }
+
+    /** The "more" filter values of the last search the stand-in received. */
+    private static String lastCondition(ApiServer server) {
+        List<Map<String, Object>> all = server.received("/equipment/elasticSearch");
+        return String.valueOf(params(all.get(all.size() - 1)).get("condition"));
     }
 
     /** Runs the main looper until the condition holds (the stand-in's answers arrive on it). */
@@ -58,6 +117,14 @@ public class BuyTest {
             Thread.sleep(5);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the screens run a little (their answers, timers and animations on the main looper). */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(5);
+        }
     }
 
     private static Map<?, ?> params(Map<String, Object> request) {
@@ -78,7 +145,7 @@ public class BuyTest {
     private static List<String> rowsOf(NewCarListBySearchActivity list, ApiServer server, int requests) throws Exception {
         await(() -> server.received("/equipment/elasticSearch").size() >= requests);
         RecyclerView rows = list.findViewById(R.id.car_list_base_recycleview);
-        await(() -> false);
+        settle();
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
         List<String> out = new ArrayList<>();
@@ -90,6 +157,69 @@ public class BuyTest {
 
     private static NewCarListBySearchActivity searchResult(Intent started) {
         return Robolectric.buildActivity(NewCarListBySearchActivity.class, started).setup().get();
+    }
+
+    @Test
+    public void theBuyTabListsMachinesAndPullingUpAtItsEndLoadsTheNextPage() throws Exception {
+        ApiServer server = online();
+        HomeActivity home = homeBuyTab(server);
+        RecyclerView list = home.findViewById(R.id.car_list_base_recycleview);
+        assertEquals(10, machines(list).size());   // page 1 of the 15 excavators on sale
+
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        int before = server.received("/equipment/elasticSearch").size();
+        View spring = home.findViewById(R.id.car_list_base_springview);
+        long t = SystemClock.uptimeMillis();
+        spring.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 250, 0));
+        for (int y = 240; y >= -150; y -= 10) {
+            spring.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        spring.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, -150, 0));
+        await(() -> server.received("/equipment/elasticSearch").size() > before);
+        settle();
+
+        assertEquals("2", params(server.received("/equipment/elasticSearch").get(before)).get("page"));
+        assertEquals(15, machines(list).size());
+    }
+
+    @Test
+    public void aPriceRangePickedInItsDropdownNarrowsTheList() throws Exception {
+        ApiServer server = online();
+        HomeActivity home = homeBuyTab(server);
+        home.findViewById(R.id.ll_sub_filter_price).performClick();
+        PopupWindow dropdown = shadowOf(app).getLatestPopupWindow();
+        settle();   // its options come from the dictionary on a worker thread
+        assertEquals("不限|10万以下|10-30万|30-50万|50万以上|自定义（万元）|OK|", texts(dropdown.getContentView()));
+        RecyclerView grid = find(dropdown.getContentView(), RecyclerView.class);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        View range = null;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (texts(grid.getChildAt(i)).contains("10-30万")) range = grid.getChildAt(i);
+        }
+        range.performClick();
+        await(() -> lastCondition(server).contains("\"402\""));
+        settle();
+
+        List<String> shown = machines(home.findViewById(R.id.car_list_base_recycleview));
+        assertEquals(9, shown.size());
+        for (String machine : shown) {
+            double price = Double.parseDouble(machine.substring(machine.lastIndexOf(' ') + 1));
+            assertTrue(machine, price >= 10 && price < 30);
+        }
+        assertEquals("10-30万", ((TextView) home.findViewById(R.id.tv_sub_filter_price)).getText().toString());
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test

@@ -27,7 +27,7 @@ import fenrivo.sdk.utils.NetworkUtils;
 
 import com.fenrivo.zalnevo.MainApp;
 import com.fenrivo.zalnevo.R;
-import com.fenrivo.zalnevo.activity.CarDetailActivity;
+import com.fenrivo.zalnevo.common.activity.CarDetailActivity;
 import com.fenrivo.zalnevo.basefragment.UmengTrackFragment;
 import com.fenrivo.zalnevo.entity.CarListFilterParam;
 import com.fenrivo.zalnevo.publish.utils.PublishListener;
