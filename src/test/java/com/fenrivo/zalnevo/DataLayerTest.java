@@ -98,7 +98,7 @@ public class DataLayerTest {
 
         StringBuilder names = new StringBuilder();
         for (Brand b : new BrandDBDAO().selectBrandByCategory("2")) names.append(b.getName()).append(' ');
-        for (Model m : new ModelDBDAO().selectModelByBrandIdAndCategorId("1", "1")) names.append(m.getName()).append(' ');
+        for (Model m : new ModelDBDAO().selectModelByBrandIdAndCategorId("4", "1")) names.append(m.getName()).append(' ');
         for (Area a : new AreaDBDAO().selectOrderWeight("32")) names.append(a.getName()).append(' ');
         assertEquals("柳工 徐工 SY215 SY75 南京 无锡 苏州 ", names.toString());
     }
