@@ -87,6 +87,7 @@ public class UserTest {
             Thread.sleep(5);
         }
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("waited in vain; last toast: " + lastToast(), done.getAsBoolean());
     }
 
     private static String text(Activity a, int id) {
@@ -102,6 +103,55 @@ public class UserTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         return list;
+    }
+
+
+    /** Everything the screen shows now: the texts of its visible views, laid out on a phone-sized window. */
+    private static String shown(Activity a) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        StringBuilder out = new StringBuilder();
+        texts(root, out);
+        return out.toString();
+    }
+
+    private static void texts(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) out.append(((TextView) v).getText()).append('|');
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) texts(((android.view.ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** The Mine tab, as the home screen opens it. */
+    private org.robolectric.android.controller.ActivityController<HomeActivity> mine() {
+        return Robolectric.buildActivity(HomeActivity.class, HomeActivity.buildIntent(app, 4)).setup();
+    }
+
+    /** Taps a view and opens the screen the tap started. */
+    private static Activity tap(Activity on, int id) {
+        on.findViewById(id).performClick();
+        return next(on);
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+
+    /** Sends one of the app's own requests (as the screen that makes it would) and waits for the answer. */
+    private static fenrivo.sdk.rxvolley.FenrivoBasicResponse sent(com.fenrivo.zalnevo.searchlist.api.ZalneVoServerByVoApi api)
+            throws InterruptedException {
+        java.util.concurrent.atomic.AtomicReference<fenrivo.sdk.rxvolley.FenrivoBasicResponse> answer = new java.util.concurrent.atomic.AtomicReference<>();
+        com.fenrivo.zalnevo.searchlist.utils.ZalneVoHttpClient.execute(api, answer::set);
+        await(() -> answer.get() != null);
+        return answer.get();
+    }
+
+    private static String sign() {
+        return ZalneVoGlobal.getInst().getUser().getSign();
     }
 
     /** The screen an activity started last, built from the intent it started it with. */
@@ -189,5 +239,214 @@ public class UserTest {
         assertEquals("已签到", text(signIn, R.id.tvSign));
         assertFalse(signIn.findViewById(R.id.tvSign).isEnabled());
         assertEquals(1, server.received("/signIn/addSignIn").size());
+    }
+
+    @Test
+    public void signingInWithAnSmsCodeAsksForThePictureCodeFirst() throws Exception {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.txt_code_login).performClick();
+        type(login, R.id.et_vc_login_mobile, "13900000021");
+        login.findViewById(R.id.t_public_verification_code).performClick();
+        Dialog captcha = ShadowDialog.getLatestDialog();
+        ((TextView) captcha.findViewById(R.id.et_vc_capcha_code)).setText("x7k2");
+        captcha.findViewById(R.id.btn_done).performClick();
+        await(() -> server.codeSentTo("13900000021") != null);
+        assertTrue(server.received("/user/security/sendVerifyCode").get(0).get("params").toString().contains("x7k2"));
+
+        type(login, R.id.et_vc_login_password, "12");
+        ((CheckBox) login.findViewById(R.id.cbPrivacy)).setChecked(true);
+        login.findViewById(R.id.btn_vc_login).performClick();
+        assertEquals(login.getString(R.string.input_right_verfication), lastToast());
+        type(login, R.id.et_vc_login_password, server.codeSentTo("13900000021"));
+        login.findViewById(R.id.btn_vc_login).performClick();
+        await(login::isFinishing);
+        assertEquals("13900000021", ZalneVoGlobalExtend.getInst().getUser().getMobile());
+    }
+
+    @Test
+    public void registeringFromTheLoginScreenChecksTheCodeThenSignsIn() throws Exception {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Activity register = tap(login, R.id.txt_pwd_reg);
+        type(register, R.id.et_public_mobile, "13900000022");
+        register.findViewById(R.id.iv_public_verification_code).performClick();
+        await(() -> server.codeSentTo("13900000022") != null);
+        type(register, R.id.et_public_verification_code, "0000".equals(server.codeSentTo("13900000022")) ? "1111" : "0000");
+        ((CheckBox) register.findViewById(R.id.tv_service_terms)).setChecked(true);
+        register.findViewById(R.id.btn_public_next).performClick();
+        await(() -> lastToast().equals("验证码错误"));
+
+        type(register, R.id.et_public_verification_code, server.codeSentTo("13900000022"));
+        register.findViewById(R.id.btn_public_next).performClick();
+        await(() -> register.findViewById(R.id.et_regiester_password) != null);
+        type(register, R.id.et_regiester_password, "123456");
+        register.findViewById(R.id.btn_regiester_done).performClick();
+        assertEquals(register.getString(R.string.error_input_password_format), lastToast());
+        type(register, R.id.et_regiester_password, "abc123");
+        register.findViewById(R.id.btn_regiester_done).performClick();
+        await(register::isFinishing);
+        assertEquals("13900000022", ZalneVoGlobalExtend.getInst().getUser().getMobile());
+        assertTrue(com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal.getInst().isLogin());
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetWithAnSmsCode() throws Exception {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Activity reset = tap(login, R.id.tv_forget_password);
+        type(reset, R.id.et_public_mobile, "13800000006");
+        reset.findViewById(R.id.iv_public_verification_code).performClick();
+        await(() -> server.codeSentTo("13800000006") != null);
+        type(reset, R.id.et_public_verification_code, server.codeSentTo("13800000006"));
+        reset.findViewById(R.id.btn_public_next).performClick();
+        await(() -> reset.findViewById(R.id.et_reset_password) != null);
+        type(reset, R.id.et_reset_password, "new2pass");
+        reset.findViewById(R.id.btn_confirmation).performClick();
+        await(reset::isFinishing);
+
+        submitPassword(login, "13800000006", "new2pass");
+        await(login::isFinishing);
+        assertEquals("13800000006", ZalneVoGlobalExtend.getInst().getUser().getMobile());
+    }
+
+    @Test
+    public void thePasswordIsChangedFromTheUserInfoScreen() throws Exception {
+        signedIn("13800000005");
+        Activity info = tap(mine().get(), R.id.ll_login);
+        Activity change = tap(info, R.id.rl_change_password);
+        type(change, R.id.et_old_password, "654321");
+        type(change, R.id.et_new_password, "abc456");
+        change.findViewById(R.id.btn_change).performClick();
+        await(() -> lastToast().length() > 0);
+        assertEquals("原密码错误", lastToast());
+
+        type(change, R.id.et_old_password, "123456");
+        change.findViewById(R.id.btn_change).performClick();
+        await(change::isFinishing);
+        assertEquals("密码修改成功", lastToast());
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        submitPassword(login, "13800000005", "abc456");
+        await(login::isFinishing);
+    }
+
+    @Test
+    public void aNewNicknameIsSavedOnTheServerAndKept() throws Exception {
+        signedIn("13800000004");
+        Activity nick = Robolectric.buildActivity(com.fenrivo.zalnevo.activity.usercenter.ChangeNickNameActivity.class,
+                com.fenrivo.zalnevo.activity.usercenter.ChangeNickNameActivity.buildIntent(app, "刘洋")).setup().get();
+        type(nick, R.id.et_nicke_content, "刘洋挖机");
+        shadowOf(nick).clickMenuItem(R.id.action_save);
+        await(nick::isFinishing);
+        assertTrue(server.received("/register/edit/1004").get(0).get("params").toString().contains("刘洋挖机"));
+        assertEquals("刘洋挖机", ZalneVoGlobalExtend.getInst().getUser().getNickName());
+    }
+
+    @Test
+    public void aMachineOpenedFromAListShowsInTheBrowsingHistory() throws Exception {
+        signedIn("13800000003");
+        // what a list row does when tapped: the intent saves the visit
+        com.fenrivo.zalnevo.common.activity.CarDetailActivity.buildIntent(app, 5001, "2018年 三一SY75C挖掘机", "11.9万",
+                "https://img.market.example/eq/5001_0.png", "https://m.market.example/detail/5001.html");
+        await(() -> server.received("/personal/browse/save/5001").size() == 1);
+        Activity history = tap(mine().get(), R.id.tv_browser_history);
+        await(() -> shown(history).contains("三一SY75C"));
+    }
+
+    @Test
+    public void myCouponsShowWhatTheServerHolds() throws Exception {
+        signedIn("13800000001");
+        Activity coupons = tap(mine().get(), R.id.tv_my_coupon);
+        await(() -> shown(coupons).contains("验机券"));
+    }
+
+    @Test
+    public void theMessageCentreListsThePushMessages() throws Exception {
+        signedIn("13800000001");
+        Activity messages = Robolectric.buildActivity(com.fenrivo.zalnevo.userviews.activity.MessageCenterActivity.class,
+                com.fenrivo.zalnevo.userviews.activity.MessageCenterActivity.buildIntent(app, true)).setup().get();
+        await(() -> shown(messages).contains("欢迎使用"));
+    }
+
+    @Test
+    public void feedbackNeedsTenCharactersAndReachesTheServer() throws Exception {
+        signedIn("13800000002");
+        Activity feedback = tap(mine().get(), R.id.btn_feed_back);
+        assertEquals("13800000002", text(feedback, R.id.et_phone_no));
+        type(feedback, R.id.et_feed_back, "太慢了");
+        feedback.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请输入反馈内容", lastToast());
+        type(feedback, R.id.et_feed_back, "搜索结果加载太慢了，希望改进");
+        feedback.findViewById(R.id.btn_submit).performClick();
+        await(feedback::isFinishing);
+        assertEquals("反馈已提交，谢谢", lastToast());
+        assertEquals(1, server.received("/user/feedback/1002").size());
+    }
+
+    @Test
+    public void aFavouriteFromTheBuyListShowsInMyFavouritesAndCanBeRemoved() throws Exception {
+        signedIn("13800000001");
+        // the buy list's long-press "favourite"
+        assertEquals(0, sent(new com.fenrivo.zalnevo.searchlist.api.UserApiAddFavorite("5001", sign())).mStatus);
+        Activity favourites = tap(mine().get(), R.id.tv_my_following);
+        await(() -> shown(favourites).contains("SY75C"));
+        favourites.findViewById(R.id.tv_del_btn).performClick();
+        await(() -> server.received("/personal/favorite/clear").size() == 1 && !shown(favourites).contains("SY75C"));
+    }
+
+    @Test
+    public void aBargainOfferedOnAMachineShowsInTheBargainRecords() throws Exception {
+        signedIn("13800000002");
+        // the machine page's bargain dialog: a code to the buyer's mobile, then the offer
+        sent(new com.fenrivo.zalnevo.searchlist.api.InfoApiSendCode("13800000002", 3));
+        assertEquals(0, sent(new com.fenrivo.zalnevo.searchlist.api.InfoApiBargainSub("5001", "10", "13800000002",
+                server.codeSentTo("13800000002"), sign())).mStatus);
+        Activity bargains = tap(mine().get(), R.id.tv_bargain_record);
+        await(() -> shown(bargains).contains("SY75C"));
+        assertTrue(shown(bargains).contains("10"));
+    }
+
+    @Test
+    public void aCallAboutAMachineShowsInTheEnquiryRecords() throws Exception {
+        signedIn("13800000003");
+        // the call centre's call request for the machine
+        sent(new com.fenrivo.zalnevo.searchlist.api.InfoApiCallCenter("13800000003", "", "5001", "", "L"));
+        Activity enquiries = tap(mine().get(), R.id.tv_enquiry_record);
+        await(() -> shown(enquiries).contains("SY75C"));
+    }
+
+    @Test
+    public void aContractIOwnOpensItsDetailFromTheContractList() throws Exception {
+        signedIn("13800000002");
+        Activity contracts = tap(mine().get(), R.id.tvMyContract);
+        await(() -> shown(contracts).contains("XE215DA"));
+        contracts.findViewById(R.id.llContract).performClick();
+        Activity detail = next(contracts);
+        assertTrue(detail instanceof com.fenrivo.zalnevo.contract.ContractInfoActivity);
+        await(() -> server.received("/outContract/getOutContract").size() == 1);
+        await(() -> shown(detail).contains("已完成"));
+        assertTrue(server.received("/outContract/getOutContract").get(0).get("params").toString().contains("C1"));
+    }
+
+    @Test
+    public void aDepositWaitingForMeIsConfirmedFromTheDepositList() throws Exception {
+        signedIn("13800000001");
+        Activity deposits = tap(mine().get(), R.id.tv_deposit_list);
+        await(() -> shown(deposits).contains("三一SY75C挖掘机"));
+        Activity detail = tap(deposits, R.id.tv_action);
+        assertTrue(shown(detail).contains("5000.00"));
+        detail.findViewById(R.id.tvSubmit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_action).performClick();
+        await(detail::isFinishing);
+        assertEquals("确认完成", lastToast());
+        assertTrue(server.received("/flow/task/aduit").get(0).get("params").toString().contains("F1"));
+    }
+
+    @Test
+    public void theVipCardShowsMyLevelInsteadOfTheLoginRow() throws Exception {
+        signedIn("13800000001");
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = mine();
+        await(() -> home.get().findViewById(R.id.vip_card_panel).isShown());
+        assertTrue(shown(home.get()).contains("银牌会员"));
+        assertFalse(home.get().findViewById(R.id.ll_login).isShown());
+        Activity vip = tap(home.get(), R.id.vip_card_panel);
+        assertEquals("https://m.shop.example/app/vip", vip.getIntent().getStringExtra("browser_url"));
     }
 }

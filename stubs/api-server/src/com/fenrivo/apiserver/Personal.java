@@ -132,7 +132,11 @@ final class Personal {
     }
 
     static void register() {
-        // favourites
+        // favourites (the first matching pattern answers, so clear comes before the eqId pattern)
+        add("/personal/favorite/clear", c -> {
+            for (String id : c.p("eqId").split(",")) if (!id.trim().isEmpty()) favorite(c, id.trim(), false);
+            return "";
+        });
         add("/personal/favorite/*", c -> {
             if (c.r.host.startsWith("api.usedmachines")) {
                 Map<String, Object> p = page(c, mineNewest(c, "favorites"), r -> eqRow(c, r));
@@ -147,10 +151,6 @@ final class Personal {
         });
         add("/personal/unfavorite/ue/*", c -> {
             favorite(c, c.arg(0), false);
-            return "";
-        });
-        add("/personal/favorite/clear", c -> {
-            for (String id : c.p("eqId").split(",")) if (!id.trim().isEmpty()) favorite(c, id.trim(), false);
             return "";
         });
         add("/personal/favorite/list/*", c -> page(c, mineNewest(c, "favorites"), r -> eqRow(c, r)));

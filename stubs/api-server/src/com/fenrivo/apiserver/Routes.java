@@ -297,7 +297,7 @@ final class Routes {
     @SuppressWarnings("unchecked")
     static Object sendCode(Ctx c, String mobile) {
         if (!mobile.matches("1\\d{10}")) throw new Fail(400006, "请输入正确的手机号");
-        String code = String.format("%06d", RANDOM.nextInt(1000000));
+        String code = String.format("%04d", RANDOM.nextInt(10000)); // the code login takes four digits
         ((Map<String, Object>) c.db.get("codes")).put(mobile, code);
         System.out.println("API stand-in SMS to " + mobile + ": " + code);
         return "发送成功";

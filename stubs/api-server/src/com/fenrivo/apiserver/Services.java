@@ -446,7 +446,7 @@ final class Services {
             String id = "C" + nextId(rows, "id", 0);
             Map<String, Object> k = map("id", nextId(rows, "id", 0), "contractId", id, "ownerId", u.get("id"),
                     "sellerName", str(u.get("realName")), "sellerMobile", u.get("mobile"), "signStatus", 0, "contractStatus", 0,
-                    "time", Routes.now());
+                    "entrustSignStatus", 0, "time", Routes.now());
             for (String f : new String[]{"turnoverAmount", "category", "brand", "model", "hours", "outDate", "serialOnlyTag", "signAddress"}) {
                 k.put(f, c.p(f));
             }

@@ -32,8 +32,8 @@ public class UserApiChangePwd extends ZalneVoServerByVoApi {
         HttpParams httpParams = super.getRequestParams();
         // Both the old and the new password are encrypted with the same AesUtil key before
         // sending, so plain password text is never put in the parameters.
-        httpParams.put("oldPwd", AesUtil.encrypt(mOldPwd, "AES_KEY_PLACEHOLDER"));
-        httpParams.put("newPwd", AesUtil.encrypt(mNewPwd, "AES_KEY_PLACEHOLDER"));
+        httpParams.put("oldPwd", AesUtil.encrypt(mOldPwd, "AES_KEY_16_CHARS"));
+        httpParams.put("newPwd", AesUtil.encrypt(mNewPwd, "AES_KEY_16_CHARS"));
         return httpParams;
     }
 

@@ -1,10 +1,12 @@
 package com.fenrivo.zalnevo.userviews.entity;
 
+import java.io.Serializable;
+
 /**
  * The module of a plain message (msgType 0) in the message centre, read by Gson: title, content
- * and the url it opens.
+ * and the url it opens. Serializable: the message centre keeps its list as a serialized string.
  */
-public class NormalMessageItemEntity {
+public class NormalMessageItemEntity implements Serializable {
     private String title;
     private String content;
     private String url;
