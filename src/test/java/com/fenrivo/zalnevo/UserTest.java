@@ -150,6 +150,12 @@ public class UserTest {
         return answer.get();
     }
 
+    /** What the app last sent to a path (other test classes share the stand-in, so counts start anywhere). */
+    private String lastSent(String path) {
+        java.util.List<java.util.Map<String, Object>> all = server.received(path);
+        return all.isEmpty() ? "" : all.get(all.size() - 1).get("params").toString();
+    }
+
     private static String sign() {
         return ZalneVoGlobal.getInst().getUser().getSign();
     }
@@ -221,9 +227,10 @@ public class UserTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("您正在兑换专家检测服务，本次兑换将消耗您100积分",
                 ((TextView) confirm.findViewById(R.id.tv_dialog_content)).getText().toString());
+        int checks = server.received("/customerExchange/exchangeOnLineCheck").size();
         confirm.findViewById(R.id.btn_dialog_action).performClick();
 
-        await(() -> server.received("/customerExchange/exchangeOnLineCheck").size() == 1 && lastToast().length() > 0);
+        await(() -> server.received("/customerExchange/exchangeOnLineCheck").size() > checks && lastToast().length() > 0);
         assertEquals("积分不足100，暂不能兑换", lastToast());
     }
 
@@ -234,11 +241,12 @@ public class UserTest {
         await(() -> text(signIn, R.id.tvPoints).equals("当前积分：0"));
         assertEquals("签到", text(signIn, R.id.tvSign));
 
+        int signIns = server.received("/signIn/addSignIn").size();
         signIn.findViewById(R.id.tvSign).performClick();
         await(() -> text(signIn, R.id.tvPoints).equals("当前积分：5"));
         assertEquals("已签到", text(signIn, R.id.tvSign));
         assertFalse(signIn.findViewById(R.id.tvSign).isEnabled());
-        assertEquals(1, server.received("/signIn/addSignIn").size());
+        assertEquals(signIns + 1, server.received("/signIn/addSignIn").size());
     }
 
     @Test
@@ -251,7 +259,7 @@ public class UserTest {
         ((TextView) captcha.findViewById(R.id.et_vc_capcha_code)).setText("x7k2");
         captcha.findViewById(R.id.btn_done).performClick();
         await(() -> server.codeSentTo("13900000021") != null);
-        assertTrue(server.received("/user/security/sendVerifyCode").get(0).get("params").toString().contains("x7k2"));
+        assertTrue(lastSent("/user/security/sendVerifyCode").contains("x7k2"));
 
         type(login, R.id.et_vc_login_password, "12");
         ((CheckBox) login.findViewById(R.id.cbPrivacy)).setChecked(true);
@@ -335,7 +343,7 @@ public class UserTest {
         type(nick, R.id.et_nicke_content, "刘洋挖机");
         shadowOf(nick).clickMenuItem(R.id.action_save);
         await(nick::isFinishing);
-        assertTrue(server.received("/register/edit/1004").get(0).get("params").toString().contains("刘洋挖机"));
+        assertTrue(lastSent("/register/edit/1004").contains("刘洋挖机"));
         assertEquals("刘洋挖机", ZalneVoGlobalExtend.getInst().getUser().getNickName());
     }
 
@@ -343,9 +351,10 @@ public class UserTest {
     public void aMachineOpenedFromAListShowsInTheBrowsingHistory() throws Exception {
         signedIn("13800000003");
         // what a list row does when tapped: the intent saves the visit
+        int saves = server.received("/personal/browse/save/5001").size();
         com.fenrivo.zalnevo.common.activity.CarDetailActivity.buildIntent(app, 5001, "2018年 三一SY75C挖掘机", "11.9万",
                 "https://img.market.example/eq/5001_0.png", "https://m.market.example/detail/5001.html");
-        await(() -> server.received("/personal/browse/save/5001").size() == 1);
+        await(() -> server.received("/personal/browse/save/5001").size() > saves);
         Activity history = tap(mine().get(), R.id.tv_browser_history);
         await(() -> shown(history).contains("三一SY75C"));
     }
@@ -377,7 +386,7 @@ public class UserTest {
         feedback.findViewById(R.id.btn_submit).performClick();
         await(feedback::isFinishing);
         assertEquals("反馈已提交，谢谢", lastToast());
-        assertEquals(1, server.received("/user/feedback/1002").size());
+        assertTrue(lastSent("/user/feedback/1002").contains("搜索结果加载太慢了"));
     }
 
     @Test
@@ -388,7 +397,7 @@ public class UserTest {
         Activity favourites = tap(mine().get(), R.id.tv_my_following);
         await(() -> shown(favourites).contains("SY75C"));
         favourites.findViewById(R.id.tv_del_btn).performClick();
-        await(() -> server.received("/personal/favorite/clear").size() == 1 && !shown(favourites).contains("SY75C"));
+        await(() -> lastSent("/personal/favorite/clear").contains("5001") && !shown(favourites).contains("SY75C"));
     }
 
     @Test
@@ -420,9 +429,9 @@ public class UserTest {
         contracts.findViewById(R.id.llContract).performClick();
         Activity detail = next(contracts);
         assertTrue(detail instanceof com.fenrivo.zalnevo.contract.ContractInfoActivity);
-        await(() -> server.received("/outContract/getOutContract").size() == 1);
+        await(() -> lastSent("/outContract/getOutContract").contains("C1"));
         await(() -> shown(detail).contains("已完成"));
-        assertTrue(server.received("/outContract/getOutContract").get(0).get("params").toString().contains("C1"));
+        assertTrue(lastSent("/outContract/getOutContract").contains("C1"));
     }
 
     @Test
@@ -436,7 +445,7 @@ public class UserTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_action).performClick();
         await(detail::isFinishing);
         assertEquals("确认完成", lastToast());
-        assertTrue(server.received("/flow/task/aduit").get(0).get("params").toString().contains("F1"));
+        assertTrue(lastSent("/flow/task/aduit").contains("F1"));
     }
 
     @Test
