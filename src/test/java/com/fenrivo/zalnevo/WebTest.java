@@ -355,14 +355,19 @@ public class WebTest {
 
     @Test
     @Config(application = com.fenrivo.zalnevo.MainApp.class)   // the app's own, which home needs
-    public void aPageStartsAChatWithTheMachinesBrokerThroughTheHomeScreen() throws Exception {
+    public void aPageSwitchesTheHomeTabStartsAChatThroughHomeAndGoesBackHome() throws Exception {
         ApiServer.start();
         signedIn();
         com.fenrivo.zalnevo.im.RongManager.getInstance().init(app);   // as the launcher does
-        Robolectric.buildActivity(com.fenrivo.zalnevo.activity.HomeActivity.class, com.fenrivo.zalnevo.activity.HomeActivity.buildIntent(app)).setup();
+        Activity home = Robolectric.buildActivity(com.fenrivo.zalnevo.activity.HomeActivity.class,
+                com.fenrivo.zalnevo.activity.HomeActivity.buildIntent(app)).setup().get();
         while (shadowOf(app).getNextStartedActivity() != null) { }   // what home opens by itself
         Activity browser = Robolectric.buildActivity(BrowserActivity.class,
                 BrowserActivity.buildIntent(app, "https://h5.marketplace.example/auction/1.html")).setup().get();
+
+        bridgeOf(browser).execute("{\"method\":\"switchTab\",\"content\":{\"tabName\":\"sellcar\"}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.view_pager)).getCurrentItem());   // the Sell tab
 
         bridgeOf(browser).execute("{\"method\":\"startConversation\",\"content\":{\"type\":\"text\",\"ownerId\":\"21\","
                 + "\"pageName\":\"拍卖详情\",\"buttonName\":\"咨询\"}}");
@@ -370,5 +375,10 @@ public class WebTest {
         Intent chat = shadowOf(app).getNextStartedActivity();
         assertEquals(com.fenrivo.zalnevo.im.activity.ConversationActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("ESJ_M-21", chat.getStringExtra(io.rong.imkit.utils.RouteUtils.TARGET_ID));
+
+        bridgeOf(browser).execute("{\"method\":\"backToMainPage\",\"content\":{}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(com.fenrivo.zalnevo.activity.HomeActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

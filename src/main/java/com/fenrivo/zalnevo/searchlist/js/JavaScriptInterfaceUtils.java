@@ -1148,6 +1148,7 @@ public class JavaScriptInterfaceUtils {
 
     public void backToMainPage(JSONObject contentJson){
         Intent intent = new Intent();
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);   // started from the application context
         IntentStartActivityData data= new IntentStartActivityData("HomeActivitIntent", intent);
         FenrivoBus.getDefault().post("IntentStartActivity", data);
 
