@@ -359,6 +359,8 @@ public class WebTest {
         ApiServer.start();
         signedIn();
         com.fenrivo.zalnevo.im.RongManager.getInstance().init(app);   // as the launcher does
+        com.fenrivo.zalnevo.MainApp.clearFenriVoBus(app);   // the bus routes stay with the first MainApp of this JVM: this one's
+        ((com.fenrivo.zalnevo.MainApp) app).regFenriVoBus();
         Activity home = Robolectric.buildActivity(com.fenrivo.zalnevo.activity.HomeActivity.class,
                 com.fenrivo.zalnevo.activity.HomeActivity.buildIntent(app)).setup().get();
         while (shadowOf(app).getNextStartedActivity() != null) { }   // what home opens by itself
