@@ -10,7 +10,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.os.SystemClock;
+import android.app.Activity;
+import android.app.Dialog;
 import android.view.MotionEvent;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -20,6 +23,13 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.fenrivo.apiserver.ApiServer;
 import com.fenrivo.zalnevo.activity.HomeActivity;
+import com.fenrivo.zalnevo.api.UserApiLogin;
+import com.fenrivo.zalnevo.common.activity.CarDetailActivity;
+import com.fenrivo.zalnevo.common.constants.ZalneVoGlobal;
+import com.fenrivo.zalnevo.searchlist.activity.CallCenterActivity;
+import com.fenrivo.zalnevo.searchlist.activity.PhotoBrowserActivity;
+import com.fenrivo.zalnevo.searchlist.activity.SimilarEqListActivity;
+import com.fenrivo.zalnevo.searchlist.js.MyJavaScriptInterface;
 import com.fenrivo.zalnevo.fragment.HomeFragment;
 import com.fenrivo.zalnevo.searchlist.activity.NewCarListBySearchActivity;
 import com.fenrivo.zalnevo.searchlist.activity.SearchInputActivity;
@@ -32,7 +42,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import fenrivo.sdk.rxvolley.FenrivoRequestClient;
 import fenrivo.sdk.utils.FileUtils;
 
@@ -48,6 +61,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 /** Buy side: machine lists, search, filters, machine detail, deal prices (part "buy"). */
@@ -209,6 +223,111 @@ public class BuyTest {
             assertTrue(machine, price >= 10 && price < 30);
         }
         assertEquals("10-30万", ((TextView) home.findViewById(R.id.tv_sub_filter_price)).getText().toString());
+    }
+
+    /** A signed-in user, as the login screen leaves one. */
+    private static void signedIn() throws InterruptedException {
+        AtomicReference<FenrivoBasicResponse> answer = new AtomicReference<>();
+        FenrivoRequestClient.execute(new UserApiLogin("13800000001", "123456"), answer::set);
+        await(() -> answer.get() != null);
+        ZalneVoGlobal.getInst().setUser(((UserApiLogin.UserApiLoginResponse) answer.get()).entity);
+    }
+
+    private static String lastToast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content)).getText().toString();
+    }
+
+    /** The detail screen of the Buy tab's first machine, opened by tapping its row. */
+    private CarDetailActivity firstMachinesDetail(ApiServer server) throws Exception {
+        HomeActivity home = homeBuyTab(server);
+        RecyclerView list = home.findViewById(R.id.car_list_base_recycleview);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(CarDetailActivity.class.getName(), detail.getComponent().getClassName());
+        return Robolectric.buildActivity(CarDetailActivity.class, detail).setup().get();
+    }
+
+    /** The bridge the detail page calls (Robolectric's WebView runs no page: a test calls it as the page does). */
+    private static MyJavaScriptInterface bridge(Activity page) {
+        return (MyJavaScriptInterface) shadowOf(find(page.getWindow().getDecorView(), WebView.class)).getJavascriptInterface("appHandler");
+    }
+
+    @Test
+    public void aMachineTappedInTheBuyTabOpensItsDetailPageAndItsPhotosOpenFullScreen() throws Exception {
+        ApiServer server = online();
+        CarDetailActivity page = firstMachinesDetail(server);
+        int eqId = page.getIntent().getIntExtra(CarDetailActivity.INTENT_EXTER_EQID, 0);
+        WebView web = find(page.getWindow().getDecorView(), WebView.class);
+        assertEquals("https://m.market.example/detail/" + eqId + ".html", shadowOf(web).getLastLoadedUrl());
+
+        bridge(page).execute("{\"method\":\"openBigImageView\",\"content\":{\"imageURLArray\":[\"https://img.market.example/eq/"
+                + eqId + "_0.png\",\"https://img.market.example/eq/" + eqId + "_1.png\",\"https://img.market.example/eq/" + eqId
+                + "_2.png\"],\"currentPhotoIndex\":\"1\",\"buttonTitle\":\"免费通话\",\"eqId\":\"" + eqId + "\",\"inputHintText\":\"请输入手机号\","
+                + "\"waitHintText\":\"请稍候\",\"regexForInputPhone\":\"^1[0-9]{10}$\",\"buttonDisable\":false}}");
+        Intent opened = shadowOf(page).getNextStartedActivityForResult().intent;
+        Activity photos = Robolectric.buildActivity(PhotoBrowserActivity.class, opened).setup().get();
+        assertEquals("2 / 3", ((TextView) photos.findViewById(R.id.photo_index)).getText().toString());
+        assertEquals("免费通话", ((TextView) photos.findViewById(R.id.call_center_tv)).getText().toString());
+        photos.findViewById(R.id.photo_direction_right).performClick();
+        assertEquals("3 / 3", ((TextView) photos.findViewById(R.id.photo_index)).getText().toString());
+    }
+
+    @Test
+    public void theDetailPagesCallAsksForAMobileAndTheCallCentreAsksTheServerToCallBack() throws Exception {
+        ApiServer server = online();
+        CarDetailActivity page = firstMachinesDetail(server);
+        int eqId = page.getIntent().getIntExtra(CarDetailActivity.INTENT_EXTER_EQID, 0);
+        bridge(page).execute("{\"method\":\"callCenterDetailDialog\",\"content\":{\"eqId\":\"" + eqId
+                + "\",\"type\":\"general\",\"waitDetailText\":\"车主\"}}");
+        Dialog ask = ShadowDialog.getLatestDialog();
+        EditText mobile = ask.findViewById(R.id.etUserPhone);
+        mobile.setText("1380000000");
+        ask.findViewById(R.id.btn_call).performClick();
+        assertEquals(app.getString(R.string.err_wrong_mobile_format), lastToast());
+        assertTrue(ask.isShowing());
+
+        mobile.setText("13800000009");
+        ask.findViewById(R.id.btn_call).performClick();
+        Intent call = shadowOf(page).getNextStartedActivity();
+        int before = server.received("/phone400/call").size();
+        CallCenterActivity centre = Robolectric.buildActivity(CallCenterActivity.class, call).setup().get();
+        await(() -> server.received("/phone400/call").size() > before);
+        Map<?, ?> sent = params(server.received("/phone400/call").get(before));
+        assertEquals("13800000009", sent.get("customerNumber"));
+        assertEquals(String.valueOf(eqId), sent.get("eqId"));
+        settle();
+        assertTrue(((TextView) centre.findViewById(R.id.tv_call_center_msg)).getText().toString().contains("13800000009"));
+        assertFalse(centre.isFinishing());
+    }
+
+    @Test
+    public void aLongPressedRowAddsTheMachineToTheFavouritesAndFindsSimilarMachines() throws Exception {
+        ApiServer server = online();
+        signedIn();
+        HomeActivity home = homeBuyTab(server);
+        RecyclerView list = home.findViewById(R.id.car_list_base_recycleview);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();   // its id, from the detail it opens
+        int eqId = shadowOf(home).getNextStartedActivity().getIntExtra(CarDetailActivity.INTENT_EXTER_EQID, 0);
+        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        settle();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.t_iv_add_to_fav).performClick();
+        await(() -> !server.received("/personal/favorite/" + eqId).isEmpty());
+        settle();
+        assertEquals(app.getString(R.string.car_detail_favor_success),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_favor)).getText().toString());
+
+        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        settle();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.t_iv_find_similar).performClick();
+        Intent similar = shadowOf(home).getNextStartedActivity();
+        assertEquals(SimilarEqListActivity.class.getName(), similar.getComponent().getClassName());
+        int asked = server.received("/equipment/listSimilarEq").size();
+        Activity others = Robolectric.buildActivity(SimilarEqListActivity.class, similar).setup().get();
+        await(() -> server.received("/equipment/listSimilarEq").size() > asked);
+        settle();
+        List<String> shown = machines(others.findViewById(R.id.fenrivo_recycleview));
+        assertFalse(shown.isEmpty());
+        for (String machine : shown) assertTrue(machine, machine.contains("挖掘机"));
     }
 
     private static <T extends View> T find(View root, Class<T> type) {
