@@ -80,9 +80,11 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
-    private static final String TOKEN = "/app/im/contacts/getToken", SYNC = "/app/im/msg/send";
+    private static final String TOKEN = "/app/im/contacts/getToken", SYNC = "/app/im/msg/send", MANAGER_MACHINES = "/manager/equipment/find";
     private final Application app = ApplicationProvider.getApplicationContext();
     private final List<ActivityController<?>> opened = new ArrayList<>();
+    /** Screens the app started that the test has not opened yet, oldest first. */
+    private final List<Intent> started = new ArrayList<>();
     private ApiServer server;
 
     @Before
@@ -127,21 +129,23 @@ public class ChatTest {
         }
     }
 
-    /** Opens the screen of this type the app starts next, once it has started it (other screens it starts meanwhile stay closed). */
+    /** Opens the screen of this type the app starts next, once it has started it (other screens it starts wait their turn). */
     private <T extends Activity> T openNext(Class<T> type) throws Exception {
         AtomicReference<Intent> next = new AtomicReference<>();
-        List<String> others = new ArrayList<>();
         await(() -> {
-            for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
+            List<Intent> latest = new ArrayList<>();   // Robolectric hands the latest first
+            for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) latest.add(0, i);
+            started.addAll(latest);
+            for (Intent i : started) {
                 if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
+                    started.remove(i);
                     next.set(i);
                     return true;
                 }
-                others.add(String.valueOf(i.getComponent()));
             }
             return false;
         });
-        assertTrue(type.getSimpleName() + " not started; started: " + others, next.get() != null);
+        assertTrue(type.getSimpleName() + " not started; started: " + started, next.get() != null);
         return type.cast(open(next.get()));
     }
 
@@ -150,6 +154,10 @@ public class ChatTest {
      * no start ad, the consent agreed to on the launcher; the home screen the launcher opens, once the IM set-up has run.
      */
     private Activity startApp(String mobile) throws Exception {
+        return startApp(mobile, new Intent(app, MainEntranceActivity.class));
+    }
+
+    private Activity startApp(String mobile, Intent launch) throws Exception {
         SharedPrefUtil.Companion.getInst().putInt(DBController.SP_LAST_VERSION_CODE, 1);
         MainApp.getDaoSession().getAdvertisementEntityDao().deleteAll();   // no start ad (the database outlives a test)
         RxVolley.setRequestQueue(RequestQueue.newRequestQueue(FileUtils.getExternalFileFolder(app)));
@@ -164,7 +172,7 @@ public class ChatTest {
         ZalneVoGlobalExtend.newInst(app);
         com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal.newInst(app);
 
-        open(new Intent(app, MainEntranceActivity.class));
+        open(launch);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_action).performClick();
         Activity home = openNext(HomeActivity.class);
         await(() -> {
@@ -387,5 +395,56 @@ public class ChatTest {
                 .filter(r -> "价格".equals(((Map<?, ?>) r.get("params")).get("autoReplyQA"))).findFirst().get().get("params");
         assertEquals("question", question.get("msgType"));
         assertEquals("ESJ_M-21", question.get("toUserId"));
+    }
+
+    @Test
+    public void anImPushTappedOpensTheHomeScreenAndThenItsChat() throws Exception {
+        startApp("13800000002", new Intent(app, MainEntranceActivity.class)
+                .setData(android.net.Uri.parse("rong://com.fenrivo.zalnevo/conversation/private?targetId=ESJ_M-21")));
+        Activity conversation = openNext(ConversationActivity.class);
+        assertEquals("ESJ_M-21", conversation.getIntent().getStringExtra("targetId"));
+        await(() -> text(conversation, R.id.tv_title).equals("赵经理"));
+    }
+
+    @Test
+    public void theMessagesTabsRowsOpenThePushMessagesDottedWhenNewAndTheOnlineService() throws Exception {
+        Activity home = startApp("13800000002");
+        home.findViewById(R.id.rb_message).performClick();
+        RecyclerView chats = home.findViewById(io.rong.imkit.R.id.rc_conversation_list);
+        RecyclerView rows = row(chats, 0).findViewById(R.id.im_message_header_list_view);
+        await(() -> row(rows, 0).findViewById(R.id.ivRedDot).getVisibility() == View.VISIBLE);   // the server has push messages
+        row(rows, 0).findViewById(R.id.llItem).performClick();
+        openNext(com.fenrivo.zalnevo.userviews.activity.MessageCenterActivity.class);
+
+        assertEquals("在线客服", textAt(rows, 1, R.id.tvTopItem));
+        // its address: the switches' (read at start) or, once the index tab has its online-service entrance, that one's
+        await(() -> ZalneVoGlobal.getInst().getSwitch().customerServiceUrl.startsWith("https://support.example/"));
+        row(rows, 1).findViewById(R.id.llItem).performClick();
+        Activity service = openNext(com.fenrivo.zalnevo.common.activity.BrowserActivity.class);
+        assertEquals("https://support.example/chat/h5/v2/index.html?sysnum=YOUR_SOBOT_SYSNUM&source=2&partnerId=",
+                shadowOf((android.webkit.WebView) service.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void inAChatTheCardOpensTheMachinesPageAndThePlusPanelListsTheBrokersMachines() throws Exception {
+        Activity home = startApp("13800000002");
+        await(() -> imUserIs("esj_1002"));
+        chatFromTheMachinePage(home, "{\"id\":\"5001\",\"title\":\"小松PC70挖掘机\",\"thumb\":\"\",\"outDate\":\"2018\",\"ownerId\":\"21\"}");
+        Activity conversation = openNext(ConversationActivity.class);
+        RecyclerView messages = conversation.findViewById(io.rong.imkit.R.id.rc_message_list);
+        row(messages, 0).findViewById(io.rong.imkit.R.id.rc_content).performClick();
+        Activity page = openNext(CarDetailActivity.class);
+        assertEquals(5001, page.getIntent().getIntExtra("EqId", 0));
+        assertFalse(page.isFinishing());   // the signed-in user's own view of the page
+
+        conversation.findViewById(io.rong.imkit.R.id.rc_plugin_toggle).performClick();
+        android.view.ViewGroup plugins = conversation.findViewById(io.rong.imkit.R.id.rc_plugin_panel);
+        for (int i = 0; i < plugins.getChildCount(); i++) {
+            if (((TextView) plugins.getChildAt(i)).getText().toString().equals("铁甲经纪人车源")) plugins.getChildAt(i).performClick();
+        }
+        Activity machines = openNext(com.fenrivo.zalnevo.searchlist.activity.ManagerEqListActivity.class);
+        RecyclerView list = machines.findViewById(R.id.fenrivo_recycleview);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals("21", String.valueOf(lastSent(MANAGER_MACHINES).get("employeeId")));
     }
 }
