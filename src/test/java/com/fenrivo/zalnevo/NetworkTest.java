@@ -9,7 +9,15 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.fenrivo.apiserver.ApiServer;
+import com.fenrivo.zalnevo.activity.HomeActivity;
+import com.fenrivo.zalnevo.common.constants.ZalneVoGlobal;
+import com.fenrivo.zalnevo.constants.ZalneVoGlobalExtend;
+import com.fenrivo.zalnevo.api.UserApiLogin;
+import com.fenrivo.zalnevo.entity.UserEntity;
 import com.fenrivo.zalnevo.searchlist.api.FenriVoHttpErrorHandler;
+import com.fenrivo.zalnevo.searchlist.api.UserApiAddFavorite;
+import com.fenrivo.zalnevo.searchlist.utils.ZalneVoHttpClient;
 import com.kymjs.rxvolley.RxVolley;
 import com.kymjs.rxvolley.client.HttpCallback;
 import com.kymjs.rxvolley.client.HttpParams;
@@ -38,6 +46,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -180,5 +189,55 @@ public class NetworkTest {
         assertEquals("400005 登录已过期", callApi("{\"ret\":400005,\"msg\":\"登录已过期\"}"));
         assertEquals("3 数据解析错误", callApi("not json"));
         assertEquals("500 服务器内部错误", callApi(null));
+    }
+
+    /**
+     * A user signed in on an earlier run whose session the server has dropped: the home screen's requests get 400005,
+     * the client renews the session (/session/reactive) and sends them again, the home screen stores the renewed user,
+     * and later requests go through on it without another renewal.
+     */
+    @Test
+    @Config(application = com.fenrivo.zalnevo.MainApp.class)
+    public void aDroppedSessionIsRenewedAndTheHomeScreenKeepsTheRenewedUser() throws Exception {
+        ApiServer api = ApiServer.start();
+        Application app = ApplicationProvider.getApplicationContext();
+        RxVolley.setRequestQueue(RequestQueue.newRequestQueue(null));
+        FenrivoRequestClient.init(app, new FenriVoHttpErrorHandler(app), false);
+        AtomicReference<FenrivoBasicResponse> login = new AtomicReference<>();
+        FenrivoRequestClient.execute(new UserApiLogin("13800000001", "123456"), login::set);
+        for (int i = 0; i < 2000 && login.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        UserEntity user = ((UserApiLogin.UserApiLoginResponse) login.get()).entity;
+        user.setSign("dropped");
+        ZalneVoGlobal.newInst(app);
+        ZalneVoGlobal.getInst().setUser(user);
+        // the app's start: the session holders (static, kept across tests) restore the saved user
+        ZalneVoGlobal.newInst(app);
+        ZalneVoGlobalExtend.newInst(app);
+        com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal.newInst(app);
+        int renewals = api.received("/session/reactive").size();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        final AtomicReference<String> renewed = new AtomicReference<>();
+        for (int i = 0; i < 2000 && renewed.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+            String sign = com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal.getInst().getUser().getSign();
+            if (!"dropped".equals(sign)) renewed.set(sign);
+        }
+        assertTrue(api.received("/session/reactive").size() > renewals);
+        renewals = api.received("/session/reactive").size();
+
+        final AtomicReference<String> result = new AtomicReference<>();
+        ZalneVoHttpClient.execute(new UserApiAddFavorite("5001", null), new APIFinishCallback() {
+            @Override
+            public void OnRemoteApiFinish(FenrivoBasicResponse response) {
+                result.set(response.mStatus + " " + response.mMsg);
+            }
+        });
+        await(result);
+        assertTrue(result.get(), result.get().startsWith("0 "));
+        assertEquals(renewals, api.received("/session/reactive").size());
     }
 }
