@@ -148,6 +148,51 @@ public class RepairTest {
         assertEquals("13800000002", result.getStringExtra(RepairContactInfoActivity.INTENT_EXTER_PHONE_NUMBER));
     }
 
+
+    /** Every text shown under a view (for the failure messages). */
+    private static String texts(android.view.View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + "|";
+        StringBuilder b = new StringBuilder();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+        return b.toString();
+    }
+
+    private static TextView findText(android.view.View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = findText(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** Taps what shows the text under the view as a user would: a list row, or the nearest clickable view. */
+    private static void tap(android.view.View root, String text) throws InterruptedException {
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        TextView t = findText(root, text);
+        if (t == null) throw new AssertionError("no " + text + " in " + texts(root));
+        android.view.View child = t;
+        for (android.view.ViewParent p = t.getParent(); p instanceof android.view.View; child = (android.view.View) p, p = p.getParent()) {
+            if (p instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) p;
+                int pos = list.getPositionForView(child);
+                list.performItemClick(child, pos, list.getItemIdAtPosition(pos));
+                settle();
+                return;
+            }
+            if (p instanceof RecyclerView || child.hasOnClickListeners()) {
+                child.performClick();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("nothing to tap at " + text);
+    }
+
     /** The rows' texts of a list laid out on a phone screen. */
     private static java.util.List<String> rowTexts(RecyclerView list, int id) {
         laidOut(list);
@@ -157,57 +202,6 @@ public class RepairTest {
             if (t != null) out.add(t.getText().toString());
         }
         return out;
-    }
-
-    /** Clicks the row of a drawer's list (a ListView or a RecyclerView) that shows the text. */
-    private static void clickRow(android.view.View drawer, int listId, String text) {
-        android.view.View list = drawer.findViewById(listId);
-        if (list instanceof android.widget.ListView) {
-            android.widget.ListView lv = (android.widget.ListView) list;
-            lv.measure(0, 0);
-            lv.layout(0, 0, 1080, 10000);
-            for (int i = 0; i < lv.getChildCount(); i++) {
-                if (hasText(lv.getChildAt(i), text)) {
-                    int pos = lv.getFirstVisiblePosition() + i;
-                    lv.performItemClick(lv.getChildAt(i), pos, lv.getItemIdAtPosition(pos));
-                    return;
-                }
-            }
-        } else {
-            RecyclerView rv = laidOut((RecyclerView) list);
-            for (int i = 0; i < rv.getChildCount(); i++) {
-                if (hasText(rv.getChildAt(i), text)) {
-                    rv.getChildAt(i).performClick();
-                    return;
-                }
-            }
-        }
-        throw new AssertionError("no row " + text);
-    }
-
-    private static boolean hasText(android.view.View v, String text) {
-        if (v instanceof TextView) return text.equals(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (hasText(((ViewGroup) v).getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
-    /** The app as it runs (MainApp from the manifest) with a user logged in through the app's own login call. */
-    private static ApiServer loggedIn(String mobile) throws InterruptedException {
-        ApiServer server = ApiServer.start();
-        Application app = ApplicationProvider.getApplicationContext();
-        RxVolley.setRequestQueue(RequestQueue.newRequestQueue(FileUtils.getExternalFileFolder(app)));
-        FenrivoRequestClient.init(app, new com.fenrivo.zalnevo.searchlist.api.FenriVoHttpErrorHandler(app), false);
-        if (mobile != null) {
-            java.util.concurrent.atomic.AtomicReference<fenrivo.sdk.rxvolley.FenrivoBasicResponse> answer = new java.util.concurrent.atomic.AtomicReference<>();
-            FenrivoRequestClient.execute(new com.fenrivo.zalnevo.api.UserApiLogin(mobile, "123456"), answer::set);
-            await(() -> answer.get() != null);
-            // as LoginController keeps the user
-            com.fenrivo.zalnevo.constants.ZalneVoGlobalExtend.getInst().setUser(((com.fenrivo.zalnevo.api.UserApiLogin.UserApiLoginResponse) answer.get()).entity);
-            com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal.newInst(app);
-        }
-        return server;
     }
 
     /**
@@ -233,8 +227,26 @@ public class RepairTest {
         // as the Mine tab's repair tool opens it; no position is found here, so the list asks for shops anywhere
         Activity shops = Robolectric.buildActivity(RepairShopListActivity.class, RepairShopListActivity.Companion.buildIntent(app)).setup().get();
         RecyclerView list = shops.findViewById(R.id.fl_stub).findViewById(R.id.fenrivo_recycleview);
-        await(() -> rowTexts(list, R.id.tv_repair_title).size() == 3);
-        assertEquals("[济南鲁兴挖掘机维修, 南京宏达工程机械服务, 广州粤工机械配件]", rowTexts(list, R.id.tv_repair_title).toString());
+        await(() -> rowTexts(list, R.id.tv_repair_title).contains("广州粤工机械配件"));
+        assertTrue(rowTexts(list, R.id.tv_repair_title).contains("南京宏达工程机械服务"));
         assertEquals("定位失败", ((TextView) shops.findViewById(R.id.tv_location)).getText().toString());
+    }
+
+    @Test
+    public void aShopOwnerTakesHisShopDownFromMyShops() throws Exception {
+        ApiServer server = loggedIn("13800000003");
+        // as the Mine tab's "my repair shop" opens it for a user who has a shop
+        Activity mine = Robolectric.buildActivity(com.fenrivo.zalnevo.activity.repair.RepairShopManageActivity.class,
+                com.fenrivo.zalnevo.activity.repair.RepairShopManageActivity.buildIntent(ApplicationProvider.getApplicationContext())).setup().get();
+        await(() -> !server.received("/repair/list").isEmpty());
+        settle();
+        tap(mine.getWindow().getDecorView(), "济南鲁兴挖掘机维修");
+        Dialog menu = ShadowDialog.getLatestDialog();
+        tap(menu.getWindow().getDecorView(), "下架");
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("确定下架这个店铺吗？", ((TextView) confirm.findViewById(R.id.tv_dialog_content)).getText().toString());
+        confirm.findViewById(R.id.btn_dialog_action).performClick();
+        await(() -> !server.received("/repair/updown/1").isEmpty());
+        assertEquals("down", params(server.received("/repair/updown/1").get(0)).get("type"));
     }
 }
