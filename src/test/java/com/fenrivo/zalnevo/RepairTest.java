@@ -204,6 +204,24 @@ public class RepairTest {
         return out;
     }
 
+    /** The app as it runs (MainApp from the manifest) with a user logged in through the app's own login call. */
+    private static ApiServer loggedIn(String mobile) throws InterruptedException {
+        ApiServer server = ApiServer.start();
+        Application app = ApplicationProvider.getApplicationContext();
+        RxVolley.setRequestQueue(RequestQueue.newRequestQueue(FileUtils.getExternalFileFolder(app)));
+        FenrivoRequestClient.init(app, new com.fenrivo.zalnevo.searchlist.api.FenriVoHttpErrorHandler(app), false);
+        if (mobile != null) {
+            java.util.concurrent.atomic.AtomicReference<fenrivo.sdk.rxvolley.FenrivoBasicResponse> answer = new java.util.concurrent.atomic.AtomicReference<>();
+            FenrivoRequestClient.execute(new com.fenrivo.zalnevo.api.UserApiLogin(mobile, "123456"), answer::set);
+            await(() -> answer.get() != null);
+            // as LoginController keeps the user
+            com.fenrivo.zalnevo.constants.ZalneVoGlobalExtend.getInst().setUser(((com.fenrivo.zalnevo.api.UserApiLogin.UserApiLoginResponse) answer.get()).entity);
+            com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal.newInst(app);
+        }
+        return server;
+    }
+
+
     /**
      * The user has let the app use the position (the app checks the grant through the package manager), and no
      * position lookup of an earlier screen is still running (the lookup helper keeps the first caller's listener).
