@@ -193,15 +193,26 @@ public class RepairTest {
         throw new AssertionError("nothing to tap at " + text);
     }
 
-    /** The rows' texts of a list laid out on a phone screen. */
+    /** The texts of a list's rows, all laid out. */
     private static java.util.List<String> rowTexts(RecyclerView list, int id) {
-        laidOut(list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 10000);
         java.util.List<String> out = new java.util.ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView t = list.getChildAt(i).findViewById(id);
             if (t != null) out.add(t.getText().toString());
         }
         return out;
+    }
+
+    /** Signs the user out again, so that later tests start signed out. */
+    @org.junit.After
+    public void signOut() {
+        if (com.fenrivo.zalnevo.constants.ZalneVoGlobalExtend.getInst() != null) {
+            com.fenrivo.zalnevo.constants.ZalneVoGlobalExtend.getInst().setUser(null);
+        } else if (ZalneVoGlobal.getInst() != null) {
+            ZalneVoGlobal.getInst().setUser(null);
+        }
     }
 
     /** The app as it runs (MainApp from the manifest) with a user logged in through the app's own login call. */
@@ -245,8 +256,8 @@ public class RepairTest {
         // as the Mine tab's repair tool opens it; no position is found here, so the list asks for shops anywhere
         Activity shops = Robolectric.buildActivity(RepairShopListActivity.class, RepairShopListActivity.Companion.buildIntent(app)).setup().get();
         RecyclerView list = shops.findViewById(R.id.fl_stub).findViewById(R.id.fenrivo_recycleview);
-        await(() -> rowTexts(list, R.id.tv_repair_title).contains("广州粤工机械配件"));
-        assertTrue(rowTexts(list, R.id.tv_repair_title).contains("南京宏达工程机械服务"));
+        await(() -> rowTexts(list, R.id.tv_repair_title).containsAll(java.util.Arrays.asList("南京宏达工程机械服务", "广州粤工机械配件")));
+        assertTrue(rowTexts(list, R.id.tv_repair_title).containsAll(java.util.Arrays.asList("南京宏达工程机械服务", "广州粤工机械配件")));
         assertEquals("定位失败", ((TextView) shops.findViewById(R.id.tv_location)).getText().toString());
     }
 
