@@ -257,7 +257,9 @@ public class RepairTest {
         Activity shops = Robolectric.buildActivity(RepairShopListActivity.class, RepairShopListActivity.Companion.buildIntent(app)).setup().get();
         RecyclerView list = shops.findViewById(R.id.fl_stub).findViewById(R.id.fenrivo_recycleview);
         await(() -> rowTexts(list, R.id.tv_repair_title).containsAll(java.util.Arrays.asList("南京宏达工程机械服务", "广州粤工机械配件")));
-        assertTrue(rowTexts(list, R.id.tv_repair_title).containsAll(java.util.Arrays.asList("南京宏达工程机械服务", "广州粤工机械配件")));
+        assertTrue(rowTexts(list, R.id.tv_repair_title) + " " + server.received("/shop/list/find") + " "
+                        + ((TextView) shops.findViewById(R.id.tv_location)).getText() + " " + (ShadowToast.getLatestToast() == null ? "" : lastToast()),
+                rowTexts(list, R.id.tv_repair_title).containsAll(java.util.Arrays.asList("南京宏达工程机械服务", "广州粤工机械配件")));
         assertEquals("定位失败", ((TextView) shops.findViewById(R.id.tv_location)).getText().toString());
     }
 
