@@ -150,7 +150,7 @@ public class ChatTest {
     }
 
     /**
-     * The app as a user starts it: signed in on an earlier run with this mobile (password 123456), the guide seen,
+     * The app as a user starts it: signed in on an earlier run with this mobile (password 123456) unless null, the guide seen,
      * no start ad, the consent agreed to on the launcher; the home screen the launcher opens, once the IM set-up has run.
      */
     private Activity startApp(String mobile) throws Exception {
@@ -162,11 +162,13 @@ public class ChatTest {
         MainApp.getDaoSession().getAdvertisementEntityDao().deleteAll();   // no start ad (the database outlives a test)
         RxVolley.setRequestQueue(RequestQueue.newRequestQueue(FileUtils.getExternalFileFolder(app)));
         FenrivoRequestClient.init(app, new com.fenrivo.zalnevo.searchlist.api.FenriVoHttpErrorHandler(app), false);
-        AtomicReference<FenrivoBasicResponse> answer = new AtomicReference<>();
-        FenrivoRequestClient.execute(new UserApiLogin(mobile, "123456"), answer::set);
-        await(() -> answer.get() != null);
-        ZalneVoGlobal.newInst(app);
-        ZalneVoGlobal.getInst().setUser(((UserApiLogin.UserApiLoginResponse) answer.get()).entity);   // kept in the preferences
+        if (mobile != null) {
+            AtomicReference<FenrivoBasicResponse> answer = new AtomicReference<>();
+            FenrivoRequestClient.execute(new UserApiLogin(mobile, "123456"), answer::set);
+            await(() -> answer.get() != null);
+            ZalneVoGlobal.newInst(app);
+            ZalneVoGlobal.getInst().setUser(((UserApiLogin.UserApiLoginResponse) answer.get()).entity);   // kept in the preferences
+        }
         // the app's start: the session holders (static, kept across tests) restore the saved user
         ZalneVoGlobal.newInst(app);
         ZalneVoGlobalExtend.newInst(app);
@@ -446,5 +448,45 @@ public class ChatTest {
         RecyclerView list = machines.findViewById(R.id.fenrivo_recycleview);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertEquals("21", String.valueOf(lastSent(MANAGER_MACHINES).get("employeeId")));
+    }
+
+    @Test
+    public void aSignedOutUserAskingForAChatSignsInFirstThenTheChatOpens() throws Exception {
+        Activity home = startApp(null);
+        chatFromTheMachinePage(home, "{\"type\":\"text\",\"ownerId\":\"21\"}");
+        LoginActivity login = openNext(LoginActivity.class);
+        Intent loginIntent = login.getIntent();
+        ((EditText) login.findViewById(R.id.et_pwd_login_mobile)).setText("13800000002");
+        ((EditText) login.findViewById(R.id.et_pwd_login_password)).setText("123456");
+        ((CheckBox) login.findViewById(R.id.cbPrivacy)).setChecked(true);
+        login.findViewById(R.id.btn_pwd_login).performClick();
+        await(login::isFinishing);
+        await(() -> imUserIs("esj_1002"));   // signing in connects the IM
+        shadowOf(home).receiveResult(loginIntent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+
+        Activity conversation = openNext(ConversationActivity.class);
+        assertEquals("ESJ_M-21", conversation.getIntent().getStringExtra("targetId"));
+        RecyclerView messages = conversation.findViewById(io.rong.imkit.R.id.rc_message_list);
+        await(() -> messages.getAdapter().getItemCount() == 1);   // the greeting the home screen sends
+        View greeting = ((android.view.ViewGroup) row(messages, 0).findViewById(io.rong.imkit.R.id.rc_content)).getChildAt(0);
+        assertEquals("你好", ((TextView) greeting).getText().toString());
+    }
+
+    @Test
+    public void theChatsCallActionHasTheCallCentreConnectTheUserToTheBroker() throws Exception {
+        Activity home = startApp("13800000002");
+        await(() -> imUserIs("esj_1002"));
+        chatFromTheMachinePage(home, "{\"type\":\"text\",\"ownerId\":\"21\"}");
+        Activity conversation = openNext(ConversationActivity.class);
+        conversation.findViewById(R.id.tv_action2).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.etUserPhone) != null);
+        android.app.Dialog call = ShadowDialog.getLatestDialog();
+        ((EditText) call.findViewById(R.id.etUserPhone)).setText("13800000002");
+        call.findViewById(R.id.btn_call).performClick();
+        int calls = server.received("/phone400/call").size();
+        openNext(com.fenrivo.zalnevo.searchlist.activity.CallCenterActivity.class);
+        await(() -> server.received("/phone400/call").size() > calls);
+        assertEquals("13800000002", lastSent("/phone400/call").get("customerNumber"));
+        assertEquals("13900000021", lastSent("/phone400/call").get("transferNumber"));   // the broker's
     }
 }
