@@ -36,6 +36,7 @@ import androidx.viewpager.widget.ViewPager;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import fenrivo.sdk.rxvolley.FenrivoRequestClient;
 import fenrivo.sdk.utils.FileUtils;
+import com.fenrivo.zalnevo.searchlist.prdContrller.util.DBUtils;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
@@ -115,9 +116,52 @@ public class SellTest {
         com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal.newInst(ApplicationProvider.getApplicationContext());
     }
 
+    /**
+     * Copies the product dictionary out as the launcher does. Robolectric starts a new app with a new data folder for
+     * each test in one JVM, while the app keeps its first instance, its folder, dictionary session and cache for the
+     * life of its process: those are set to this test's app first.
+     */
+    private static Object firstApp;
+
+    private static java.lang.reflect.Field appField() throws Exception {
+        java.lang.reflect.Field field = com.fenrivo.zalnevo.searchlist.MainApp.class.getDeclaredField("sInst");
+        field.setAccessible(true);
+        return field;
+    }
+
+    /** Gives the app's first instance back to the tests that come after. */
+    @org.junit.After
+    public void down() throws Exception {
+        if (firstApp != null) {
+            appField().set(null, firstApp);
+            firstApp = null;
+        }
+    }
+
+    private static void dictionary() throws Exception {
+        firstApp = appField().get(null);
+        Object[][] kept = {{com.fenrivo.zalnevo.searchlist.MainApp.class, "sInst", ApplicationProvider.getApplicationContext()},
+                {com.fenrivo.zalnevo.searchlist.utils.PackageInfoUtil.class, "packInfo", null},
+                {DBUtils.class, "targetFile", null}, {DBUtils.class, "tempFile", null}};
+        for (Object[] f : kept) {
+            java.lang.reflect.Field field = ((Class<?>) f[0]).getDeclaredField((String) f[1]);
+            field.setAccessible(true);
+            field.set(null, f[2]);
+        }
+        com.fenrivo.zalnevo.searchlist.prdContrller.util.DaoOutSessionUtil.disconnectDaoSession();
+        com.fenrivo.zalnevo.searchlist.prdContrller.cache.FenrivoCache.getInstance().clearCache();
+        if (DBUtils.copyRawDBToAPK(ApplicationProvider.getApplicationContext(), false)) {
+            DBUtils.copyRawDBToAPK(ApplicationProvider.getApplicationContext(), false);
+        }
+    }
+
     /** Runs the main looper (timers included) until the condition holds; the stand-in's answers arrive on it. */
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        await(done, 300);
+    }
+
+    private static void await(BooleanSupplier done, int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(5);
         }
@@ -223,5 +267,140 @@ public class SellTest {
         assertEquals("铭牌", ((TextView) picker.findViewById(R.id.toolbar_title)).getText().toString());
         laidOut(picker.findViewById(R.id.folder_list)).getLayoutManager().findViewByPosition(3).performClick();
         assertEquals(Arrays.asList(Pictures.paths.get(2)), shadowOf(picker).getResultIntent().getSerializableExtra("outputList"));
+    }
+
+    static String texts(android.view.View v) {
+        StringBuilder b = new StringBuilder();
+        if (v instanceof TextView) b.append('[').append(((TextView) v).getText()).append(']');
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) b.append(texts(g.getChildAt(i)));
+        }
+        return b.toString();
+    }
+
+    static androidx.fragment.app.Fragment drawer(androidx.fragment.app.FragmentActivity a) {
+        return a.getSupportFragmentManager().findFragmentById(R.id.drawer_stub);
+    }
+
+    /** Taps the row showing the given text in the first list of the view (list or recycler). */
+    static boolean pick(android.view.View root, String text) {
+        if (root instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) root;
+            for (int i = list.getAdapter() == null ? -1 : list.getAdapter().getCount() - 1; i >= 0; i--) {
+                android.view.View row = list.getAdapter().getView(i, null, list);
+                if (texts(row).contains("[" + text + "]")) {
+                    return list.performItemClick(row, i, list.getAdapter().getItemId(i)) || true;
+                }
+            }
+        } else if (root instanceof RecyclerView) {
+            RecyclerView list = laidOut((RecyclerView) root);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains("[" + text + "]")) {
+                    return list.getChildAt(i).performClick() || true;
+                }
+            }
+        } else if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) if (pick(g.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    static String lists(android.view.View root) {
+        StringBuilder b = new StringBuilder();
+        if (root instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) root;
+            b.append("{list ");
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) b.append(texts(list.getAdapter().getView(i, null, list))).append(' ');
+            b.append('}');
+        } else if (root instanceof RecyclerView) {
+            RecyclerView list = laidOut((RecyclerView) root);
+            b.append("{recycler ");
+            for (int i = 0; i < list.getChildCount(); i++) b.append(texts(list.getChildAt(i))).append(' ');
+            b.append('}');
+        } else if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) b.append(lists(g.getChildAt(i)));
+        }
+        return b.toString();
+    }
+
+    @Test
+    public void aMachinePublishedFromTheSellTabShowsInMyMachines() throws Exception {
+        loggedIn("13800000004");
+        dictionary();
+        Activity sell = Robolectric.buildActivity(SellCarActivity.class).setup().get();
+        sell.findViewById(R.id.btn_equipment_publish).performClick();
+        EquipmentHomeActivity form = Robolectric.buildActivity(EquipmentHomeActivity.class,
+                shadowOf(sell).getNextStartedActivity()).setup().get();
+
+        // the device, its year and where it stands, each picked in the drawer
+        form.findViewById(R.id.v_tv_device_info_choose).performClick();
+        for (String row : new String[]{"挖掘机", "小型挖掘机", "三一", "SY75", "SY75C"}) {
+            choose(form, row);
+        }
+        form.findViewById(R.id.v_tv_select_life_circle).performClick();
+        choose(form, "2020年");
+        form.findViewById(R.id.v_tv_machinese_address).performClick();
+        for (String row : new String[]{"江苏", "南京", "玄武区"}) {
+            choose(form, row);
+        }
+        assertEquals("挖掘机-三一-SY75C", ((TextView) form.findViewById(R.id.v_tv_device_info_choose)).getText().toString());
+        assertEquals("2020", ((TextView) form.findViewById(R.id.v_tv_select_life_circle)).getText().toString());
+        assertEquals("江苏、南京、玄武区", ((TextView) form.findViewById(R.id.v_tv_machinese_address)).getText().toString());
+        ((EditText) form.findViewById(R.id.v_tv_machinese_hours)).setText("3000");
+        ((EditText) form.findViewById(R.id.v_et_base_price)).setText("30");
+        form.findViewById(R.id.v_btn_submit_equipment).performClick();
+        await(() -> false, 10);
+
+        // one picture from the phone for each required part of the photo template
+        Pictures.paths.clear();
+        Pictures.paths.addAll(Arrays.asList(picture("front.jpg"), picture("plate.jpg")));
+        Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
+        for (int part = 0; part < 2; part++) {
+            java.util.List<android.view.View> tiles = new ArrayList<>();
+            collect(laidOut(form.findViewById(R.id.v_cr)), R.id.v_sdv_img, tiles);
+            tiles.get(part).performClick();
+            android.app.Dialog menu = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertTrue(pick(menu.getWindow().getDecorView(), "选择相册图片"));
+            ShadowActivity.IntentForResult request = shadowOf(form).getNextStartedActivityForResult();
+            ImageSelectorActivity picker = Robolectric.buildActivity(ImageSelectorActivity.class, request.intent).setup().get();
+            laidOut(picker.findViewById(R.id.folder_list)).getLayoutManager().findViewByPosition(part + 1).performClick();
+            shadowOf(form).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+            await(() -> false, 20);
+        }
+        form.findViewById(R.id.v_btn_next).performClick();
+        await(form::isFinishing);
+        assertEquals("设备发布成功", lastToast());
+        String sent = String.valueOf(((java.util.Map<?, ?>) server.received("/me/publish").get(0).get("params")).get("parameter"));
+        for (String field : new String[]{"\"modelIdStr\":\"10101\"", "\"countyId\":\"320102\"", "\"outDate\":\"2020\"",
+                "\"hours\":\"3000\"", "\"dPrice\":\"30\"", "\"position\":2"}) {
+            assertTrue(field, sent.contains(field));
+        }
+
+        // the sell tab's latest machines and the sold list's first tab show it
+        await(() -> lists(sell.findViewById(R.id.equipment_process_recycleview)).contains("[2020年 三一SY75C挖掘机]"));
+        assertTrue(lists(sell.findViewById(R.id.equipment_process_recycleview)).contains("[2020年 三一SY75C挖掘机]"));
+        sell.findViewById(R.id.btn_goto_equipment_process).performClick();
+        Activity sold = Robolectric.buildActivity(MySoldListActivity.class, shadowOf(sell).getNextStartedActivity()).setup().get();
+        await(() -> rows(sold, 0) > 0);
+        assertTrue(lists(sold.getWindow().getDecorView()).contains("[2020年 三一SY75C挖掘机]"));
+    }
+
+    /** Waits for the drawer to list the row, then taps it. */
+    static void choose(androidx.fragment.app.FragmentActivity a, String row) throws InterruptedException {
+        boolean[] picked = {false};
+        await(() -> picked[0] || (picked[0] = drawer(a) != null && drawer(a).getView() != null && pick(drawer(a).getView(), row)));
+        assertTrue(row, picked[0]);
+        await(() -> false, 3);
+    }
+
+    static void collect(android.view.View v, int id, java.util.List<android.view.View> out) {
+        if (v.getId() == id) out.add(v);
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), id, out);
+        }
     }
 }
