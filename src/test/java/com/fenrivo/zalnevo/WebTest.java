@@ -383,4 +383,25 @@ public class WebTest {
         assertEquals(com.fenrivo.zalnevo.activity.HomeActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void aPageBooksAVisitToAMachineForTheNumberEntered() throws Exception {
+        ApiServer server = ApiServer.start();
+        signedIn();
+        ZalneVoGlobal.getInst().logout();
+        com.fenrivo.zalnevo.searchlist.utils.SharedPrefUtil.Companion.getInst().remove("CallCenterPhoneNumber");
+        Activity browser = Robolectric.buildActivity(BrowserActivity.class,
+                BrowserActivity.buildIntent(app, "https://h5.marketplace.example/eq/5001.html")).setup().get();
+        bridgeOf(browser).execute("{\"method\":\"reserve\",\"content\":{\"eqId\":\"5001\"}}");
+        android.app.Dialog booking = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) booking.findViewById(R.id.t_et_phone_no)).setText("138 0000 0003");
+        booking.findViewById(R.id.btn_call).performClick();
+        await(() -> !booking.isShowing());
+
+        Map<?, ?> sent = (Map<?, ?>) server.received("/app/appointmentCheckingCar").get(0).get("params");
+        assertEquals("13800000003", sent.get("mobile"));
+        assertEquals("5001", sent.get("eqId"));
+        assertEquals("预约成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.t_tv_sucess_notice)).getText().toString());
+        assertEquals("13800000003", com.fenrivo.zalnevo.searchlist.utils.SharedPrefUtil.Companion.getInst().getString("CallCenterPhoneNumber", ""));
+    }
 }

@@ -363,7 +363,7 @@ final class Personal {
             return u != null ? Accounts.view(c, u) : Accounts.signIn(c, owner);
         });
         add("/app/appointmentCheckingCar", c -> {
-            Routes.checkCode(c, c.p("mobile"), c.p("checkCode"));
+            if (!c.p("checkCode").isEmpty()) Routes.checkCode(c, c.p("mobile"), c.p("checkCode"));   // a page's one-key booking sends none
             eq(c, c.p("eqId"));
             c.coll("appointments").add(map("mobile", c.p("mobile"), "eqId", c.p("eqId"), "province", c.p("provinceName"),
                     "city", c.p("cityName"), "time", Routes.now()));

@@ -540,6 +540,7 @@ public class JavaScriptInterfaceUtils {
         userPhoneNumber = SharedPrefUtil.Companion.getInst().getString("CallCenterPhoneNumber", null);
         dialog= new BookCarVisitingDialog(mContext);
         dialog.setVerificationCodeNeeded(false);
+        dialog.setPhone(null, eqId, "", "");   // the machine, also when no number is known yet
         dialog.setListener(new HarassVerifyDialog.OnHarassVerifyListener() {
             @Override
             public void onCallClick(int phoneType, String phoneNumber,String actionId) {
