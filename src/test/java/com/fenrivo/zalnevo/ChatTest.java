@@ -95,6 +95,7 @@ public class ChatTest {
     /** The user's chats are gone and the user signs out (as the settings do) before the next test; screens close. */
     @After
     public void down() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));   // a chat's read report goes out a second after it opens
         RongManager.getInstance().clearConversationAndMessage("ESJ_M-21", Conversation.ConversationType.PRIVATE);
         if (ZalneVoGlobalExtend.getInst().isLogin()) new ModelTramplerImpl().onLogout(app);
         for (ActivityController<?> c : opened) c.pause().stop().destroy();
@@ -488,5 +489,22 @@ public class ChatTest {
         await(() -> server.received("/phone400/call").size() > calls);
         assertEquals("13800000002", lastSent("/phone400/call").get("customerNumber"));
         assertEquals("13900000021", lastSent("/phone400/call").get("transferNumber"));   // the broker's
+    }
+
+    @Test
+    public void aPagesChatWithoutAMachineGoesToItsOwnerAndOneAboutAMachineWithoutABrokerFails() throws Exception {
+        Activity home = startApp("13800000002");
+        await(() -> imUserIs("esj_1002"));
+        chatFromTheMachinePage(home, "{\"id\":\"\",\"ownerId\":\"22\"}");
+        Activity conversation = openNext(ConversationActivity.class);
+        assertEquals("ESJ_M-22", conversation.getIntent().getStringExtra("targetId"));
+        assertEquals(0, ((RecyclerView) conversation.findViewById(io.rong.imkit.R.id.rc_message_list)).getAdapter().getItemCount());
+
+        chatFromTheMachinePage(home, "{\"id\":\"999999\",\"title\":\"无此设备\",\"thumb\":\"\",\"outDate\":\"2018\",\"ownerId\":\"21\"}");
+        await(() -> ShadowToast.getLatestToast() != null && lastToast().equals("发起聊天失败，请稍侯再试"));
+        assertEquals("发起聊天失败，请稍侯再试", lastToast());
+        for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
+            assertFalse(ConversationActivity.class.getName().equals(i.getComponent().getClassName()));
+        }
     }
 }
