@@ -458,4 +458,21 @@ public class UserTest {
         Activity vip = tap(home.get(), R.id.vip_card_panel);
         assertEquals("https://m.shop.example/app/vip", vip.getIntent().getStringExtra("browser_url"));
     }
+
+    @Test
+    public void aMachineIWentToSeeShowsInTheVisitHistory() throws Exception {
+        signedIn("13800000001");
+        Activity visits = tap(mine().get(), R.id.tv_car_visiting_history);
+        await(() -> shown(visits).contains("SY215C"));
+    }
+
+    @Test
+    public void aServiceWaitingForMyRatingOpensTheRatingSheet() throws Exception {
+        signedIn("13800000001");
+        Activity evaluations = tap(mine().get(), R.id.tv_my_service_evaluation);
+        await(() -> shown(evaluations).contains("请您评价本次买车服务"));
+        evaluations.findViewById(R.id.clEvalWithManagerInfo).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(lastSent("/serviceEvaluation/get").contains("1"));
+    }
 }

@@ -411,6 +411,8 @@ final class Personal {
             v.put("showCommentBtn", true);
             v.put("canCommentBtn", !done);
             v.put("extManagerStr", "");
+            v.put("purchaseStatusStr", "已看车");
+            v.put("signingTimeStr", Routes.time(lng(pv.get("time"))));
             return v;
         }));
         add("/personal/comment/get", c -> {
