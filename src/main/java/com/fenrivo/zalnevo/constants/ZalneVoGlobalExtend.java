@@ -98,10 +98,11 @@ public class ZalneVoGlobalExtend extends ZalneVoGlobal {
 
     @Override
     public void setUser(UserEntity user) {
-        // The user is also handed to the searchlist holder, which the requests' headers and the
-        // searchlist screens read.
+        // The user is also handed to the instance ZalneVoGlobal.getInst() holds and to the
+        // searchlist holder, which the requests' headers and the searchlist screens read.
         super.setUser(user);
         //父类也要保存一份entity
+        ZalneVoGlobal.getInst().setUser(user);
         com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal.getInst().setUser(user);
     }
 
