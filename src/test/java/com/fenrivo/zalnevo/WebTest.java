@@ -404,4 +404,34 @@ public class WebTest {
         assertEquals("预约成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.t_tv_sucess_notice)).getText().toString());
         assertEquals("13800000003", com.fenrivo.zalnevo.searchlist.utils.SharedPrefUtil.Companion.getInst().getString("CallCenterPhoneNumber", ""));
     }
+
+    @Test
+    public void theSellersPageChangesAMachinesPriceAndTheListsAreTold() throws Exception {
+        ApiServer server = ApiServer.start();
+        signedIn();
+        java.util.concurrent.atomic.AtomicReference<fenrivo.sdk.rxvolley.FenrivoBasicResponse> answer = new java.util.concurrent.atomic.AtomicReference<>();
+        FenrivoRequestClient.execute(new com.fenrivo.zalnevo.api.UserApiLogin("13800000001", "123456"), answer::set);
+        await(() -> answer.get() != null);
+        ZalneVoGlobal.getInst().setUser(((com.fenrivo.zalnevo.api.UserApiLogin.UserApiLoginResponse) answer.get()).entity);
+        Activity browser = Robolectric.buildActivity(BrowserActivity.class,
+                BrowserActivity.buildIntent(app, "https://h5.marketplace.example/sell/progress.html?eqId=5005")).setup().get();
+        bridgeOf(browser).execute("{\"method\":\"changePrice\",\"content\":{\"eqId\":\"5005\",\"oriPrice\":\"21\"}}");
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        android.widget.EditText price = dialog.findViewById(R.id.et_update_price);
+        int before = server.received("/personal/updatePrice").size();
+
+        price.setText("10000");   // in 万: refused, nothing sent
+        dialog.findViewById(R.id.btn_dialog_action).performClick();
+        assertEquals(app.getString(R.string.error_priceafter), lastToast());
+        assertEquals(before, server.received("/personal/updatePrice").size());
+
+        price.setText("19.5");
+        dialog.findViewById(R.id.btn_dialog_action).performClick();
+        await(() -> "价格修改成功".equals(lastToast()));
+        Map<?, ?> sent = (Map<?, ?>) server.received("/personal/updatePrice").get(before).get("params");
+        assertEquals("5005", sent.get("eqId"));
+        assertEquals("21", sent.get("modifyPriceBefore"));
+        assertEquals("19.5", sent.get("modifyPriceAfter"));
+        assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> "zalnevo_user_list_updated".equals(i.getAction())));
+    }
 }
