@@ -507,4 +507,36 @@ public class ChatTest {
             assertFalse(ConversationActivity.class.getName().equals(i.getComponent().getClassName()));
         }
     }
+
+    @Test
+    public void anAutoRepliesNamedLinksOpenAPageCopyAWeChatIdAndRefuseABrokenAddress() throws Exception {
+        Activity home = startApp("13800000002");
+        await(() -> imUserIs("esj_1002"));
+        chatFromTheMachinePage(home, "{\"type\":\"text\",\"ownerId\":\"21\"}");
+        close(openNext(ConversationActivity.class));
+        autoReplyArrives("{\"msgContent\":\"请看看车指南，或加微信zhao_jl，旧版说明已停用\",\"items\":["
+                + "{\"type\":\"link\",\"name\":\"看车指南\",\"value\":\"https://h5.app.example/guide.html\",\"event\":\"link\",\"show\":false},"
+                + "{\"type\":\"wechat\",\"name\":\"zhao_jl\",\"value\":\"zhao_jl\",\"event\":\"wechat\",\"show\":false},"
+                + "{\"type\":\"link\",\"name\":\"旧版说明\",\"value\":\"guide.html\",\"event\":\"link\",\"show\":false}]}");
+        RongManager.getInstance().startConversation(home, "ESJ_M-21");
+        Activity conversation = openNext(ConversationActivity.class);
+        RecyclerView messages = conversation.findViewById(io.rong.imkit.R.id.rc_message_list);
+        TextView reply = row(messages, 1).findViewById(R.id.tvTitle);
+        assertEquals(View.GONE, row(messages, 1).findViewById(R.id.rvHotQuestionList).getVisibility());
+        android.text.Spanned text = (android.text.Spanned) reply.getText();
+        android.text.style.ClickableSpan[] links = text.getSpans(0, text.length(), android.text.style.ClickableSpan.class);
+        java.util.Arrays.sort(links, java.util.Comparator.comparingInt(text::getSpanStart));
+        assertEquals(3, links.length);
+
+        links[0].onClick(reply);
+        Activity page = openNext(com.fenrivo.zalnevo.common.activity.BrowserActivity.class);   // NewBrowserActivity.buildIntent opens the current browser
+        assertEquals("https://h5.app.example/guide.html",
+                shadowOf((android.webkit.WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+        links[1].onClick(reply);
+        assertEquals("zhao_jl", ((android.content.ClipboardManager) app.getSystemService(android.content.Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("微信号已复制到剪切板", lastToast());
+        links[2].onClick(reply);
+        assertEquals("错误的链接地址", lastToast());
+    }
 }
