@@ -9,23 +9,51 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.ViewPager;
 
 import com.fenrivo.apiserver.ApiServer;
 import com.fenrivo.zalnevo.activity.GuideActivity;
 import com.fenrivo.zalnevo.activity.HomeActivity;
+import com.fenrivo.zalnevo.activity.LoginActivity;
 import com.fenrivo.zalnevo.activity.MainEntranceActivity;
 import com.fenrivo.zalnevo.activity.StartPageAdActivity;
 import com.fenrivo.zalnevo.activity.VersionUpdateActivity;
+import com.fenrivo.zalnevo.api.UserApiLogin;
+import com.fenrivo.zalnevo.bbs.BbsThreadDetailActivity;
+import com.fenrivo.zalnevo.common.activity.CarDetailActivity;
+import com.fenrivo.zalnevo.common.constants.ZalneVoGlobal;
+import com.fenrivo.zalnevo.fragment.HomeNewIndexFragment;
+import com.fenrivo.zalnevo.fragment.HomeUserCenterFragment;
+import com.fenrivo.zalnevo.moduleadapter.views.FenrivoConversationList;
+import com.fenrivo.zalnevo.searchlist.activity.NewCarListBySearchActivity;
+import com.fenrivo.zalnevo.searchlist.activity.SearchInputActivity;
+import com.fenrivo.zalnevo.searchlist.fragment.EqListFragment;
+import com.fenrivo.zalnevo.searchlist.fragment.HomeNewSellCarFragment;
+import com.fenrivo.zalnevo.userviews.activity.MyFavorActivity;
 import com.fenrivo.zalnevo.common.controller.DBController;
+import com.fenrivo.zalnevo.common.controller.HistoryDataController;
+import com.fenrivo.zalnevo.adapter.HomeViewPagerAdapter;
+import com.fenrivo.zalnevo.fragment.HomeFragment;
+import com.fenrivo.zalnevo.constants.ZalneVoGlobalExtend;
+import com.fenrivo.zalnevo.widget.IndicatorButton;
+import com.fenrivo.zalnevo.widget.PrivacyAndServicetermDialog;
 import com.fenrivo.zalnevo.searchlist.activity.NewBrowserActivity;
 import com.fenrivo.zalnevo.entity.CheckUpdateEntity;
 import com.fenrivo.zalnevo.searchlist.utils.SharedPrefUtil;
 import com.zalnevo.generator.entity.AdvertisementEntity;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
+import fenrivo.sdk.rxvolley.FenrivoRequestClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,12 +77,58 @@ public class StartTest {
         ApiServer.start();
         SharedPrefUtil.Companion.getInst().putBoolean("PrivacyAndServiceTerm", true);
         SharedPrefUtil.Companion.getInst().putInt(DBController.SP_LAST_VERSION_CODE, 1);
+        // a user signed in by an earlier test stays in the app's globals: sign out as the settings screen does
+        ZalneVoGlobalExtend.getInst().logout();
+        ZalneVoGlobal.getInst().logout();
+    }
+
+    /** The consent dialog the launcher shows (answers to an earlier test's calls may show others). */
+    private static Dialog consentDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof PrivacyAndServicetermDialog) return d;
+        return null;
+    }
+
+    /** The home screen the launcher opens, after its first answers from the stand-in. */
+    private static HomeActivity home() throws InterruptedException {
+        startedBefore();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launch(new Intent())).setup().get();
+        await(() -> false, 1500);
+        return home;
+    }
+
+    /** Runs the main looper (timers included) until the condition holds or the time is up. */
+    private static void await(BooleanSupplier done, long millis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(5);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Signs in with the app's own login call, as the login screen does. */
+    private static void signedIn(String mobile) throws InterruptedException {
+        AtomicReference<FenrivoBasicResponse> answer = new AtomicReference<>();
+        FenrivoRequestClient.execute(new UserApiLogin(mobile, "123456"), answer::set);
+        await(() -> answer.get() != null, 10000);
+        ZalneVoGlobal.getInst().setUser(((UserApiLogin.UserApiLoginResponse) answer.get()).entity);
+        com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal.newInst(ApplicationProvider.getApplicationContext());
+    }
+
+    private static String startedClass(android.app.Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
     }
 
     @Test
     public void refusingTheConsentClosesTheApp() {
         MainEntranceActivity activity = Robolectric.buildActivity(MainEntranceActivity.class).setup().get();
-        Dialog consent = ShadowDialog.getLatestDialog();
+        Dialog consent = consentDialog();
         assertTrue(consent.isShowing());
         consent.findViewById(R.id.btn_dialog_cancel).performClick();
         assertTrue(activity.isFinishing());
@@ -66,7 +140,7 @@ public class StartTest {
     public void agreeingOpensTheGuideOnFirstStartThenHome() {
         ApiServer.start();
         MainEntranceActivity activity = Robolectric.buildActivity(MainEntranceActivity.class).setup().get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_action).performClick();
+        consentDialog().findViewById(R.id.btn_dialog_action).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
         assertTrue(SharedPrefUtil.Companion.getInst().getBoolean("PrivacyAndServiceTerm"));
         assertEquals(GuideActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -93,9 +167,77 @@ public class StartTest {
         Intent next = launch(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("tiebaobeiapp://open?commonUrl=https%3A%2F%2Fapi.server.example%2Fpage.html")));
         assertEquals(NewBrowserActivity.class.getName(), next.getComponent().getClassName());
-        next = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("tiebaobeiapp://open?tabIndex=4")));
+        next = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("tiebaobeiapp://open?ThreadUrl=https%3A%2F%2Fbbs.server.example%2Fthread%2F7")));
+        assertEquals(BbsThreadDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://bbs.server.example/thread/7", next.getStringExtra(BbsThreadDetailActivity.INTENT_EXTER_URL));
+        next = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("tiebaobeiapp://open?unknown=1")));
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(4, next.getIntExtra("tabIndex", 0));
+        assertFalse(next.hasExtra("tabIndex"));
+        next = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("tiebaobeiapp://open?tabIndex=4")));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        assertEquals(HomeFragment.HOME_USERCENTER_STEP_INDEX, ((ViewPager) home.findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
+    @Test
+    public void theTabsSwitchThePagesAndMessagesAsksASignedOutUserToSignIn() throws Exception {
+        HomeActivity home = home();
+        ViewPager pager = home.findViewById(R.id.view_pager);
+        Class<?>[] pages = {HomeNewIndexFragment.class, EqListFragment.class, HomeNewSellCarFragment.class,
+                FenrivoConversationList.class, HomeUserCenterFragment.class};
+        int[] tabs = {R.id.rb_home, R.id.rb_buy_car, R.id.rb_sell_car, R.id.rb_message, R.id.rb_usercenter};
+        assertEquals(0, pager.getCurrentItem());
+        for (int i : new int[]{1, 2, 4, 0}) {
+            home.findViewById(tabs[i]).performClick();
+            assertEquals(i, pager.getCurrentItem());
+            assertTrue(pages[i].isInstance(((HomeViewPagerAdapter) pager.getAdapter()).getItem(i)));
+            assertTrue(((IndicatorButton) home.findViewById(tabs[i])).isChecked());
+        }
+        assertEquals(null, startedClass(home));
+        home.findViewById(R.id.rb_message).performClick();
+        assertEquals(HomeFragment.HOME_REPLACEABLE_INDEX, pager.getCurrentItem());
+        assertEquals(LoginActivity.class.getName(), startedClass(home));
+    }
+
+    @Test
+    public void theIndexPageOpensTheSearchAHotBrandAndAMachine() throws Exception {
+        HomeActivity home = home();
+        home.findViewById(R.id.tvSearch).performClick();
+        assertEquals(SearchInputActivity.class.getName(), startedClass(home));
+
+        RecyclerView list = home.findViewById(R.id.cr_home);
+        await(() -> list.getAdapter().getItemCount() > 1, 10000);
+        laidOut(list);
+        RecyclerView brands = list.findViewById(R.id.rvBrands);
+        laidOut(brands).getLayoutManager().findViewByPosition(0).performClick();
+        Intent brandList = shadowOf(home).getNextStartedActivity();
+        assertEquals(NewCarListBySearchActivity.class.getName(), brandList.getComponent().getClassName());
+
+        View machine = list.getLayoutManager().findViewByPosition(1);
+        String title = ((TextView) machine.findViewById(R.id.tv_title)).getText().toString();
+        machine.performClick();
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(CarDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getIntExtra(CarDetailActivity.INTENT_EXTER_EQID, 0) > 0);
+        // the home screen's "last browsed" strip shows it next time
+        assertEquals(title, new HistoryDataController().readLastBrowseHistory().getTitle());
+    }
+
+    @Test
+    public void aSignedOutUserSignsInFromMineAndReachesTheEntryPicked() throws Exception {
+        HomeActivity home = home();
+        home.findViewById(R.id.rb_usercenter).performClick();
+        home.findViewById(R.id.tv_my_following).performClick();
+        Intent login = shadowOf(home).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        ((EditText) screen.findViewById(R.id.et_pwd_login_mobile)).setText("13800000001");
+        ((EditText) screen.findViewById(R.id.et_pwd_login_password)).setText("123456");
+        ((android.widget.CheckBox) screen.findViewById(R.id.cbPrivacy)).setChecked(true);
+        screen.findViewById(R.id.btn_pwd_login).performClick();
+        await(screen::isFinishing, 10000);
+        assertTrue(ZalneVoGlobal.getInst().isLogin());
+        assertEquals(MyFavorActivity.class.getName(), startedClass(home));
     }
 
     private static VersionUpdateActivity offerUpdate(int forceUpdate) {

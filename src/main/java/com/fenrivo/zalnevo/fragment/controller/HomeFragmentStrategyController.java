@@ -6,8 +6,8 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
 import fenrivo.sdk.utils.TimeUtils;
-import com.fenrivo.cehomesdk.vapi.APIFinishCallback;
-import com.fenrivo.cehomesdk.vapi.FenrivoBasicResponse;
+import fenrivo.sdk.rxvolley.APIFinishCallback;
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import com.fenrivo.zalnevo.adapter.HomeNewIndexAdapter;
 import com.fenrivo.zalnevo.api.InfoApiGetStrategyList;
 import com.fenrivo.zalnevo.entity.StrategyEntity;
