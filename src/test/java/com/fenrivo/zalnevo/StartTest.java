@@ -45,20 +45,26 @@ import com.fenrivo.zalnevo.widget.IndicatorButton;
 import com.fenrivo.zalnevo.widget.PrivacyAndServicetermDialog;
 import com.fenrivo.zalnevo.searchlist.activity.NewBrowserActivity;
 import com.fenrivo.zalnevo.entity.CheckUpdateEntity;
+import com.fenrivo.zalnevo.searchlist.entity.MultiArea;
+import com.fenrivo.zalnevo.searchlist.utils.AreaSharedPrefUtil;
 import com.fenrivo.zalnevo.searchlist.utils.SharedPrefUtil;
 import com.zalnevo.generator.entity.AdvertisementEntity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import fenrivo.sdk.rxvolley.FenrivoRequestClient;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The launcher, the home shell with its tabs, the Mine menu and the update offer (part "start"). */
@@ -72,14 +78,42 @@ public class StartTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /**
+     * MainApp's start thread reads the consent once: it ends before the consent is given here, so that it does not
+     * start the AMap SDK's position lookup, whose thread would not outlive this test (later lookups go unanswered).
+     */
+    private static void appStarted() throws InterruptedException {
+        for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : t.getValue()) {
+                if (frame.getClassName().startsWith(MainApp.class.getName() + "$")) t.getKey().join(5000);
+            }
+        }
+    }
+
     /** The consent was given before and the installed version was seen: the launcher goes straight on. */
-    private static void startedBefore() {
+    private static void startedBefore() throws InterruptedException {
         ApiServer.start();
+        appStarted();
         SharedPrefUtil.Companion.getInst().putBoolean("PrivacyAndServiceTerm", true);
         SharedPrefUtil.Companion.getInst().putInt(DBController.SP_LAST_VERSION_CODE, 1);
+        // the whole country was picked as the buy list's region, so it looks no position up either
+        new AreaSharedPrefUtil().saveMultiArea("spLocationList", new MultiArea(0, new ArrayList<>()));
         // a user signed in by an earlier test stays in the app's globals: sign out as the settings screen does
         ZalneVoGlobalExtend.getInst().logout();
         ZalneVoGlobal.getInst().logout();
+    }
+
+    private ActivityController<HomeActivity> opened;
+
+    private HomeActivity open(Intent home) {
+        opened = Robolectric.buildActivity(HomeActivity.class, home).setup();
+        return opened.get();
+    }
+
+    /** The home screens of a test are closed as the user leaves the app, so late answers and timers find them finished. */
+    @After
+    public void leaveTheApp() {
+        if (opened != null) opened.pause().stop().destroy();
     }
 
     /** The consent dialog the launcher shows (answers to an earlier test's calls may show others). */
@@ -89,9 +123,9 @@ public class StartTest {
     }
 
     /** The home screen the launcher opens, after its first answers from the stand-in. */
-    private static HomeActivity home() throws InterruptedException {
+    private HomeActivity home() throws InterruptedException {
         startedBefore();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launch(new Intent())).setup().get();
+        HomeActivity home = open(launch(new Intent()));
         await(() -> false, 1500);
         return home;
     }
@@ -137,8 +171,9 @@ public class StartTest {
     }
 
     @Test
-    public void agreeingOpensTheGuideOnFirstStartThenHome() {
+    public void agreeingOpensTheGuideOnFirstStartThenHome() throws Exception {
         ApiServer.start();
+        appStarted();
         MainEntranceActivity activity = Robolectric.buildActivity(MainEntranceActivity.class).setup().get();
         consentDialog().findViewById(R.id.btn_dialog_action).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
@@ -147,7 +182,7 @@ public class StartTest {
     }
 
     @Test
-    public void aCurrentStartAdShowsBeforeHomeAndAnExpiredOneDoesNot() {
+    public void aCurrentStartAdShowsBeforeHomeAndAnExpiredOneDoesNot() throws Exception {
         startedBefore();
         long nowSeconds = System.currentTimeMillis() / 1000;
         AdvertisementEntity ad = new AdvertisementEntity(null, "https://api.server.example/ad.png",
@@ -162,7 +197,7 @@ public class StartTest {
     }
 
     @Test
-    public void aDeepLinkOpensTheScreenItNames() {
+    public void aDeepLinkOpensTheScreenItNames() throws Exception {
         startedBefore();
         Intent next = launch(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("tiebaobeiapp://open?commonUrl=https%3A%2F%2Fapi.server.example%2Fpage.html")));
@@ -174,7 +209,7 @@ public class StartTest {
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(next.hasExtra("tabIndex"));
         next = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("tiebaobeiapp://open?tabIndex=4")));
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        HomeActivity home = open(next);
         assertEquals(HomeFragment.HOME_USERCENTER_STEP_INDEX, ((ViewPager) home.findViewById(R.id.view_pager)).getCurrentItem());
     }
 
