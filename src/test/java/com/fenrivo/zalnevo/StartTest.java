@@ -40,6 +40,7 @@ import com.fenrivo.zalnevo.common.controller.DBController;
 import com.fenrivo.zalnevo.common.controller.HistoryDataController;
 import com.fenrivo.zalnevo.adapter.HomeViewPagerAdapter;
 import com.fenrivo.zalnevo.fragment.HomeFragment;
+import com.fenrivo.zalnevo.im.RongManager;
 import com.fenrivo.zalnevo.constants.ZalneVoGlobalExtend;
 import com.fenrivo.zalnevo.widget.IndicatorButton;
 import com.fenrivo.zalnevo.widget.PrivacyAndServicetermDialog;
@@ -98,7 +99,12 @@ public class StartTest {
         SharedPrefUtil.Companion.getInst().putInt(DBController.SP_LAST_VERSION_CODE, 1);
         // the whole country was picked as the buy list's region, so it looks no position up either
         new AreaSharedPrefUtil().saveMultiArea("spLocationList", new MultiArea(0, new ArrayList<>()));
-        // a user signed in by an earlier test stays in the app's globals: sign out as the settings screen does
+        signOut();   // a user signed in by an earlier test stays in the app's globals
+    }
+
+    /** Signs out as the settings screen does: the IM session and both user holders. */
+    private static void signOut() {
+        RongManager.getInstance().logout();
         ZalneVoGlobalExtend.getInst().logout();
         ZalneVoGlobal.getInst().logout();
     }
@@ -110,10 +116,11 @@ public class StartTest {
         return opened.get();
     }
 
-    /** The home screens of a test are closed as the user leaves the app, so late answers and timers find them finished. */
+    /** The home screens of a test are closed as the user leaves the app, so late answers and timers find them finished; a user signed in is signed out. */
     @After
     public void leaveTheApp() {
         if (opened != null) opened.pause().stop().destroy();
+        signOut();
     }
 
     /** The consent dialog the launcher shows (answers to an earlier test's calls may show others). */
