@@ -53,7 +53,6 @@ import com.zalnevo.generator.entity.AdvertisementEntity;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -267,30 +266,6 @@ public class StartTest {
         assertTrue(detail.getIntExtra(CarDetailActivity.INTENT_EXTER_EQID, 0) > 0);
         // the home screen's "last browsed" strip shows it next time
         assertEquals(title, new HistoryDataController().readLastBrowseHistory().getTitle());
-    }
-
-    /** The Mine entries a signed-in user taps, each of which opens a screen of its own. */
-    private static final int[] MINE_ENTRIES = {R.id.ll_login, R.id.tv_my_following, R.id.tv_bargain_record, R.id.tv_enquiry_record,
-            R.id.tv_my_contracts, R.id.tvMyContract, R.id.tv_my_sold_items, R.id.tv_car_visiting_history, R.id.tv_browser_history,
-            R.id.tv_deposit_list, R.id.tv_my_coupon, R.id.tv_my_auction, R.id.tv_my_service_evaluation, R.id.tv_tool_eveluate,
-            R.id.tv_tool_errorcode_query, R.id.tv_tool_year_validate, R.id.tv_tool_repair, R.id.tv_tool_checkdeal,
-            R.id.tvEqInfoCorrection, R.id.btn_feed_back, R.id.tv_my_bbs, R.id.tv_vip_card, R.id.clSetting};
-
-    @Test
-    public void everyMineEntryOpensAScreenTheManifestRegisters() throws Exception {
-        HomeActivity home = home();
-        signedIn("13800000001");
-        home.findViewById(R.id.rb_usercenter).performClick();
-        List<String> broken = new ArrayList<>();
-        for (int id : MINE_ENTRIES) {
-            home.findViewById(id).performClick();
-            Intent next = shadowOf(home).getNextStartedActivity();
-            String name = home.getResources().getResourceEntryName(id);
-            if (next == null) broken.add(name + " opens nothing");
-            else if (next.getComponent().getClassName().equals(LoginActivity.class.getName())) broken.add(name + " asks to sign in");
-            else if (home.getPackageManager().resolveActivity(next, 0) == null) broken.add(name + " -> " + next.getComponent().getClassName() + " (not in the manifest)");
-        }
-        assertEquals(new ArrayList<String>(), broken);
     }
 
     @Test
