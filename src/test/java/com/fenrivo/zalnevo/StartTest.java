@@ -47,7 +47,9 @@ import com.fenrivo.zalnevo.widget.PrivacyAndServicetermDialog;
 import com.fenrivo.zalnevo.searchlist.activity.NewBrowserActivity;
 import com.fenrivo.zalnevo.entity.CheckUpdateEntity;
 import com.fenrivo.zalnevo.searchlist.entity.MultiArea;
+import com.fenrivo.zalnevo.searchlist.utils.AMapLocationManagerUtil;
 import com.fenrivo.zalnevo.searchlist.utils.AreaSharedPrefUtil;
+import com.fenrivo.zalnevo.searchlist.utils.LocationUtil;
 import com.fenrivo.zalnevo.searchlist.utils.SharedPrefUtil;
 import com.zalnevo.generator.entity.AdvertisementEntity;
 
@@ -88,9 +90,15 @@ public class StartTest {
         java.lang.reflect.Field context = DBController.class.getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(DBController.getInst(), ApplicationProvider.getApplicationContext());
-        for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
-            for (StackTraceElement frame : t.getValue()) {
-                if (frame.getClassName().startsWith(MainApp.class.getName() + "$")) t.getKey().join(5000);
+        // the thread may not have begun to run yet: look for it for a moment
+        for (long end = System.currentTimeMillis() + 300; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+                for (StackTraceElement frame : t.getValue()) {
+                    if (frame.getClassName().startsWith(MainApp.class.getName() + "$")) {
+                        t.getKey().join(5000);
+                        return;
+                    }
+                }
             }
         }
     }
@@ -122,9 +130,16 @@ public class StartTest {
 
     /** The home screens of a test are closed as the user leaves the app, so late answers and timers find them finished; a user signed in is signed out. */
     @After
-    public void leaveTheApp() {
+    public void leaveTheApp() throws Exception {
         if (opened != null) opened.pause().stop().destroy();
         signOut();
+        // a position lookup started all the same ends with the test, and the area found is forgotten
+        AMapLocationManagerUtil.getInstance(ApplicationProvider.getApplicationContext(), null).stopLocation();
+        for (String name : new String[]{"locProvinc", "locCity", "multiArea"}) {
+            java.lang.reflect.Field field = LocationUtil.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(LocationUtil.getInst(), null);
+        }
     }
 
     /** The consent dialog the launcher shows (answers to an earlier test's calls may show others). */
