@@ -46,8 +46,27 @@ public class StartTest {
     }
 
     /** The consent was given before and the installed version was seen: the launcher goes straight on. */
-    private static void startedBefore() {
+    /**
+     * MainApp's start thread reads the consent once: it ends before the consent is given here, so that it does not
+     * start the AMap SDK's position lookup, whose thread would not outlive this test (later lookups go unanswered).
+     */
+    private static void appStarted() throws InterruptedException {
+        // the thread may not have begun to run yet: look for it for a moment
+        for (long end = System.currentTimeMillis() + 300; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+                for (StackTraceElement frame : t.getValue()) {
+                    if (frame.getClassName().startsWith(MainApp.class.getName() + "$")) {
+                        t.getKey().join(5000);
+                        return;
+                    }
+                }
+            }
+        }
+    }
+
+    private static void startedBefore() throws InterruptedException {
         ApiServer.start();
+        appStarted();
         SharedPrefUtil.Companion.getInst().putBoolean("PrivacyAndServiceTerm", true);
         SharedPrefUtil.Companion.getInst().putInt(DBController.SP_LAST_VERSION_CODE, 1);
     }
@@ -64,8 +83,9 @@ public class StartTest {
     }
 
     @Test
-    public void agreeingOpensTheGuideOnFirstStartThenHome() {
+    public void agreeingOpensTheGuideOnFirstStartThenHome() throws Exception {
         ApiServer.start();
+        appStarted();
         MainEntranceActivity activity = Robolectric.buildActivity(MainEntranceActivity.class).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_action).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
@@ -74,7 +94,7 @@ public class StartTest {
     }
 
     @Test
-    public void aCurrentStartAdShowsBeforeHomeAndAnExpiredOneDoesNot() {
+    public void aCurrentStartAdShowsBeforeHomeAndAnExpiredOneDoesNot() throws Exception {
         startedBefore();
         long nowSeconds = System.currentTimeMillis() / 1000;
         AdvertisementEntity ad = new AdvertisementEntity(null, "https://api.server.example/ad.png",
@@ -89,7 +109,7 @@ public class StartTest {
     }
 
     @Test
-    public void aDeepLinkOpensTheScreenItNames() {
+    public void aDeepLinkOpensTheScreenItNames() throws Exception {
         startedBefore();
         Intent next = launch(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("tiebaobeiapp://open?commonUrl=https%3A%2F%2Fapi.server.example%2Fpage.html")));
