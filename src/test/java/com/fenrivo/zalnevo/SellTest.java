@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import com.fenrivo.zalnevo.searchlist.activity.NewBrowserActivity;
 import android.provider.MediaStore;
 import android.widget.TextView;
 
@@ -168,12 +169,31 @@ public class SellTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The page of the given tab. */
+    private static android.view.View page(Activity a, int tab) {
+        ViewPager pager = a.findViewById(R.id.view_pager);
+        return ((androidx.fragment.app.Fragment) pager.getAdapter().instantiateItem(pager, tab)).getView();
+    }
+
     /** The rows the list of the given tab shows. */
     private static int rows(Activity a, int tab) {
-        ViewPager pager = a.findViewById(R.id.view_pager);
-        androidx.fragment.app.Fragment page = (androidx.fragment.app.Fragment) pager.getAdapter().instantiateItem(pager, tab);
-        RecyclerView list = page.getView().findViewById(R.id.fenrivo_recycleview);
+        RecyclerView list = page(a, tab).findViewById(R.id.fenrivo_recycleview);
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** The given row of a list as its adapter builds and binds it. */
+    @SuppressWarnings("unchecked")
+    private static android.view.View row(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    /** The bridge object a page reaches under the name the app gives it. */
+    private static com.fenrivo.zalnevo.searchlist.js.MyJavaScriptInterface bridgeOf(Activity browser) {
+        return (com.fenrivo.zalnevo.searchlist.js.MyJavaScriptInterface) shadowOf((android.webkit.WebView) browser.findViewById(R.id.webview))
+                .getJavascriptInterface("appHandler");
     }
 
     @Test
@@ -219,6 +239,46 @@ public class SellTest {
         form.findViewById(R.id.v_btn_submit_equipment).performClick();
         assertEquals("请选择设备信息", lastToast());
         assertEquals("设备信息", ((TextView) form.findViewById(R.id.t_title)).getText().toString());
+    }
+
+    @Test
+    public void aMachineTakenOffSaleFromItsProgressPageMovesToTheOffSaleTab() throws Exception {
+        loggedIn("13800000003");
+        Activity sold = Robolectric.buildActivity(MySoldListActivity.class).setup().get();
+        TabLayout tabs = sold.findViewById(R.id.tl_viewpager_indicator);
+        tabs.getTabAt(2).select();
+        await(() -> rows(sold, 2) > 0);
+        android.view.View first = row(page(sold, 2).findViewById(R.id.fenrivo_recycleview), 0);
+        String number = ((TextView) first.findViewById(R.id.tv_equ_num)).getText().toString();
+        int before = rows(sold, 2);
+
+        // the machine's middle opens its sale progress page, whose script asks the app to take it off sale
+        first.findViewById(R.id.mid).performClick();
+        Intent progress = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(NewBrowserActivity.class, progress).setup().get();
+        String eqId = Uri.parse(progress.getStringExtra("browser_url")).getQueryParameter("eqId");
+        bridgeOf(page).execute("{\"method\":\"pullOff\",\"content\":{\"eqId\":\"" + eqId + "\"}}");
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.RadioButton) ask.findViewById(R.id.rb_user_cancel)).setChecked(true);
+        ask.findViewById(R.id.btn_dialog_action).performClick();
+        await(() -> !server.received("/me/equipment/Unshelve").isEmpty());
+        java.util.Map<?, ?> sent = (java.util.Map<?, ?>) server.received("/me/equipment/Unshelve").get(0).get("params");
+        assertEquals(eqId, sent.get("eqId"));
+        assertEquals("4", sent.get("takenOffReason"));
+
+        // pulled down, the on-sale tab no longer lists it and the off-sale tab does
+        ((fenrivo.sdk.uiview.springview.widget.SpringView) page(sold, 2).findViewById(R.id.fenrivo_springview)).callFresh();
+        await(() -> rows(sold, 2) == before - 1);
+        assertEquals(before - 1, rows(sold, 2));
+        tabs.getTabAt(5).select();
+        ((fenrivo.sdk.uiview.springview.widget.SpringView) page(sold, 5).findViewById(R.id.fenrivo_springview)).callFresh();
+        await(() -> rows(sold, 5) > 0);
+        RecyclerView offSale = page(sold, 5).findViewById(R.id.fenrivo_recycleview);
+        boolean shown = false;
+        for (int i = 0; i < rows(sold, 5); i++) {
+            shown |= number.equals(((TextView) row(offSale, i).findViewById(R.id.tv_equ_num)).getText().toString());
+        }
+        assertTrue(number, shown);
     }
 
     private static String picture(String name) throws Exception {
