@@ -248,10 +248,21 @@ public class RepairTest {
         com.fenrivo.zalnevo.searchlist.utils.AMapLocationManagerUtil.getInstance(app, null).stopLocation();
     }
 
+    /** The product dictionary where the launcher's DBUtils.copyRawDBToAPK puts it (the repair service types are in it). */
+    private static void dictionary(Application app) throws java.io.IOException {
+        com.fenrivo.zalnevo.searchlist.prdContrller.util.DaoOutSessionUtil.disconnectDaoSession();
+        java.io.File target = com.fenrivo.zalnevo.searchlist.MainApp.getInst().getDatabasePath(com.fenrivo.zalnevo.searchlist.prdContrller.util.DBUtils.TARGET_DB);
+        target.getParentFile().mkdirs();
+        try (java.io.InputStream raw = app.getResources().openRawResource(R.raw.target)) {
+            java.nio.file.Files.copy(raw, target.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        }
+    }
+
     @Test
-    public void theShopListShowsTheShopsWhenNoPositionIsFound() throws Exception {
+    public void theShopListShowsTheShopsWhenNoPositionIsFoundAndFiltersThemByServiceTypeAndCity() throws Exception {
         ApiServer server = loggedIn(null);
         Application app = ApplicationProvider.getApplicationContext();
+        dictionary(app);
         allowLocation(app);
         // as the Mine tab's repair tool opens it; no position is found here, so the list asks for shops anywhere
         Activity shops = Robolectric.buildActivity(RepairShopListActivity.class, RepairShopListActivity.Companion.buildIntent(app)).setup().get();
@@ -261,6 +272,30 @@ public class RepairTest {
                         + ((TextView) shops.findViewById(R.id.tv_location)).getText() + " " + (ShadowToast.getLatestToast() == null ? "" : lastToast()),
                 rowTexts(list, R.id.tv_repair_title).containsAll(java.util.Arrays.asList("南京宏达工程机械服务", "广州粤工机械配件")));
         assertEquals("定位失败", ((TextView) shops.findViewById(R.id.tv_location)).getText().toString());
+
+        // the service-type drawer: one type picked and confirmed
+        int before = server.received("/shop/list/find").size();
+        shops.findViewById(R.id.ll_filter_type).performClick();
+        settle();
+        tap(shops.findViewById(R.id.drawer_stub), "保养");
+        shops.findViewById(R.id.drawer_stub).findViewById(R.id.tv_ok_btn).performClick();
+        await(() -> server.received("/shop/list/find").size() > before && rowTexts(list, R.id.tv_repair_title).size() == 1);
+        assertEquals("3", params(server.received("/shop/list/find").get(before)).get("repairType"));
+        assertEquals("[广州粤工机械配件]", rowTexts(list, R.id.tv_repair_title).toString());
+
+        // the region drawer: a province, then one of its cities
+        int typed = server.received("/shop/list/find").size();
+        shops.findViewById(R.id.ll_filter_region).performClick();
+        settle();
+        tap(shops.findViewById(R.id.drawer_stub), "广东");
+        tap(shops.findViewById(R.id.drawer_stub), "广州");
+        await(() -> server.received("/shop/list/find").size() > typed);
+        Map<?, ?> sent = params(server.received("/shop/list/find").get(typed));
+        assertEquals("44", sent.get("provinceId"));
+        assertEquals("4401", sent.get("cityId"));
+        assertEquals("3", sent.get("repairType"));
+        assertEquals("广州", ((TextView) shops.findViewById(R.id.tv_filter_region_name)).getText().toString());
+        assertEquals("[广州粤工机械配件]", rowTexts(list, R.id.tv_repair_title).toString());
     }
 
     @Test

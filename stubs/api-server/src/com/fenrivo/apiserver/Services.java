@@ -297,7 +297,8 @@ final class Services {
             List<Map<String, Object>> rows = where(c.coll("shops"), s -> lng(s.get("status")) == 1
                     && (c.p("provinceId").isEmpty() || c.p("provinceId").equals("0") || same(s.get("provinceId"), c.p("provinceId")))
                     && (c.p("cityId").isEmpty() || c.p("cityId").equals("0") || same(s.get("cityId"), c.p("cityId")))
-                    && (c.p("repairType").isEmpty() || c.p("repairType").equals("0") || same(s.get("type"), c.p("repairType"))));
+                    && (c.p("repairType").isEmpty() || c.p("repairType").equals("0")
+                    || java.util.Arrays.asList(c.p("repairType").split(",")).contains(str(s.get("type")))));
             return page(c, rows, s -> shopView(c, s));
         });
         add("/repair/list", c -> {
