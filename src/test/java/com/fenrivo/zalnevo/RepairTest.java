@@ -168,11 +168,19 @@ public class RepairTest {
         return null;
     }
 
+    /** Whether the view, laid out on a tall screen, shows the text. */
+    private static boolean shows(android.view.View root, String text) {
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(5000, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 5000);
+        return findText(root, text) != null;
+    }
+
     /** Taps what shows the text under the view as a user would: a list row, or the nearest clickable view. */
     private static void tap(android.view.View root, String text) throws InterruptedException {
         root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+                android.view.View.MeasureSpec.makeMeasureSpec(5000, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 5000);
         TextView t = findText(root, text);
         if (t == null) throw new AssertionError("no " + text + " in " + texts(root));
         android.view.View child = t;
@@ -314,5 +322,32 @@ public class RepairTest {
         confirm.findViewById(R.id.btn_dialog_action).performClick();
         await(() -> !server.received("/repair/updown/1").isEmpty());
         assertEquals("down", params(server.received("/repair/updown/1").get(0)).get("type"));
+    }
+    @Test
+    public void theYearQueryTellsTheYearsAModelWasBuilt() throws Exception {
+        ApiServer server = loggedIn(null);
+        Application app = ApplicationProvider.getApplicationContext();
+        dictionary(app);
+        // as the Mine tab's year tool opens it: excavators are chosen already, brand and model come from the dictionary
+        org.robolectric.android.controller.ActivityController<com.fenrivo.zalnevo.tools.activity.YearQueryActivity> screen =
+                Robolectric.buildActivity(com.fenrivo.zalnevo.tools.activity.YearQueryActivity.class,
+                        com.fenrivo.zalnevo.tools.activity.YearQueryActivity.buildIntent(app)).setup();
+        Activity tool = screen.get();
+        settle();
+        tool.findViewById(R.id.tv_submit_year_query).performClick();
+        assertEquals("请选择品牌", lastToast());
+        tool.findViewById(R.id.rl_year_brand_layout).performClick();
+        settle();
+        tap(tool.findViewById(R.id.drawer_stub), "三一");
+        tool.findViewById(R.id.rl_year_model_layout).performClick();
+        settle();
+        tap(tool.findViewById(R.id.drawer_stub), "SY75");
+        tool.findViewById(R.id.drawer_stub).findViewById(R.id.btn_done).performClick();
+        settle();
+        tool.findViewById(R.id.tv_submit_year_query).performClick();
+        await(() -> !server.received("/app/eq/getBrandDate").isEmpty() && tool.findViewById(R.id.rlResult).getVisibility() == android.view.View.VISIBLE);
+        assertEquals("101", params(server.received("/app/eq/getBrandDate").get(0)).get("modelId"));
+        assertEquals("您要查询的设备出厂年限为：2008 到 2025", ((TextView) tool.findViewById(R.id.tvResult)).getText().toString());
+        screen.pause().stop().destroy();   // its drawer listeners leave the app-wide bus with it
     }
 }
