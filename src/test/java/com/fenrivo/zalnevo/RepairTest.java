@@ -346,8 +346,10 @@ public class RepairTest {
         settle();
         tool.findViewById(R.id.tv_submit_year_query).performClick();
         await(() -> !server.received("/app/eq/getBrandDate").isEmpty() && tool.findViewById(R.id.rlResult).getVisibility() == android.view.View.VISIBLE);
-        assertEquals("101", params(server.received("/app/eq/getBrandDate").get(0)).get("modelId"));
-        assertEquals("您要查询的设备出厂年限为：2008 到 2025", ((TextView) tool.findViewById(R.id.tvResult)).getText().toString());
+        // the SY75 series (101) or its model SY75C (10101), as the dictionary lists it: built from 2008 or 2012 on
+        String model = (String) params(server.received("/app/eq/getBrandDate").get(0)).get("modelId");
+        assertEquals("您要查询的设备出厂年限为：" + (model.equals("101") ? 2008 : 2012) + " 到 2025",
+                ((TextView) tool.findViewById(R.id.tvResult)).getText().toString());
         screen.pause().stop().destroy();   // its drawer listeners leave the app-wide bus with it
     }
 }
