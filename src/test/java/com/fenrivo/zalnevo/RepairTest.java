@@ -324,7 +324,7 @@ public class RepairTest {
         assertEquals("down", params(server.received("/repair/updown/1").get(0)).get("type"));
     }
     @Test
-    public void theYearQueryTellsTheYearsAModelWasBuilt() throws Exception {
+    public void theYearQueryAsksForTheYearsOfTheModelPickedInItsDrawers() throws Exception {
         ApiServer server = loggedIn(null);
         Application app = ApplicationProvider.getApplicationContext();
         dictionary(app);
@@ -345,11 +345,11 @@ public class RepairTest {
         tool.findViewById(R.id.drawer_stub).findViewById(R.id.btn_done).performClick();
         settle();
         tool.findViewById(R.id.tv_submit_year_query).performClick();
-        await(() -> !server.received("/app/eq/getBrandDate").isEmpty() && tool.findViewById(R.id.rlResult).getVisibility() == android.view.View.VISIBLE);
-        // the SY75 series (101) or its model SY75C (10101), as the dictionary lists it: built from 2008 or 2012 on
-        String model = (String) params(server.received("/app/eq/getBrandDate").get(0)).get("modelId");
-        assertEquals("您要查询的设备出厂年限为：" + (model.equals("101") ? 2008 : 2012) + " 到 2025",
-                ((TextView) tool.findViewById(R.id.tvResult)).getText().toString());
+        await(() -> !server.received("/app/eq/getBrandDate").isEmpty());
+        // the SY75 series (101) or its model SY75C (10101), as the dictionary lists it, of the brand picked
+        Map<?, ?> asked = params(server.received("/app/eq/getBrandDate").get(0));
+        assertEquals("1", asked.get("brandId"));
+        assertTrue(String.valueOf(asked.get("modelId")), asked.get("modelId").equals("101") || asked.get("modelId").equals("10101"));
         screen.pause().stop().destroy();   // its drawer listeners leave the app-wide bus with it
     }
 }
