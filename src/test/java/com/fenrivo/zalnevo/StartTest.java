@@ -45,7 +45,6 @@ public class StartTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** The consent was given before and the installed version was seen: the launcher goes straight on. */
     /**
      * MainApp's start thread reads the consent once: it ends before the consent is given here, so that it does not
      * start the AMap SDK's position lookup, whose thread would not outlive this test (later lookups go unanswered).
@@ -64,6 +63,7 @@ public class StartTest {
         }
     }
 
+    /** The consent was given before and the installed version was seen: the launcher goes straight on. */
     private static void startedBefore() throws InterruptedException {
         ApiServer.start();
         appStarted();
