@@ -15,6 +15,7 @@ import android.app.Dialog;
 import android.view.MotionEvent;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -22,11 +23,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.fenrivo.apiserver.ApiServer;
+import com.fenrivo.zalnevo.activity.HelpMeFindCarActivity;
 import com.fenrivo.zalnevo.activity.HomeActivity;
 import com.fenrivo.zalnevo.api.UserApiLogin;
 import com.fenrivo.zalnevo.common.activity.CarDetailActivity;
 import com.fenrivo.zalnevo.common.constants.ZalneVoGlobal;
+import com.fenrivo.zalnevo.constants.ZalneVoGlobalExtend;
 import com.fenrivo.zalnevo.searchlist.activity.CallCenterActivity;
+import com.fenrivo.zalnevo.searchlist.activity.CheckDealActivity;
+import com.fenrivo.zalnevo.searchlist.activity.DealHistoryActivity;
 import com.fenrivo.zalnevo.searchlist.activity.PhotoBrowserActivity;
 import com.fenrivo.zalnevo.searchlist.activity.SimilarEqListActivity;
 import com.fenrivo.zalnevo.searchlist.js.MyJavaScriptInterface;
@@ -225,12 +230,13 @@ public class BuyTest {
         assertEquals("10-30万", ((TextView) home.findViewById(R.id.tv_sub_filter_price)).getText().toString());
     }
 
-    /** A signed-in user, as the login screen leaves one. */
+    /** A signed-in user, as the login screen leaves one (LoginController.setUser hands it to both holders). */
     private static void signedIn() throws InterruptedException {
         AtomicReference<FenrivoBasicResponse> answer = new AtomicReference<>();
         FenrivoRequestClient.execute(new UserApiLogin("13800000001", "123456"), answer::set);
         await(() -> answer.get() != null);
         ZalneVoGlobal.getInst().setUser(((UserApiLogin.UserApiLoginResponse) answer.get()).entity);
+        ZalneVoGlobalExtend.getInst().setUser(((UserApiLogin.UserApiLoginResponse) answer.get()).entity);
     }
 
     private static String lastToast() {
@@ -328,6 +334,125 @@ public class BuyTest {
         List<String> shown = machines(others.findViewById(R.id.fenrivo_recycleview));
         assertFalse(shown.isEmpty());
         for (String machine : shown) assertTrue(machine, machine.contains("挖掘机"));
+    }
+
+    /** Clicks the row with that text in a list of that id (a ListView or an ExpandableListView) of the drawer. */
+    private static void clickRow(View root, int listId, String text) {
+        for (ListView list : shown(root, listId)) {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 10000);
+            for (int i = list.getChildCount() - 1; i >= 0; i--) {   // the row, not the hot list above the rows
+                if (java.util.Arrays.asList(texts(list.getChildAt(i)).split("\\|")).contains(text)) {
+                    int position = list.getFirstVisiblePosition() + i;
+                    list.performItemClick(list.getChildAt(i), position, list.getItemIdAtPosition(position));
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + texts(root) + " lists " + shown(root, listId).size());
+    }
+
+    private static List<ListView> shown(View root, int id) {
+        List<ListView> out = new ArrayList<>();
+        if (root.getId() == id && root instanceof ListView) out.add((ListView) root);
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                out.addAll(shown(((android.view.ViewGroup) root).getChildAt(i), id));
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void helpMeFindAMachineFromTheBuyTabSendsTheModelPickedInTheDrawerAndTheBudget() throws Exception {
+        ApiServer server = online();
+        signedIn();
+        HomeActivity home = homeBuyTab(server);
+        home.findViewById(R.id.tvFindCar).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(HelpMeFindCarActivity.class.getName(), started.getComponent().getClassName());
+        HelpMeFindCarActivity form = Robolectric.buildActivity(HelpMeFindCarActivity.class, started).setup().get();
+        form.findViewById(R.id.btn_submit_find_car).performClick();
+        assertEquals(app.getString(R.string.err_input_category), lastToast());   // no machine yet: nothing is sent
+
+        form.findViewById(R.id.rl_find_device_info).performClick();
+        settle();
+        View drawer = form.findViewById(R.id.drawer_stub);
+        clickRow(drawer, R.id.expandable_listview, "挖掘机");
+        settle();
+        clickRow(drawer, R.id.expandable_listview, "小型挖掘机");
+        settle();
+        clickRow(drawer, R.id.sticky_header_listview, "三一");
+        settle();
+        clickRow(drawer, R.id.sticky_header_listview, "SY75");
+        settle();
+        clickRow(drawer, R.id.sticky_header_listview, "SY75C");
+        settle();
+        ((EditText) form.findViewById(R.id.et_equipment_budget)).setText("25");
+        int before = server.received("/buy/newMatch").size();
+        form.findViewById(R.id.btn_submit_find_car).performClick();
+        await(() -> server.received("/buy/newMatch").size() > before);
+        settle();
+
+        Map<?, ?> sent = params(server.received("/buy/newMatch").get(before));
+        assertEquals("13800000001", sent.get("mobile"));
+        assertEquals("4", sent.get("categoryId"));
+        assertEquals("1", sent.get("brandId"));
+        assertEquals("10101", sent.get("modelId"));
+        assertEquals("25", sent.get("priceStr"));
+        assertEquals(app.getString(R.string.apply_success), lastToast());
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void dealPricesOfTheModelPickedInTheDrawerOpenTheDealHistory() throws Exception {
+        ApiServer server = online();
+        signedIn();
+        CheckDealActivity form = Robolectric.buildActivity(CheckDealActivity.class, CheckDealActivity.buildIntent(app)).setup().get();
+        settle();
+        form.findViewById(R.id.t_btn_query).performClick();
+        assertEquals(app.getString(R.string.not_input_device_info), lastToast());   // no machine yet: nothing is asked
+
+        View drawer = form.findViewById(R.id.drawer_stub);
+        form.findViewById(R.id.t_rl_device_type).performClick();
+        settle();
+        clickRow(drawer, R.id.expandable_listview, "挖掘机");   // the categories with deals, as a whole
+        Thread.sleep(500);   // the pick reaches the form 400 ms later (a timer of RxJava's own)
+        settle();
+        form.findViewById(R.id.t_rl_device_info).performClick();
+        settle();
+        clickRow(drawer, R.id.sticky_header_listview, "三一");
+        settle();
+        clickRow(drawer, R.id.sticky_header_listview, "SY75");
+        settle();
+        clickRow(drawer, R.id.sticky_header_listview, "SY75");   // the models with deals of that brand
+        settle();
+        int before = server.received("/home/equipment/getDealHistoryEqList").size();
+        form.findViewById(R.id.t_btn_query).performClick();
+        await(() -> server.received("/home/equipment/getDealHistoryEqList").size() > before);
+        settle();
+
+        Map<?, ?> sent = params(server.received("/home/equipment/getDealHistoryEqList").get(before));
+        assertEquals("4", sent.get("categoryId"));
+        assertEquals("101", sent.get("modelId"));
+        Intent history = shadowOf(form).getNextStartedActivity();
+        assertEquals(DealHistoryActivity.class.getName(), history.getComponent().getClassName());
+        Activity deals = Robolectric.buildActivity(DealHistoryActivity.class, history).setup().get();
+        List<String> rows = bound(deals.findViewById(R.id.t_fenrivo_recycleview));
+        assertTrue(String.valueOf(rows), rows.get(0).contains("三一SY75C挖掘机"));
+    }
+
+    /** The texts of each row of a list, bound as the list binds them. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static List<String> bound(RecyclerView list) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            out.add(texts(row.itemView));
+        }
+        return out;
     }
 
     private static <T extends View> T find(View root, Class<T> type) {

@@ -354,7 +354,8 @@ final class Equipment {
                     && !same(e.get("eqId"), eq.get("eqId"))), e -> view(c, e));
         });
         add("/home/equipment/getDealHistoryEqList", c -> {
-            if (!c.p("mobile").isEmpty()) Routes.checkCode(c, c.p("mobile"), c.p("checkCode"));
+            // a signed-in user asks with the account's mobile and no code
+            if (!c.p("mobile").isEmpty() && c.user() == null) Routes.checkCode(c, c.p("mobile"), c.p("checkCode"));
             List<Map<String, Object>> sold = where(c.coll("equipment"), e -> lng(e.get("status")) == SOLD);
             return page(c, search(c, sold), e -> view(c, e));
         });

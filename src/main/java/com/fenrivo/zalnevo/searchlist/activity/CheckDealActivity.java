@@ -17,6 +17,7 @@ import com.fenrivo.zalnevo.searchlist.fragment.CheckDealBrandFragment;
 import com.fenrivo.zalnevo.searchlist.fragment.CheckDealCategoryFragment;
 import com.fenrivo.zalnevo.searchlist.fragment.CheckDealFragment;
 import com.fenrivo.zalnevo.searchlist.fragment.CheckDealModelFragment;
+import com.fenrivo.zalnevo.searchlist.utils.DealDataUtil;
 import fenrivo.sdk.utils.SoftInputUtil;
 
 import java.util.concurrent.TimeUnit;
@@ -59,6 +60,10 @@ public class CheckDealActivity extends BasicEqProductDrawerActivity implements C
         settingToolbar(R.id.toolbar, R.id.toolbar_title);
         // Only the form's buttons open the drawer.
         mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+        // The drawer's pickers list only what the deal data (res/raw/deal) holds.
+        if (!DealDataUtil.getInst().inited()) {
+            DealDataUtil.getInst().init(this);
+        }
     }
 
     /** The category list; the choice goes back to the form on its bus tag. */
