@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,19 +20,27 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.fenrivo.apiserver.ApiServer;
 import com.fenrivo.zalnevo.activity.bbs.BbsThreadListActivity;
-import com.fenrivo.zalnevo.api.UserApiLogin;
+import com.fenrivo.zalnevo.activity.bbs.BbsCommentActivity;
+import com.fenrivo.zalnevo.activity.bbs.BbsSearchActivity;
+import com.fenrivo.zalnevo.activity.bbs.BbsSearchResultActivity;
+import com.fenrivo.zalnevo.activity.bbs.BbsSendThreadActivity;
+import com.fenrivo.zalnevo.activity.bbs.BbsSendThreadSelectTypeActivity;
+import com.fenrivo.zalnevo.activity.bbs.BbsZanListActivity;
+import com.fenrivo.zalnevo.activity.controller.LoginController;
+import com.fenrivo.zalnevo.bbs.BbsThreadDetailActivity;
+import com.fenrivo.zalnevo.constants.ZalneVoGlobalExtend;
 import com.fenrivo.zalnevo.bbs.MyBbsHomeActivity;
 import com.fenrivo.zalnevo.js.BbsHomeMyJavaScriptinterface;
 import com.fenrivo.zalnevo.league.activity.LeagueSettledDetailActivity;
-import com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal;
+import com.fenrivo.zalnevo.common.constants.ZalneVoGlobal;
 import com.fenrivo.zalnevo.searchlist.api.FenriVoHttpErrorHandler;
-import com.fenrivo.zalnevo.searchlist.utils.ZalneVoHttpClient;
 import com.kymjs.rxvolley.RxVolley;
 import com.kymjs.rxvolley.http.RequestQueue;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
@@ -40,10 +50,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
 
-import fenrivo.sdk.rxvolley.APIFinishCallback;
-import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import fenrivo.sdk.rxvolley.FenrivoRequestClient;
+import fenrivo.sdk.uiview.springview.widget.SpringView;
 
 /** The forum and the dealers' league, on the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,9 +61,11 @@ import fenrivo.sdk.rxvolley.FenrivoRequestClient;
 public class ForumTest {
     private final Application app = ApplicationProvider.getApplicationContext();
 
+    private static ApiServer server;
+
     @BeforeClass
     public static void up() {
-        ApiServer.start();
+        server = ApiServer.start();
     }
 
     /** What MainApp sets up once the user has accepted the terms. */
@@ -61,23 +73,25 @@ public class ForumTest {
     public void network() {
         RxVolley.setRequestQueue(RequestQueue.newRequestQueue(null));
         FenrivoRequestClient.init(app, new FenriVoHttpErrorHandler(app), false);
-        // The league screens read this holder; MainApp creates only common.constants.ZalneVoGlobal (lead: report).
-        ZalneVoGlobal.newInst(app);
+        // Each test starts signed out: the app's holders are static and outlive a test.
+        ZalneVoGlobal.getInst().setUser(null);
+        ZalneVoGlobalExtend.getInst().setUser(null);
+        ZalneVoGlobalExtend.getInst().setBbsUser(null);
     }
 
-    /** Logs in through the app's own login call, as the login screen does. */
+    /** Signs in through the app's login controller, as the login screen does (it also loads the forum user). */
     private static void login(String mobile) throws Exception {
-        final AtomicReference<FenrivoBasicResponse> answer = new AtomicReference<>();
-        ZalneVoHttpClient.execute(new UserApiLogin(mobile, "123456"), new APIFinishCallback() {
-            @Override
-            public void OnRemoteApiFinish(FenrivoBasicResponse response) {
-                answer.set(response);
-            }
-        });
-        for (long end = System.currentTimeMillis() + 10000; answer.get() == null && System.currentTimeMillis() < end; Thread.sleep(10)) {
-            shadowOf(Looper.getMainLooper()).idle();
+        final AtomicReference<Integer> done = new AtomicReference<>();
+        LoginController.initLoginController(ApplicationProvider.getApplicationContext());
+        LoginController.getInst().doLogin(mobile, "123456", (action, step, param) -> done.set(action));
+        await(() -> done.get() != null && ZalneVoGlobalExtend.getInst().getBbsUser() != null);
+    }
+
+    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
-        ZalneVoGlobal.getInst().setUser(((UserApiLogin.UserApiLoginResponse) answer.get()).entity);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the screen shows the list with rows (or 10 s pass). */
@@ -114,17 +128,135 @@ public class ForumTest {
         return Robolectric.buildActivity(type, started).setup().get();
     }
 
+    /** The position of the row showing a text (the list's other rows may be threads posted by other tests). */
+    private static int rowWith(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (rowTexts(list, i).contains(text)) return i;
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
     private static List<String> rowTexts(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
         return texts(list.getLayoutManager().findViewByPosition(position), new ArrayList<String>());
     }
 
-    @Test
-    public void theForumHomeOpensAForumsThreadList() throws Exception {
+    /** The forum home page's "机友交流" forum: its thread list, as the page's bridge opens it. */
+    private Activity threadList() throws Exception {
         Activity home = Robolectric.buildActivity(MyBbsHomeActivity.class, MyBbsHomeActivity.buildIntent(app)).setup().get();
         bridgeOf(home).jumpBbsThreadList(1, 0, "机友交流");
-        Activity threads = next(home, BbsThreadListActivity.class);
+        return next(home, BbsThreadListActivity.class);
+    }
+
+    private static Map<?, ?> lastSent(String mod) {
+        List<Map<String, Object>> sent = server.received("/tbbapi.php?mod=" + mod);
+        return (Map<?, ?>) sent.get(sent.size() - 1).get("params");
+    }
+
+    @Test
+    public void aForumsThreadListOpensAThread() throws Exception {
+        Activity threads = threadList();
         RecyclerView list = awaitRows(threads, R.id.recycleView);
-        assertTrue(rowTexts(list, 0).toString(), rowTexts(list, 0).contains("三一215开了一万小时的感受"));
+        int row = rowWith(list, "三一215开了一万小时的感受");
+
+        list.getLayoutManager().findViewByPosition(row).performClick();
+        Intent opened = shadowOf(threads).getNextStartedActivityForResult().intent;
+        Activity thread = Robolectric.buildActivity(BbsThreadDetailActivity.class, opened).setup().get();
+        assertEquals("https://m.forum.example/thread-1-1-1.html",
+                shadowOf((WebView) thread.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aLikedThreadCountsTheLikeAndShowsInMyLikes() throws Exception {
+        login("13800000004");
+        RecyclerView list = awaitRows(threadList(), R.id.recycleView);
+        TextView likes = list.getLayoutManager().findViewByPosition(rowWith(list, "三一215开了一万小时的感受")).findViewById(R.id.tv_like_num);
+        likes.performClick();
+        await(() -> likes.getText().toString().equals(app.getString(R.string.bbs_like_num_format, "1")));
+        assertEquals(app.getString(R.string.bbs_like_num_format, "1"), likes.getText().toString());
+        assertEquals("add", lastSent("addFavor").get("operate"));
+
+        Activity mine = Robolectric.buildActivity(BbsZanListActivity.class, BbsZanListActivity.buildIntent(app)).setup().get();
+        RecyclerView liked = awaitRows(mine, R.id.lv_listview);
+        assertTrue(rowTexts(liked, 0).toString(), rowTexts(liked, 0).contains("三一215开了一万小时的感受"));
+    }
+
+    @Test
+    public void aReplyFromAThreadPageReachesTheForumAndShowsOnThePage() throws Exception {
+        login("13800000003");
+        Activity thread = Robolectric.buildActivity(BbsThreadDetailActivity.class,
+                BbsThreadDetailActivity.buildIntent(app, "https://m.forum.example/thread-1-1-1.html", 1, false)).setup().get();
+        bridgeOf(thread).jumpBbsComment(1, 0, "", 0);
+        Intent asked = shadowOf(thread).getNextStartedActivityForResult().intent;
+        Activity reply = Robolectric.buildActivity(BbsCommentActivity.class, asked).setup().get();
+        ((TextView) reply.findViewById(R.id.et_comment_content)).setText("我也开了八千小时");
+        shadowOf(reply).clickMenuItem(R.id.bbs_action_send);
+        await(reply::isFinishing);
+
+        assertEquals("我也开了八千小时", lastSent("newPost").get("content"));
+        assertEquals(Activity.RESULT_OK, shadowOf(reply).getResultCode());
+        shadowOf(thread).receiveResult(asked, Activity.RESULT_OK, null);
+        assertEquals("javascript:appendComment(503)", shadowOf((WebView) thread.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aThreadPostedFromTheForumHomeShowsFirstInItsForum() throws Exception {
+        login("13800000001");
+        Activity home = Robolectric.buildActivity(MyBbsHomeActivity.class, MyBbsHomeActivity.buildIntent(app)).setup().get();
+        bridgeOf(home).jumpBbsNewThread();
+        Activity pick = next(home, BbsSendThreadSelectTypeActivity.class);
+        ExpandableListView forums = pick.findViewById(R.id.expandable_listview);
+        await(() -> forums.getExpandableListAdapter() != null && forums.getExpandableListAdapter().getGroupCount() > 0);
+        forums.expandGroup(0);
+        forums.layout(0, 0, 1080, 1920);
+        forums.performItemClick(forums.getChildAt(1), 1, 0);   // 机友交流 / 挖掘机
+
+        Activity compose = Robolectric.buildActivity(BbsSendThreadActivity.class,
+                shadowOf(pick).getNextStartedActivityForResult().intent).setup().get();
+        ((TextView) compose.findViewById(R.id.et_thread_title)).setText("新手开挖机注意什么");
+        compose.findViewById(R.id.ll_add_content_layout).performClick();
+        ListView menu = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);   // 添加文字
+        ((TextView) compose.findViewById(R.id.et_text)).setText("先看油水再开工");
+        shadowOf(compose).clickMenuItem(R.id.bbs_action_send);
+        await(compose::isFinishing);
+
+        Map<?, ?> sent = lastSent("newThread");
+        assertEquals("新手开挖机注意什么", sent.get("subject"));
+        assertEquals("11", sent.get("secondId"));
+        assertEquals(BbsThreadDetailActivity.class.getName(), shadowOf(compose).getNextStartedActivity().getComponent().getClassName());
+        Activity threads = threadList();
+        RecyclerView list = awaitRows(threads, R.id.recycleView);
+        ((SpringView) threads.findViewById(R.id.springview_threadlist)).callFresh();   // a page under a minute old shows until pulled
+        await(() -> rowTexts(list, 0).contains("新手开挖机注意什么"));
+        assertTrue(rowTexts(list, 0).toString(), rowTexts(list, 0).contains("新手开挖机注意什么"));
+    }
+
+    private static ListView findList(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aSearchFromTheForumHomeFindsThreadsByKeyword() throws Exception {
+        Activity home = Robolectric.buildActivity(MyBbsHomeActivity.class, MyBbsHomeActivity.buildIntent(app)).setup().get();
+        bridgeOf(home).execute("{\"method\":\"openPage\",\"content\":{\"native\":true,\"className\":\""
+                + BbsSearchActivity.class.getName() + "\"}}");
+        Activity search = next(home, BbsSearchActivity.class);
+        ((TextView) search.findViewById(R.id.et_search)).setText("E02");
+        search.findViewById(R.id.tv_search).performClick();
+
+        RecyclerView found = awaitRows(next(search, BbsSearchResultActivity.class), R.id.fenrivo_recycle_view);
+        assertEquals(1, found.getAdapter().getItemCount());
+        assertTrue(rowTexts(found, 0).toString(), rowTexts(found, 0).contains("小松PC200报E02故障怎么办"));
+        assertEquals("E02", lastSent("searchThreadByKeyword").get("keyword"));
     }
 
     @Test

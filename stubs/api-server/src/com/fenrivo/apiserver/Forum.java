@@ -61,7 +61,7 @@ final class Forum {
         }
         boolean favored = viewer != null && where(c.coll("bbsFavors"), f -> same(f.get("uid"), viewer) && same(f.get("tid"), t.get("tid"))).size() > 0;
         return map("tid", t.get("tid"), "fid", t.get("fid"), "title", t.get("subject"), "message", t.get("message"),
-                "user", userView(c, t.get("uid")), "favor", favored ? "1" : "0", "dateline", lng(t.get("dateline")),
+                "user", userView(c, t.get("uid")), "favor", favored ? "true" : "false", "dateline", lng(t.get("dateline")) * 1000,
                 "typeid", t.getOrDefault("typeid", 0), "type", str(t.getOrDefault("type", "")), "views", t.getOrDefault("views", 0),
                 "replies", comments.size(), "favorite", where(c.coll("bbsFavors"), f -> same(f.get("tid"), t.get("tid"))).size(),
                 "imglist", imgs, "stamp", "", "comment", comments, "more", comments.size() > 3 ? "1" : "0", "threadUrl", threadUrl(t));
@@ -139,7 +139,7 @@ final class Forum {
             requireUser(c);
             need(c.coll("threads"), "tid", c.p("tid"), "帖子");
             c.coll("bbsFavors").removeIf(f -> same(f.get("uid"), c.p("uid")) && same(f.get("tid"), c.p("tid")));
-            if (!c.p("operate").equals("0") && !c.p("operate").equals("del")) {
+            if (c.p("operate").equals("add")) {
                 c.coll("bbsFavors").add(map("uid", lng(c.p("uid")), "tid", lng(c.p("tid"))));
             }
             return new ArrayList<>();
