@@ -29,6 +29,7 @@ import com.fenrivo.zalnevo.activity.bbs.BbsZanListActivity;
 import com.fenrivo.zalnevo.activity.controller.LoginController;
 import com.fenrivo.zalnevo.bbs.BbsThreadDetailActivity;
 import com.fenrivo.zalnevo.constants.ZalneVoGlobalExtend;
+import com.fenrivo.zalnevo.im.RongManager;
 import com.fenrivo.zalnevo.bbs.MyBbsHomeActivity;
 import com.fenrivo.zalnevo.js.BbsHomeMyJavaScriptinterface;
 import com.fenrivo.zalnevo.league.activity.LeagueSettledDetailActivity;
@@ -43,6 +44,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -77,6 +79,14 @@ public class ForumTest {
         ZalneVoGlobal.getInst().setUser(null);
         ZalneVoGlobalExtend.getInst().setUser(null);
         ZalneVoGlobalExtend.getInst().setBbsUser(null);
+    }
+
+    /** Signs out as the Settings screen does, so no test after this one finds the forum's user signed in (IM included). */
+    @After
+    public void signOut() {
+        RongManager.getInstance().logout();
+        ZalneVoGlobalExtend.getInst().logout();
+        ZalneVoGlobal.getInst().logout();
     }
 
     /** Signs in through the app's login controller, as the login screen does (it also loads the forum user). */
