@@ -35,6 +35,7 @@ import com.fenrivo.zalnevo.js.BbsHomeMyJavaScriptinterface;
 import com.fenrivo.zalnevo.league.activity.LeagueSettledDetailActivity;
 import com.fenrivo.zalnevo.common.constants.ZalneVoGlobal;
 import com.fenrivo.zalnevo.searchlist.api.FenriVoHttpErrorHandler;
+import com.fenrivo.zalnevo.searchlist.utils.AMapLocationManagerUtil;
 import com.kymjs.rxvolley.RxVolley;
 import com.kymjs.rxvolley.http.RequestQueue;
 
@@ -87,6 +88,9 @@ public class ForumTest {
         RongManager.getInstance().logout();
         ZalneVoGlobalExtend.getInst().logout();
         ZalneVoGlobal.getInst().logout();
+        // MainApp starts a position lookup at start once the terms were agreed to; the lookup helper keeps its first
+        // caller's listener until stopped, so a later screen's lookup (the repair shop list) would not be told.
+        AMapLocationManagerUtil.getInstance(app, null).stopLocation();
     }
 
     /** Signs in through the app's login controller, as the login screen does (it also loads the forum user). */
