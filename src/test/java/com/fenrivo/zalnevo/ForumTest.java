@@ -15,12 +15,19 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.fenrivo.apiserver.ApiServer;
 import com.fenrivo.zalnevo.activity.bbs.BbsThreadListActivity;
 import com.fenrivo.zalnevo.activity.bbs.BbsCommentActivity;
+import com.fenrivo.zalnevo.activity.bbs.BbsInputExperienceActivity;
+import com.fenrivo.zalnevo.activity.bbs.BbsJobSubDrivingInfoActivity;
+import com.fenrivo.zalnevo.activity.bbs.BbsJobSubSalaryActivity;
+import com.fenrivo.zalnevo.activity.bbs.BbsLocationActivity;
+import com.fenrivo.zalnevo.activity.bbs.BbsPublishJobActivity;
 import com.fenrivo.zalnevo.activity.bbs.BbsSearchActivity;
 import com.fenrivo.zalnevo.activity.bbs.BbsSearchResultActivity;
 import com.fenrivo.zalnevo.activity.bbs.BbsSendThreadActivity;
@@ -32,6 +39,7 @@ import com.fenrivo.zalnevo.constants.ZalneVoGlobalExtend;
 import com.fenrivo.zalnevo.im.RongManager;
 import com.fenrivo.zalnevo.bbs.MyBbsHomeActivity;
 import com.fenrivo.zalnevo.js.BbsHomeMyJavaScriptinterface;
+import com.fenrivo.zalnevo.league.activity.LeagueEquipmentListActivity;
 import com.fenrivo.zalnevo.league.activity.LeagueSettledDetailActivity;
 import com.fenrivo.zalnevo.common.constants.ZalneVoGlobal;
 import com.fenrivo.zalnevo.searchlist.api.FenriVoHttpErrorHandler;
@@ -271,6 +279,72 @@ public class ForumTest {
         assertEquals(1, found.getAdapter().getItemCount());
         assertTrue(rowTexts(found, 0).toString(), rowTexts(found, 0).contains("小松PC200报E02故障怎么办"));
         assertEquals("E02", lastSent("searchThreadByKeyword").get("keyword"));
+    }
+
+    /** Taps a row of a form, picks the given rows in the picker it opens and hands the picker's answer back. */
+    private static void choose(Activity form, int rowId, Class<? extends Activity> picker, int... rows) throws Exception {
+        form.findViewById(rowId).performClick();
+        Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
+        Activity list = Robolectric.buildActivity(picker, asked).setup().get();
+        for (int row : rows) {
+            RecyclerView options = awaitRows(list, R.id.cr_recycleview);
+            options.getLayoutManager().findViewByPosition(row).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(list.isFinishing());
+        shadowOf(form).receiveResult(asked, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+    }
+
+    @Test
+    public void aJobWantedPostFilledThroughItsPickersReachesTheJobForum() throws Exception {
+        login("13800000004");
+        Activity home = Robolectric.buildActivity(MyBbsHomeActivity.class, MyBbsHomeActivity.buildIntent(app)).setup().get();
+        bridgeOf(home).jumpBbsNewThread();
+        Activity pick = next(home, BbsSendThreadSelectTypeActivity.class);
+        ExpandableListView forums = pick.findViewById(R.id.expandable_listview);
+        await(() -> forums.getExpandableListAdapter() != null && forums.getExpandableListAdapter().getGroupCount() > 2);
+        forums.expandGroup(2);
+        forums.layout(0, 0, 1080, 1920);
+        forums.performItemClick(forums.getChildAt(4), 4, 0);   // 招聘求职 / 求职信息
+        Activity job = Robolectric.buildActivity(BbsPublishJobActivity.class,
+                shadowOf(pick).getNextStartedActivityForResult().intent).setup().get();
+
+        ((TextView) job.findViewById(R.id.et_job_title)).setText("五年挖机师傅求土方活");
+        choose(job, R.id.ll_job_city, BbsLocationActivity.class, 0, 0);   // 山东, 济南
+        choose(job, R.id.ll_job_driving_age, BbsJobSubDrivingInfoActivity.class, 2);
+        choose(job, R.id.ll_job_salary, BbsJobSubSalaryActivity.class, 1);
+        job.findViewById(R.id.ll_job_experience).performClick();
+        Intent asked = shadowOf(job).getNextStartedActivityForResult().intent;
+        Activity experience = Robolectric.buildActivity(BbsInputExperienceActivity.class, asked).setup().get();
+        ((TextView) experience.findViewById(R.id.et_experience)).setText("开过三一和卡特");
+        shadowOf(experience).clickMenuItem(R.id.bbs_action_send);
+        shadowOf(job).receiveResult(asked, shadowOf(experience).getResultCode(), shadowOf(experience).getResultIntent());
+        ((TextView) job.findViewById(R.id.et_job_mobile)).setText("13800000004");
+        assertEquals("山东济南", ((TextView) job.findViewById(R.id.tv_job_city)).getText().toString());
+
+        shadowOf(job).clickMenuItem(R.id.bbs_action_send);
+        await(job::isFinishing);
+        Map<?, ?> sent = lastSent("newOptionThread");
+        assertEquals("五年挖机师傅求土方活", sent.get("subject"));
+        assertEquals("3701", sent.get("location"));
+        assertEquals("3", sent.get("ages"));
+        assertEquals("2", sent.get("salary"));
+        assertEquals("开过三一和卡特", sent.get("experience"));
+        assertEquals(BbsThreadDetailActivity.class.getName(), shadowOf(job).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theLeagueListShowsTheDealersMachinesAndOnlyHis() throws Exception {
+        login("13800000002");
+        Activity league = Robolectric.buildActivity(LeagueEquipmentListActivity.class, LeagueEquipmentListActivity.getStartIntent(app)).setup().get();
+        ViewPager pages = league.findViewById(R.id.view_pager);   // its first tab, 全部, is shown
+        View all = ((Fragment) pages.getAdapter().instantiateItem(pages, pages.getCurrentItem())).getView();
+        RecyclerView list = all.findViewById(com.fenrivo.zalnevo.im.R.id.fenrivo_recycleview);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        rowWith(list, app.getString(R.string.equment_num, "5002"));
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            assertTrue(rowTexts(list, i).toString(), !rowTexts(list, i).contains(app.getString(R.string.equment_num, "5001")));
+        }
     }
 
     @Test
