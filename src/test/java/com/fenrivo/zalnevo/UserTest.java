@@ -477,4 +477,12 @@ public class UserTest {
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(lastSent("/serviceEvaluation/get").contains("1"));
     }
+
+    @Test
+    public void thePointsListShowsHowMyPointsWereEarned() throws Exception {
+        signedIn("13800000001");
+        Activity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        Activity points = tap(signIn, R.id.tvPointList);
+        await(() -> shown(points).contains("新用户奖励"));
+    }
 }
