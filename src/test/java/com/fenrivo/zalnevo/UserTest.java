@@ -65,6 +65,12 @@ public class UserTest {
         com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal.newInst(app);
     }
 
+    /** Leaves nobody signed in for the test classes that run next in this JVM (the holders are static). */
+    @org.junit.After
+    public void signedOut() {
+        ZalneVoGlobalExtend.getInst().setUser(null);
+    }
+
     /** Types into the login screen's password form and submits it with the terms ticked. */
     private static void submitPassword(Activity login, String mobile, String password) {
         ((TextView) login.findViewById(R.id.et_pwd_login_mobile)).setText(mobile);
