@@ -9,29 +9,66 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.ViewPager;
 
 import com.fenrivo.apiserver.ApiServer;
 import com.fenrivo.zalnevo.activity.GuideActivity;
 import com.fenrivo.zalnevo.activity.HomeActivity;
+import com.fenrivo.zalnevo.activity.LoginActivity;
 import com.fenrivo.zalnevo.activity.MainEntranceActivity;
 import com.fenrivo.zalnevo.activity.StartPageAdActivity;
 import com.fenrivo.zalnevo.activity.VersionUpdateActivity;
+import com.fenrivo.zalnevo.api.UserApiLogin;
 import com.fenrivo.zalnevo.bbs.BbsThreadDetailActivity;
+import com.fenrivo.zalnevo.common.activity.CarDetailActivity;
+import com.fenrivo.zalnevo.common.constants.ZalneVoGlobal;
+import com.fenrivo.zalnevo.fragment.HomeNewIndexFragment;
+import com.fenrivo.zalnevo.fragment.HomeUserCenterFragment;
+import com.fenrivo.zalnevo.moduleadapter.views.FenrivoConversationList;
+import com.fenrivo.zalnevo.searchlist.activity.NewCarListBySearchActivity;
+import com.fenrivo.zalnevo.searchlist.activity.SearchInputActivity;
+import com.fenrivo.zalnevo.searchlist.fragment.EqListFragment;
+import com.fenrivo.zalnevo.searchlist.fragment.HomeNewSellCarFragment;
+import com.fenrivo.zalnevo.userviews.activity.MyFavorActivity;
 import com.fenrivo.zalnevo.common.controller.DBController;
+import com.fenrivo.zalnevo.common.controller.HistoryDataController;
+import com.fenrivo.zalnevo.adapter.HomeViewPagerAdapter;
+import com.fenrivo.zalnevo.fragment.HomeFragment;
+import com.fenrivo.zalnevo.im.RongManager;
+import com.fenrivo.zalnevo.constants.ZalneVoGlobalExtend;
+import com.fenrivo.zalnevo.widget.IndicatorButton;
+import com.fenrivo.zalnevo.widget.PrivacyAndServicetermDialog;
 import com.fenrivo.zalnevo.searchlist.activity.NewBrowserActivity;
 import com.fenrivo.zalnevo.entity.CheckUpdateEntity;
+import com.fenrivo.zalnevo.searchlist.entity.MultiArea;
+import com.fenrivo.zalnevo.searchlist.utils.AMapLocationManagerUtil;
+import com.fenrivo.zalnevo.searchlist.utils.AreaSharedPrefUtil;
+import com.fenrivo.zalnevo.searchlist.utils.LocationUtil;
 import com.fenrivo.zalnevo.searchlist.utils.SharedPrefUtil;
 import com.zalnevo.generator.entity.AdvertisementEntity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
+import fenrivo.sdk.rxvolley.FenrivoRequestClient;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The launcher, the home shell with its tabs, the Mine menu and the update offer (part "start"). */
@@ -49,10 +86,14 @@ public class StartTest {
      * MainApp's start thread reads the consent once: it ends before the consent is given here, so that it does not
      * start the AMap SDK's position lookup, whose thread would not outlive this test (later lookups go unanswered).
      */
-    private static void appStarted() throws InterruptedException {
+    private static void appStarted() throws Exception {
+        // DBController keeps the first Application it was given (one a process on a device; one a test here)
+        java.lang.reflect.Field context = DBController.class.getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(DBController.getInst(), ApplicationProvider.getApplicationContext());
         // the thread may not have begun to run yet: look for it for a moment
         for (long end = System.currentTimeMillis() + 300; System.currentTimeMillis() < end; Thread.sleep(10)) {
-            for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+            for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
                 for (StackTraceElement frame : t.getValue()) {
                     if (frame.getClassName().startsWith(MainApp.class.getName() + "$")) {
                         t.getKey().join(5000);
@@ -64,17 +105,91 @@ public class StartTest {
     }
 
     /** The consent was given before and the installed version was seen: the launcher goes straight on. */
-    private static void startedBefore() throws InterruptedException {
+    private static void startedBefore() throws Exception {
         ApiServer.start();
         appStarted();
         SharedPrefUtil.Companion.getInst().putBoolean("PrivacyAndServiceTerm", true);
         SharedPrefUtil.Companion.getInst().putInt(DBController.SP_LAST_VERSION_CODE, 1);
+        // the whole country was picked as the buy list's region, so it looks no position up either
+        new AreaSharedPrefUtil().saveMultiArea("spLocationList", new MultiArea(0, new ArrayList<>()));
+        signOut();   // a user signed in by an earlier test stays in the app's globals
+    }
+
+    /** Signs out as the settings screen does: the IM session and both user holders. */
+    private static void signOut() {
+        RongManager.getInstance().logout();
+        ZalneVoGlobalExtend.getInst().logout();
+        ZalneVoGlobal.getInst().logout();
+    }
+
+    private ActivityController<HomeActivity> opened;
+
+    private HomeActivity open(Intent home) {
+        opened = Robolectric.buildActivity(HomeActivity.class, home).setup();
+        return opened.get();
+    }
+
+    /** The home screens of a test are closed as the user leaves the app, so late answers and timers find them finished; a user signed in is signed out. */
+    @After
+    public void leaveTheApp() throws Exception {
+        if (opened != null) opened.pause().stop().destroy();
+        signOut();
+        // a position lookup started all the same ends with the test, and the area found is forgotten
+        AMapLocationManagerUtil.getInstance(ApplicationProvider.getApplicationContext(), null).stopLocation();
+        for (String name : new String[]{"locProvinc", "locCity", "multiArea"}) {
+            java.lang.reflect.Field field = LocationUtil.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(LocationUtil.getInst(), null);
+        }
+    }
+
+    /** The consent dialog the launcher shows (answers to an earlier test's calls may show others). */
+    private static Dialog consentDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof PrivacyAndServicetermDialog) return d;
+        return null;
+    }
+
+    /** The home screen the launcher opens, after its first answers from the stand-in. */
+    private HomeActivity home() throws Exception {
+        startedBefore();
+        HomeActivity home = open(launch(new Intent()));
+        await(() -> false, 1500);
+        return home;
+    }
+
+    /** Runs the main looper (timers included) until the condition holds or the time is up. */
+    private static void await(BooleanSupplier done, long millis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(5);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Signs in with the app's own login call, as the login screen does. */
+    private static void signedIn(String mobile) throws InterruptedException {
+        AtomicReference<FenrivoBasicResponse> answer = new AtomicReference<>();
+        FenrivoRequestClient.execute(new UserApiLogin(mobile, "123456"), answer::set);
+        await(() -> answer.get() != null, 10000);
+        ZalneVoGlobalExtend.getInst().setUser(((UserApiLogin.UserApiLoginResponse) answer.get()).entity);   // as LoginController keeps it
+        com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal.newInst(ApplicationProvider.getApplicationContext());
+    }
+
+    private static String startedClass(android.app.Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
     }
 
     @Test
     public void refusingTheConsentClosesTheApp() {
         MainEntranceActivity activity = Robolectric.buildActivity(MainEntranceActivity.class).setup().get();
-        Dialog consent = ShadowDialog.getLatestDialog();
+        Dialog consent = consentDialog();
         assertTrue(consent.isShowing());
         consent.findViewById(R.id.btn_dialog_cancel).performClick();
         assertTrue(activity.isFinishing());
@@ -87,7 +202,7 @@ public class StartTest {
         ApiServer.start();
         appStarted();
         MainEntranceActivity activity = Robolectric.buildActivity(MainEntranceActivity.class).setup().get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_action).performClick();
+        consentDialog().findViewById(R.id.btn_dialog_action).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
         assertTrue(SharedPrefUtil.Companion.getInst().getBoolean("PrivacyAndServiceTerm"));
         assertEquals(GuideActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -121,8 +236,94 @@ public class StartTest {
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(next.hasExtra("tabIndex"));
         next = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("tiebaobeiapp://open?tabIndex=4")));
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(4, next.getIntExtra("tabIndex", 0));
+        HomeActivity home = open(next);
+        assertEquals(HomeFragment.HOME_USERCENTER_STEP_INDEX, ((ViewPager) home.findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
+    @Test
+    public void theTabsSwitchThePagesAndMessagesAsksASignedOutUserToSignIn() throws Exception {
+        HomeActivity home = home();
+        ViewPager pager = home.findViewById(R.id.view_pager);
+        Class<?>[] pages = {HomeNewIndexFragment.class, EqListFragment.class, HomeNewSellCarFragment.class,
+                FenrivoConversationList.class, HomeUserCenterFragment.class};
+        int[] tabs = {R.id.rb_home, R.id.rb_buy_car, R.id.rb_sell_car, R.id.rb_message, R.id.rb_usercenter};
+        assertEquals(0, pager.getCurrentItem());
+        for (int i : new int[]{1, 2, 4, 0}) {
+            home.findViewById(tabs[i]).performClick();
+            assertEquals(i, pager.getCurrentItem());
+            assertTrue(pages[i].isInstance(((HomeViewPagerAdapter) pager.getAdapter()).getItem(i)));
+            assertTrue(((IndicatorButton) home.findViewById(tabs[i])).isChecked());
+        }
+        assertEquals(null, startedClass(home));
+        home.findViewById(R.id.rb_message).performClick();
+        assertEquals(HomeFragment.HOME_REPLACEABLE_INDEX, pager.getCurrentItem());
+        assertEquals(LoginActivity.class.getName(), startedClass(home));
+    }
+
+    @Test
+    public void theIndexPageOpensTheSearchAHotBrandAndAMachine() throws Exception {
+        HomeActivity home = home();
+        home.findViewById(R.id.tvSearch).performClick();
+        assertEquals(SearchInputActivity.class.getName(), startedClass(home));
+
+        RecyclerView list = home.findViewById(R.id.cr_home);
+        await(() -> list.getAdapter().getItemCount() > 1, 10000);
+        laidOut(list);
+        RecyclerView brands = list.findViewById(R.id.rvBrands);
+        laidOut(brands).getLayoutManager().findViewByPosition(0).performClick();
+        Intent brandList = shadowOf(home).getNextStartedActivity();
+        assertEquals(NewCarListBySearchActivity.class.getName(), brandList.getComponent().getClassName());
+
+        View machine = list.getLayoutManager().findViewByPosition(1);
+        String title = ((TextView) machine.findViewById(R.id.tv_title)).getText().toString();
+        machine.performClick();
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(CarDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getIntExtra(CarDetailActivity.INTENT_EXTER_EQID, 0) > 0);
+        // the home screen's "last browsed" strip shows it next time
+        assertEquals(title, new HistoryDataController().readLastBrowseHistory().getTitle());
+    }
+
+    @Test
+    public void aSignedOutUserSignsInFromMineAndReachesTheEntryPicked() throws Exception {
+        HomeActivity home = home();
+        home.findViewById(R.id.rb_usercenter).performClick();
+        home.findViewById(R.id.tv_my_following).performClick();
+        Intent login = shadowOf(home).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        ((EditText) screen.findViewById(R.id.et_pwd_login_mobile)).setText("13800000001");
+        ((EditText) screen.findViewById(R.id.et_pwd_login_password)).setText("123456");
+        ((android.widget.CheckBox) screen.findViewById(R.id.cbPrivacy)).setChecked(true);
+        screen.findViewById(R.id.btn_pwd_login).performClick();
+        await(screen::isFinishing, 10000);
+        assertTrue(ZalneVoGlobal.getInst().isLogin());
+        assertEquals(MyFavorActivity.class.getName(), startedClass(home));
+    }
+
+    /** The Mine entries a signed-in user taps, each of which opens a screen of its own. */
+    private static final int[] MINE_ENTRIES = {R.id.ll_login, R.id.tv_my_following, R.id.tv_bargain_record, R.id.tv_enquiry_record,
+            R.id.tv_my_contracts, R.id.tvMyContract, R.id.tv_my_sold_items, R.id.tv_car_visiting_history, R.id.tv_browser_history,
+            R.id.tv_deposit_list, R.id.tv_my_coupon, R.id.tv_my_auction, R.id.tv_my_service_evaluation, R.id.tv_tool_eveluate,
+            R.id.tv_tool_errorcode_query, R.id.tv_tool_year_validate, R.id.tv_tool_repair, R.id.tv_tool_checkdeal,
+            R.id.tvEqInfoCorrection, R.id.btn_feed_back, R.id.tv_my_bbs, R.id.tv_vip_card, R.id.clSetting};
+
+    @Test
+    public void everyMineEntryOpensAScreenTheManifestRegisters() throws Exception {
+        HomeActivity home = home();
+        signedIn("13800000001");
+        home.findViewById(R.id.rb_usercenter).performClick();
+        List<String> broken = new ArrayList<>();
+        for (int id : MINE_ENTRIES) {
+            home.findViewById(id).performClick();
+            Intent next = shadowOf(home).getNextStartedActivity();
+            String name = home.getResources().getResourceEntryName(id);
+            if (next == null) broken.add(name + " opens nothing");
+            else if (next.getComponent().getClassName().equals(LoginActivity.class.getName())) broken.add(name + " asks to sign in");
+            else if (home.getPackageManager().resolveActivity(next, 0) == null) broken.add(name + " -> " + next.getComponent().getClassName() + " (not in the manifest)");
+        }
+        assertEquals(new ArrayList<String>(), broken);
     }
 
     private static VersionUpdateActivity offerUpdate(int forceUpdate) {
