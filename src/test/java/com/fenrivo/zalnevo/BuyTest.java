@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.fenrivo.apiserver.ApiServer;
+import com.fenrivo.zalnevo.activity.HelpMeFindCarActivity;
 import com.fenrivo.zalnevo.activity.HomeActivity;
 import com.fenrivo.zalnevo.api.UserApiLogin;
 import com.fenrivo.zalnevo.common.activity.CarDetailActivity;
@@ -229,6 +230,23 @@ public class BuyTest {
         assertEquals("10-30万", ((TextView) home.findViewById(R.id.tv_sub_filter_price)).getText().toString());
     }
 
+    @Test
+    public void aBrandPickedInTheDrawerNarrowsTheBuyTab() throws Exception {
+        ApiServer server = online();
+        HomeActivity home = homeBuyTab(server);
+        home.findViewById(R.id.ll_filter_brand).performClick();
+        settle();
+        clickRow(home.findViewById(R.id.drawer_stub), R.id.sticky_header_listview, "三一");
+        Thread.sleep(400);   // the pick reaches the list 300 ms later (a timer of RxJava's own)
+        await(() -> lastCondition(server).contains("{\"id\":\"1\",\"type\":\"brand\"}"));
+        settle();
+
+        List<String> shown = machines(home.findViewById(R.id.car_list_base_recycleview));
+        assertEquals(6, shown.size());   // the excavators of that brand on sale
+        for (String machine : shown) assertTrue(machine, machine.contains("三一"));
+        assertEquals("三一", ((TextView) home.findViewById(R.id.tv_filter_brand_name)).getText().toString());
+    }
+
     /** A signed-in user, as the login screen leaves one (LoginController.setUser hands it to both holders). */
     private static void signedIn() throws InterruptedException {
         AtomicReference<FenrivoBasicResponse> answer = new AtomicReference<>();
@@ -360,6 +378,48 @@ public class BuyTest {
             }
         }
         return out;
+    }
+
+    @Test
+    public void helpMeFindAMachineFromTheBuyTabSendsTheModelPickedInTheDrawerAndTheBudget() throws Exception {
+        ApiServer server = online();
+        signedIn();
+        HomeActivity home = homeBuyTab(server);
+        home.findViewById(R.id.tvFindCar).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(HelpMeFindCarActivity.class.getName(), started.getComponent().getClassName());
+        HelpMeFindCarActivity form = Robolectric.buildActivity(HelpMeFindCarActivity.class, started).setup().get();
+        form.findViewById(R.id.btn_submit_find_car).performClick();
+        assertEquals(app.getString(R.string.err_input_category), lastToast());   // no machine yet: nothing is sent
+
+        form.findViewById(R.id.rl_find_device_info).performClick();
+        settle();
+        View drawer = form.findViewById(R.id.drawer_stub);
+        clickRow(drawer, R.id.expandable_listview, "挖掘机");
+        settle();
+        clickRow(drawer, R.id.expandable_listview, "小型挖掘机");
+        settle();
+        clickRow(drawer, R.id.sticky_header_listview, "三一");
+        settle();
+        clickRow(drawer, R.id.sticky_header_listview, "SY75");
+        settle();
+        clickRow(drawer, R.id.sticky_header_listview, "SY75C");
+        settle();
+        ((EditText) form.findViewById(R.id.et_equipment_budget)).setText("25");
+        Thread.sleep(2100);   // the submit button drops a second click within 2 s (NoDoubleClickListener)
+        int before = server.received("/buy/newMatch").size();
+        form.findViewById(R.id.btn_submit_find_car).performClick();
+        await(() -> server.received("/buy/newMatch").size() > before);
+        settle();
+
+        Map<?, ?> sent = params(server.received("/buy/newMatch").get(before));
+        assertEquals("13800000001", sent.get("mobile"));
+        assertEquals("4", sent.get("categoryId"));
+        assertEquals("1", sent.get("brandId"));
+        assertEquals("10101", sent.get("modelId"));
+        assertEquals("25", sent.get("priceStr"));
+        assertEquals(app.getString(R.string.apply_success), lastToast());
+        assertTrue(form.isFinishing());
     }
 
     @Test
