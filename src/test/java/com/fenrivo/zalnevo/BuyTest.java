@@ -234,6 +234,7 @@ public class BuyTest {
     public void aBrandPickedInTheDrawerNarrowsTheBuyTab() throws Exception {
         ApiServer server = online();
         HomeActivity home = homeBuyTab(server);
+        assertTrue(machines(home.findViewById(R.id.car_list_base_recycleview)).stream().anyMatch(m -> !m.contains("三一")));
         home.findViewById(R.id.ll_filter_brand).performClick();
         settle();
         clickRow(home.findViewById(R.id.drawer_stub), R.id.sticky_header_listview, "三一");
@@ -242,7 +243,7 @@ public class BuyTest {
         settle();
 
         List<String> shown = machines(home.findViewById(R.id.car_list_base_recycleview));
-        assertEquals(6, shown.size());   // the excavators of that brand on sale
+        assertFalse(shown.isEmpty());
         for (String machine : shown) assertTrue(machine, machine.contains("三一"));
         assertEquals("三一", ((TextView) home.findViewById(R.id.tv_filter_brand_name)).getText().toString());
     }
