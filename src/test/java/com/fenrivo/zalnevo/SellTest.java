@@ -433,11 +433,20 @@ public class SellTest {
         form.findViewById(R.id.v_btn_next).performClick();
         await(form::isFinishing);
         assertEquals("设备发布成功", lastToast());
-        String sent = String.valueOf(((java.util.Map<?, ?>) server.received("/me/publish").get(0).get("params")).get("parameter"));
+        String sent = lastSent("/me/publish");
         for (String field : new String[]{"\"modelIdStr\":\"10101\"", "\"countyId\":\"320102\"", "\"outDate\":\"2020\"",
                 "\"hours\":\"3000\"", "\"dPrice\":\"30\"", "\"position\":2"}) {
             assertTrue(field, sent.contains(field));
         }
+        // each picture went up through the UPYUN stand-in; the machine names it by the path the upload answered
+        java.util.Set<?> uploads = ((java.util.Map<?, ?>) ((java.util.Map<?, ?>) System.getProperties().get(
+                "com.fenrivo.apiserver.db")).get("uploads")).keySet();
+        java.util.regex.Matcher photo = java.util.regex.Pattern.compile("\"path\":\"([^\"!]+)").matcher(sent);
+        int photos = 0;
+        for (; photo.find(); photos++) {
+            assertTrue(photo.group(1), uploads.contains("/img" + photo.group(1)));
+        }
+        assertEquals(2, photos);
 
         // the sell tab's latest machines and the sold list's first tab show it
         await(() -> lists(sell.findViewById(R.id.equipment_process_recycleview)).contains("[2020年 三一SY75C挖掘机]"));
@@ -446,6 +455,64 @@ public class SellTest {
         Activity sold = Robolectric.buildActivity(MySoldListActivity.class, shadowOf(sell).getNextStartedActivity()).setup().get();
         await(() -> rows(sold, 0) > 0);
         assertTrue(lists(sold.getWindow().getDecorView()).contains("[2020年 三一SY75C挖掘机]"));
+    }
+
+    /** A machine as the API stand-in keeps it (the map shared by every test class in this JVM). */
+    @SuppressWarnings("unchecked")
+    private static java.util.Map<String, Object> machine(long eqId) {
+        java.util.Map<String, Object> db = (java.util.Map<String, Object>) System.getProperties().get("com.fenrivo.apiserver.db");
+        for (java.util.Map<String, Object> eq : (java.util.List<java.util.Map<String, Object>>) db.get("equipment")) {
+            if (((Number) eq.get("eqId")).longValue() == eqId) return eq;
+        }
+        throw new AssertionError("no machine " + eqId);
+    }
+
+    @Test
+    public void aMachineEditedFromMyMachinesShowsItsNewPrice() throws Exception {
+        loggedIn("13800000002");
+        java.util.Map<String, Object> kept = machine(5002), seed = new java.util.LinkedHashMap<>(kept);
+        try {
+            org.robolectric.android.controller.ActivityController<MySoldListActivity> back =
+                    Robolectric.buildActivity(MySoldListActivity.class).setup();
+            Activity sold = back.get();
+            await(() -> rows(sold, 0) > 0);
+            RecyclerView list = page(sold, 0).findViewById(R.id.fenrivo_recycleview);
+            assertEquals("54万", ((TextView) row(list, 0).findViewById(R.id.tv_price)).getText().toString());
+
+            // the row's edit action loads the machine into the equipment form
+            row(list, 0).findViewById(R.id.tv_status_edit).performClick();
+            await(() -> shadowOf(sold).peekNextStartedActivityForResult() != null);
+            back.pause().stop();
+            EquipmentHomeActivity form = Robolectric.buildActivity(EquipmentHomeActivity.class,
+                    shadowOf(sold).getNextStartedActivityForResult().intent).setup().get();
+            EditText price = form.findViewById(R.id.v_et_base_price);
+            assertEquals("54", price.getText().toString());
+            price.setText("49.5");
+            form.findViewById(R.id.v_btn_submit_equipment).performClick();
+            await(() -> ((RecyclerView) form.findViewById(R.id.v_cr)).getAdapter() != null);
+
+            // its photos are already in place: the photo page submits the change under the machine's id
+            form.findViewById(R.id.v_btn_next).performClick();
+            await(form::isFinishing);
+            assertEquals("设备发布成功", lastToast());
+            String sent = lastSent("/me/publish");
+            assertTrue(sent, sent.contains("\"id\":5002") && sent.contains("\"dPrice\":\"49.5\""));
+
+            // back on the list, told the machines changed, it shows the new price for the same machine
+            back.restart().start().resume();
+            await(() -> "49.5万".equals(((TextView) row(list, 0).findViewById(R.id.tv_price)).getText().toString()));
+            assertEquals("49.5万", ((TextView) row(list, 0).findViewById(R.id.tv_price)).getText().toString());
+            assertTrue(((TextView) row(list, 0).findViewById(R.id.tv_equ_num)).getText().toString().endsWith("5002"));
+        } finally {
+            kept.clear();
+            kept.putAll(seed);
+        }
+    }
+
+    /** The form the stand-in received last on the path (the publish calls send it as one "parameter"). */
+    private String lastSent(String path) {
+        java.util.List<java.util.Map<String, Object>> all = server.received(path);
+        return String.valueOf(((java.util.Map<?, ?>) all.get(all.size() - 1).get("params")).get("parameter"));
     }
 
     /** Waits for the drawer to list the row, then taps it. */

@@ -65,14 +65,17 @@ final class Equipment {
         return imgs.isEmpty() ? IMG + "/eq/" + eq.get("eqId") + "_0.png" : img(imgs.get(0));
     }
 
+    /** Each picture with the template part it was taken for ("positions", as published) or its index. */
     static List<Object> imageViews(Map<String, Object> eq) {
         List<Object> out = new ArrayList<>();
         List<Object> imgs = images(eq);
+        List<?> positions = eq.get("positions") instanceof List ? (List<?>) eq.get("positions") : new ArrayList<>();
         for (int i = 0; i < imgs.size(); i++) {
             String url = img(imgs.get(i));
             String id = eq.get("eqId") + "" + i;
             out.add(map("id", id, "imgId", id, "addtime", 0, "path", url, "path1", url, "path2", url, "path3", url,
-                    "pathBig", url, "pathMid", url, "pathSma", url, "position", i));
+                    "pathBig", url, "pathMid", url, "pathSma", url, "imgDesc", "", "sort", i,
+                    "position", i < positions.size() ? positions.get(i) : i));
         }
         return out;
     }
@@ -268,6 +271,9 @@ final class Equipment {
             List<Object> imgs = new ArrayList<>();
             for (String n : names.split("[,;]")) if (!n.trim().isEmpty()) imgs.add(n.trim());
             eq.put("images", imgs);
+            List<Object> positions = new ArrayList<>();
+            for (String n : c.p("imagePositions").split(",")) if (!n.isEmpty()) positions.add(lng(n));
+            eq.put("positions", positions);
         }
         eq.put("updateTime", Routes.now());
     }
@@ -302,13 +308,15 @@ final class Equipment {
         if (photos == null) photos = ((Map<String, Object>) Json.parse(json)).get("equipmentPhotoList");
         if (photos instanceof String && ((String) photos).startsWith("[")) photos = Json.parse((String) photos);
         if (photos instanceof List) {
-            StringBuilder names = new StringBuilder();
+            StringBuilder names = new StringBuilder(), positions = new StringBuilder();
             for (Object p : (List<Object>) photos) {
                 if (p instanceof Map && ((Map<String, Object>) p).get("path") != null) {
                     names.append(names.length() == 0 ? "" : ",").append(((Map<String, Object>) p).get("path"));
+                    positions.append(positions.length() == 0 ? "" : ",").append(lng(((Map<String, Object>) p).get("position")));
                 }
             }
             if (names.length() > 0) c.r.params.put("imageNames", names.toString());
+            if (names.length() > 0) c.r.params.put("imagePositions", positions.toString());
         }
         if (!c.p("modelIdStr").isEmpty()) c.r.params.put("modelId", c.p("modelIdStr"));
         if (!c.p("serialIdStr").isEmpty()) c.r.params.put("serialId", c.p("serialIdStr"));
@@ -379,6 +387,12 @@ final class Equipment {
         // my machines
         add("/me/newPublish|/me/publish|/manufacturer/equipment/add|/unionerAndDealer/eq/add", c -> {
             unpackParameter(c);
+            // the equipment form sends the machine's "id" when it edits one
+            if (c.r.path.equals("/me/publish") && !c.p("id").isEmpty()) {
+                Map<String, Object> eq = mine(c, c.p("id"));
+                fill(c, eq);
+                return map("eqId", eq.get("eqId"), "id", eq.get("eqId"));
+            }
             Map<String, Object> eq = publish(c);
             if (c.r.path.startsWith("/manufacturer")) eq.put("vendor", true);
             if (c.r.path.startsWith("/unioner")) eq.put("league", true);

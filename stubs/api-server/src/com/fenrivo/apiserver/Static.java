@@ -52,6 +52,8 @@ final class Static {
         }
         synchronized (db) {
             Object up = ((Map<String, Object>) db.get("uploads")).get(pic);
+            // the app names an UPYUN picture without the bucket's "/img" folder (ImageUploadUtil's setUrl)
+            if (up == null) up = ((Map<String, Object>) db.get("uploads")).get("/img" + pic);
             if (up != null) return new Reply(200, "image/png", (byte[]) up);
             Map<String, Object> configs = (Map<String, Object>) db.get("configs");
             String file = path.substring(path.lastIndexOf('/') + 1);
