@@ -351,7 +351,8 @@ public class RepairTest {
         tool.findViewById(R.id.tv_submit_year_query).performClick();
         await(() -> !server.received("/app/eq/getBrandDate").isEmpty());
         // the SY75 series (101) or its model SY75C (10101), as the dictionary lists it, of the brand picked
-        Map<?, ?> asked = params(server.received("/app/eq/getBrandDate").get(0));
+        java.util.List<Map<String, Object>> years = server.received("/app/eq/getBrandDate");   // the last: other screens ask too
+        Map<?, ?> asked = params(years.get(years.size() - 1));
         assertEquals("1", asked.get("brandId"));
         assertTrue(String.valueOf(asked.get("modelId")), asked.get("modelId").equals("101") || asked.get("modelId").equals("10101"));
         screen.pause().stop().destroy();   // its drawer listeners leave the app-wide bus with it
