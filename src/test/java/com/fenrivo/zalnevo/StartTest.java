@@ -205,7 +205,15 @@ public class StartTest {
         consentDialog().findViewById(R.id.btn_dialog_action).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
         assertTrue(SharedPrefUtil.Companion.getInst().getBoolean("PrivacyAndServiceTerm"));
-        assertEquals(GuideActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent guide = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GuideActivity.class.getName(), guide.getComponent().getClassName());
+        // the guide is swiped to its last page, whose button enters home; the next start goes straight home
+        GuideActivity pages = Robolectric.buildActivity(GuideActivity.class, guide).setup().get();
+        ViewPager pager = pages.findViewById(R.id.guide_viewpager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        pages.findViewById(R.id.start_btn_enter).performClick();
+        assertEquals(HomeActivity.class.getName(), startedClass(pages));
+        assertEquals(HomeActivity.class.getName(), launch(new Intent()).getComponent().getClassName());
     }
 
     @Test
