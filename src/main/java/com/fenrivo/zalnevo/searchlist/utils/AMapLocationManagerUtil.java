@@ -7,9 +7,12 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 /**
  * Singleton that starts continuous AMap location updates as soon as it is created and forwards
- * each fix to one GetAMapLocation listener.
+ * each fix to the GetAMapLocation listener of every getInstance() call since.
  */
 public class AMapLocationManagerUtil implements AMapLocationListener {
 
@@ -22,26 +25,22 @@ public class AMapLocationManagerUtil implements AMapLocationListener {
     // 地球的半径
     private final double EARTH_RADIUS = 6378137.0;
 
-    public GetAMapLocation mGetAMapLocation;
+    public final List<GetAMapLocation> mGetAMapLocations = new CopyOnWriteArrayList<>();
 
     /**
-     * Only the first call's context and listener are used; later calls get the same instance until
-     * stopLocation() clears it.
+     * Only the first call's context is used; later calls get the same instance, and their listeners
+     * are told too, until stopLocation() clears it.
      */
-    public static AMapLocationManagerUtil getInstance(Context context, GetAMapLocation getAMapLocation) {
+    public static synchronized AMapLocationManagerUtil getInstance(Context context, GetAMapLocation getAMapLocation) {
         if (instance == null) {
-            synchronized (AMapLocationManagerUtil.class) {
-                if (instance == null) {
-                    instance = new AMapLocationManagerUtil(context, getAMapLocation);
-                }
-            }
+            instance = new AMapLocationManagerUtil(context);
         }
+        instance.mGetAMapLocations.add(getAMapLocation);
         return instance;
     }
 
-    private AMapLocationManagerUtil(Context context, GetAMapLocation getAMapLocation) {
+    private AMapLocationManagerUtil(Context context) {
         mContext = context;
-        this.mGetAMapLocation = getAMapLocation;
         initAMapLocationManager();
     }
 
@@ -89,19 +88,23 @@ public class AMapLocationManagerUtil implements AMapLocationListener {
             String road = aMapLocation.getRoad();
             String street = aMapLocation.getStreet();
             String streetNum = aMapLocation.getStreetNum();
-            mGetAMapLocation.getLocationSuccess(
-                    latitude,
-                    longitude,
-                    province,
-                    city,
-                    district,
-                    address,
-                    road,
-                    street,
-                    streetNum
-            );
+            for (GetAMapLocation getAMapLocation : mGetAMapLocations) {
+                getAMapLocation.getLocationSuccess(
+                        latitude,
+                        longitude,
+                        province,
+                        city,
+                        district,
+                        address,
+                        road,
+                        street,
+                        streetNum
+                );
+            }
         } else {
-            mGetAMapLocation.getLocationFail();
+            for (GetAMapLocation getAMapLocation : mGetAMapLocations) {
+                getAMapLocation.getLocationFail();
+            }
         }
     }
 
