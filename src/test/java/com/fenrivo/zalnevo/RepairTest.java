@@ -276,7 +276,9 @@ public class RepairTest {
         Activity shops = Robolectric.buildActivity(RepairShopListActivity.class, RepairShopListActivity.Companion.buildIntent(app)).setup().get();
         // the device finds no position: the lookup answers without a fix (the map SDK's own answer may never come here)
         if (app.getString(R.string.locating).equals(((TextView) shops.findViewById(R.id.tv_location)).getText().toString())) {
-            com.fenrivo.zalnevo.searchlist.utils.AMapLocationManagerUtil.getInstance(app, null).onLocationChanged(null);
+            com.fenrivo.zalnevo.searchlist.utils.AMapLocationManagerUtil lookup = com.fenrivo.zalnevo.searchlist.utils.AMapLocationManagerUtil.getInstance(app, null);
+            lookup.mGetAMapLocations.remove(null);   // every caller's listener is told: the shop list's alone
+            lookup.onLocationChanged(null);
         }
         RecyclerView list = shops.findViewById(R.id.fl_stub).findViewById(R.id.fenrivo_recycleview);
         await(() -> rowTexts(list, R.id.tv_repair_title).containsAll(java.util.Arrays.asList("南京宏达工程机械服务", "广州粤工机械配件")));
