@@ -40,6 +40,8 @@ import com.fenrivo.zalnevo.searchlist.activity.NewCarListBySearchActivity;
 import com.fenrivo.zalnevo.searchlist.activity.SearchInputActivity;
 import com.fenrivo.zalnevo.searchlist.prdContrller.util.DBUtils;
 import com.fenrivo.zalnevo.searchlist.prdContrller.util.DaoOutSessionUtil;
+import com.fenrivo.zalnevo.searchlist.entity.MultiArea;
+import com.fenrivo.zalnevo.searchlist.utils.AreaSharedPrefUtil;
 import com.fenrivo.zalnevo.searchlist.utils.FilterParamBuilder;
 import com.fenrivo.zalnevo.searchlist.utils.SharedPrefUtil;
 
@@ -74,10 +76,14 @@ import java.util.function.BooleanSupplier;
 public class BuyTest {
     private final Application app = ApplicationProvider.getApplicationContext();
 
-    /** What the app sets up once the user has agreed to the terms (the launcher also copies the dictionary). */
+    /**
+     * What the app sets up once the user has agreed to the terms (the launcher also copies the dictionary), for a user
+     * who chose the whole country in the Buy tab's region picker before (else the lists show the located area).
+     */
     private ApiServer online() throws Exception {
         ApiServer server = ApiServer.start();
         dictionary();
+        new AreaSharedPrefUtil().saveMultiArea("spLocationList", new MultiArea(0, new ArrayList<>()));
         RxVolley.setRequestQueue(RequestQueue.newRequestQueue(FileUtils.getExternalFileFolder(app)));
         FenrivoRequestClient.init(app, new com.fenrivo.zalnevo.searchlist.api.FenriVoHttpErrorHandler(app), false);
         return server;

@@ -168,7 +168,6 @@ final class Equipment {
             String v = c.p(k + "Id");
             if (!v.isEmpty() && !v.equals("-1") && !v.equals("0")) conds.add(new String[]{k, v});
         }
-        if (!c.p("locationId").isEmpty() && !c.p("locationId").equals("-1")) conds.add(new String[]{"province", c.p("locationId")});
         String cond = c.p("condition");
         if (cond.startsWith("[")) {
             for (Object o : (List<?>) Json.parse(cond)) {
@@ -206,6 +205,9 @@ final class Equipment {
             }
             if (keep) out.add(e);
         }
+        // locationId is the user's located province, no filter (the chosen region comes in "condition"): its machines first
+        String here = c.p("locationId");
+        if (!here.isEmpty()) out.sort((a, b) -> Boolean.compare(!same(a.get("provinceId"), here), !same(b.get("provinceId"), here)));
         String sort = "";
         for (String[] cd : conds) if (cd[0].equals("sort")) sort = cd[1];
         // the dictionary's sorts: 1 newest, 2 cheapest, 3 dearest, 4 youngest, 5 fewest hours
