@@ -113,8 +113,10 @@ public class SellTest {
         AtomicReference<FenrivoBasicResponse> answer = new AtomicReference<>();
         FenrivoRequestClient.execute(new UserApiLogin(mobile, "123456"), answer::set);
         await(() -> answer.get() != null);
-        ZalneVoGlobal.getInst().setUser(((UserApiLogin.UserApiLoginResponse) answer.get()).entity);
+        // the holders as MainApp makes them, the user kept as the login controller keeps it
+        com.fenrivo.zalnevo.constants.ZalneVoGlobalExtend.newInst(ApplicationProvider.getApplicationContext());
         com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal.newInst(ApplicationProvider.getApplicationContext());
+        com.fenrivo.zalnevo.constants.ZalneVoGlobalExtend.getInst().setUser(((UserApiLogin.UserApiLoginResponse) answer.get()).entity);
     }
 
     /**
@@ -130,9 +132,12 @@ public class SellTest {
         return field;
     }
 
-    /** Gives the app's first instance back to the tests that come after. */
+    /** Signs out and gives the app's first instance back to the tests that come after. */
     @org.junit.After
     public void down() throws Exception {
+        if (com.fenrivo.zalnevo.constants.ZalneVoGlobalExtend.getInst() != null) {
+            com.fenrivo.zalnevo.constants.ZalneVoGlobalExtend.getInst().setUser(null);   // signed out for the tests after
+        }
         if (firstApp != null) {
             appField().set(null, firstApp);
             firstApp = null;
@@ -421,6 +426,21 @@ public class SellTest {
         for (int part = 0; part < 2; part++) {
             java.util.List<android.view.View> tiles = new ArrayList<>();
             collect(laidOut(form.findViewById(R.id.v_cr)), R.id.v_sdv_img, tiles);
+            if (part == 0) {
+                // the capture screen first: the camera stand-in takes no picture, closing it leaves the part empty
+                tiles.get(0).performClick();
+                assertTrue(pick(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照"));
+                ShadowActivity.IntentForResult capture = shadowOf(form).getNextStartedActivityForResult();
+                Activity camera = Robolectric.buildActivity(com.fenrivo.zalnevo.userequipment.activity.ImageCaptureActivity.class,
+                        parceled(capture.intent)).setup().get();
+                assertEquals("左前45度", ((TextView) camera.findViewById(R.id.tv_dot_desc)).getText().toString());
+                camera.findViewById(R.id.rl_capture).performClick();
+                camera.findViewById(R.id.rl_close).performClick();
+                shadowOf(form).receiveResult(capture.intent, shadowOf(camera).getResultCode(), parceled(shadowOf(camera).getResultIntent()));
+                await(() -> false, 3);
+                tiles.clear();
+                collect(laidOut(form.findViewById(R.id.v_cr)), R.id.v_sdv_img, tiles);
+            }
             tiles.get(part).performClick();
             android.app.Dialog menu = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             assertTrue(pick(menu.getWindow().getDecorView(), "选择相册图片"));
@@ -455,6 +475,27 @@ public class SellTest {
         Activity sold = Robolectric.buildActivity(MySoldListActivity.class, shadowOf(sell).getNextStartedActivity()).setup().get();
         await(() -> rows(sold, 0) > 0);
         assertTrue(lists(sold.getWindow().getDecorView()).contains("[2020年 三一SY75C挖掘机]"));
+    }
+
+    @Test
+    public void myBuyRequestsOpenFromAPageThatNamesTheirScreen() throws Exception {
+        loggedIn("13800000001");
+        // a request the user left before, sent as the app's request form sends it
+        AtomicReference<FenrivoBasicResponse> left = new AtomicReference<>();
+        FenrivoRequestClient.execute(new com.fenrivo.zalnevo.api.usercenter.UserApiPublishIntention(4, 1, 10101, 0, 0, 0, 0,
+                32, 3201, "张伟", "13800000001", "", 1, ZalneVoGlobal.getInst().getUser().getSessionId()), left::set);
+        await(() -> left.get() != null);
+        assertEquals(0, left.get().mStatus);
+
+        // nothing in the app names the list: a page in the app's browser opens it by its class name
+        Activity browser = Robolectric.buildActivity(NewBrowserActivity.class,
+                NewBrowserActivity.buildIntent(ApplicationProvider.getApplicationContext(), "https://h5.app.example/res/hweb/mine.html")).setup().get();
+        bridgeOf(browser).execute("{\"method\":\"openPage\",\"content\":{\"native\":\"1\",\"className\":\""
+                + com.fenrivo.zalnevo.activity.usercenter.MySendBuyCarListActivity.class.getName() + "\"}}");
+        Activity list = Robolectric.buildActivity(com.fenrivo.zalnevo.activity.usercenter.MySendBuyCarListActivity.class,
+                shadowOf(browser).getNextStartedActivity()).setup().get();
+        await(() -> lists(list.getWindow().getDecorView()).contains("[求购三一SY75C挖掘机]"));
+        assertTrue(lists(list.getWindow().getDecorView()), lists(list.getWindow().getDecorView()).contains("[求购三一SY75C挖掘机]"));
     }
 
     /** A machine as the API stand-in keeps it (the map shared by every test class in this JVM). */
@@ -513,6 +554,18 @@ public class SellTest {
     private String lastSent(String path) {
         java.util.List<java.util.Map<String, Object>> all = server.received(path);
         return String.valueOf(((java.util.Map<?, ?>) all.get(all.size() - 1).get("params")).get("parameter"));
+    }
+
+    /** The intent as another activity gets it on a phone: its extras copied through a parcel (Robolectric hands on the objects). */
+    private static Intent parceled(Intent intent) {
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
     }
 
     /** Waits for the drawer to list the row, then taps it. */
