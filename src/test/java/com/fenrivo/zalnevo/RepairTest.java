@@ -330,7 +330,7 @@ public class RepairTest {
         assertEquals("down", params(server.received("/repair/updown/1").get(0)).get("type"));
     }
     @Test
-    public void theYearQueryAsksForTheYearsOfTheModelPickedInItsDrawers() throws Exception {
+    public void theYearQueryAsksForTheYearsOfTheCategoryBrandAndModelPickedInItsDrawers() throws Exception {
         ApiServer server = loggedIn(null);
         Application app = ApplicationProvider.getApplicationContext();
         dictionary(app);
@@ -342,21 +342,82 @@ public class RepairTest {
         settle();
         tool.findViewById(R.id.tv_submit_year_query).performClick();
         assertEquals("请选择品牌", lastToast());
+        // the category drawer lists the year-query dictionary the screen asked for
+        await(() -> !server.received("/yearQuery/dict/all").isEmpty());
+        tool.findViewById(R.id.rl_year_category_layout).performClick();
+        settle();
+        tap(tool.findViewById(R.id.drawer_stub), "装载机");
+        assertEquals("装载机", ((TextView) tool.findViewById(R.id.tv_year_category)).getText().toString());
         tool.findViewById(R.id.rl_year_brand_layout).performClick();
         settle();
-        tap(tool.findViewById(R.id.drawer_stub), "三一");
+        tap(tool.findViewById(R.id.drawer_stub), "柳工");
         tool.findViewById(R.id.rl_year_model_layout).performClick();
         settle();
-        tap(tool.findViewById(R.id.drawer_stub), "SY75");
+        tap(tool.findViewById(R.id.drawer_stub), "CLG856");
         tool.findViewById(R.id.drawer_stub).findViewById(R.id.btn_done).performClick();
         settle();
         tool.findViewById(R.id.tv_submit_year_query).performClick();
         await(() -> !server.received("/app/eq/getBrandDate").isEmpty());
-        // the SY75 series (101) or its model SY75C (10101), as the dictionary lists it, of the brand picked
-        java.util.List<Map<String, Object>> years = server.received("/app/eq/getBrandDate");   // the last: other screens ask too
-        Map<?, ?> asked = params(years.get(years.size() - 1));
-        assertEquals("1", asked.get("brandId"));
-        assertTrue(String.valueOf(asked.get("modelId")), asked.get("modelId").equals("101") || asked.get("modelId").equals("10101"));
+        Map<?, ?> asked = params(server.received("/app/eq/getBrandDate").get(0));
+        assertEquals("4", asked.get("brandId"));
+        assertEquals("401", asked.get("modelId"));
+        await(() -> ((TextView) tool.findViewById(R.id.tvResult)).getText().length() > 0);
+        assertEquals("您要查询的设备出厂年限为：2008 到 2025", ((TextView) tool.findViewById(R.id.tvResult)).getText().toString());
+        screen.pause().stop().destroy();   // its drawer listeners leave the app-wide bus with it
+    }
+
+    @Test
+    public void aFaultCodeIsFoundForTheMachinePickedInTheDrawersAndAnUnknownCodeIsReported() throws Exception {
+        ApiServer server = loggedIn(null);
+        Application app = ApplicationProvider.getApplicationContext();
+        // as the Mine tab's fault-code tool opens it: the pickers wait for the fault-code dictionary
+        org.robolectric.android.controller.ActivityController<com.fenrivo.zalnevo.tools.activity.FaultCodeSearchActivity> screen =
+                Robolectric.buildActivity(com.fenrivo.zalnevo.tools.activity.FaultCodeSearchActivity.class,
+                        com.fenrivo.zalnevo.tools.activity.FaultCodeSearchActivity.buildIntent(app)).setup();
+        Activity tool = screen.get();
+        int asked = server.received("/faultCode/dict/all").size();
+        await(() -> server.received("/faultCode/dict/all").size() > asked);
+        settle();
+        tool.findViewById(R.id.rl_find_category_layout).performClick();
+        settle();
+        tap(tool.findViewById(R.id.drawer_stub), "挖掘机");
+        tool.findViewById(R.id.rl_brand_layout).performClick();
+        settle();
+        tap(tool.findViewById(R.id.drawer_stub), "三一");
+        tool.findViewById(R.id.rl_model_layout).performClick();
+        settle();
+        tap(tool.findViewById(R.id.drawer_stub), "SY75");
+        assertEquals("三一", ((TextView) tool.findViewById(R.id.tv_fault_brand)).getText().toString());
+        assertEquals("SY75", ((TextView) tool.findViewById(R.id.tv_fault_model)).getText().toString());
+
+        ((EditText) tool.findViewById(R.id.et_fault_code)).setText("E101");
+        int searched = server.received("/faultCode/search").size();
+        tool.findViewById(R.id.btn_submit_fault_code).performClick();
+        await(() -> server.received("/faultCode/search").size() > searched && shadowOf(app).getLatestPopupWindow() != null);
+        Map<?, ?> sent = params(server.received("/faultCode/search").get(searched));
+        assertEquals("4", sent.get("categoryId"));
+        assertEquals("1", sent.get("brandId"));
+        assertEquals("101", sent.get("modelId"));
+        android.view.View result = shadowOf(app).getLatestPopupWindow().getContentView();
+        assertTrue(texts(result), shows(result, "发动机水温过高，检查冷却液与散热器"));
+        result.findViewById(R.id.iv_close_dialog).performClick();
+
+        // a code the stand-in does not know: the form asks for a mobile number to report it
+        ((EditText) tool.findViewById(R.id.et_fault_code)).setText("E999");
+        Thread.sleep(2100);                              // the search button takes one click per two seconds
+        tool.findViewById(R.id.btn_submit_fault_code).performClick();
+        await(() -> server.received("/faultCode/search").size() > searched + 1);
+        settle();
+        android.view.View form = shadowOf(app).getLatestPopupWindow().getContentView();
+        assertEquals(android.view.View.VISIBLE, form.findViewById(R.id.rl_notice).getVisibility());
+        ((EditText) form.findViewById(R.id.et_input_mobile)).setText("13800000009");
+        int reports = server.received("/faultCode/send").size();
+        form.findViewById(R.id.btn_fault_sub).performClick();
+        await(() -> server.received("/faultCode/send").size() > reports && tool.isFinishing());
+        Map<?, ?> report = params(server.received("/faultCode/send").get(reports));
+        assertEquals("E999", report.get("faultCode"));
+        assertEquals("13800000009", report.get("mobile"));
+        assertTrue(tool.isFinishing());
         screen.pause().stop().destroy();   // its drawer listeners leave the app-wide bus with it
     }
 }

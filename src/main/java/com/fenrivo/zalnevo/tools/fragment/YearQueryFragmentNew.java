@@ -21,7 +21,9 @@ import com.fenrivo.zalnevo.entity.eventbus.KeyValue;
 import com.fenrivo.zalnevo.searchlist.utils.MyToast;
 import com.fenrivo.zalnevo.searchlist.utils.ZalneVoHttpClient;
 import com.fenrivo.zalnevo.tools.activity.YearQueryActivity;
+import com.fenrivo.zalnevo.tools.api.ToolsApiYearQueryPreData;
 import com.fenrivo.zalnevo.tools.api.ToolsApiYearSearchNoResultSend;
+import com.fenrivo.zalnevo.tools.entity.YearQueryPreEntity;
 import com.fenrivo.zalnevo.userequipment.api.UserEquipmentReqImpl;
 
 import java.util.HashMap;
@@ -106,6 +108,15 @@ public class YearQueryFragmentNew  extends FragmentWithStatus{
         // The dialog exists only from here on; show and hide do nothing while it is null.
         mFenrivoProgressiveDialog = new FenrivoProgressiveDialog(getActivity());
         initBus();
+        // The category drawer lists the year-query tables, which this answer fills (as the older
+        // YearQueryFragment's preload did).
+        if (new YearQueryPreEntity().isUpdate()) {
+            ZalneVoHttpClient.execute(new ToolsApiYearQueryPreData(), new APIFinishCallback() {
+                @Override
+                public void OnRemoteApiFinish(FenrivoBasicResponse response) {
+                }
+            });
+        }
         return rootView;
     }
 
