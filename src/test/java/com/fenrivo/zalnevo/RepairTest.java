@@ -344,6 +344,7 @@ public class RepairTest {
         assertEquals("请选择品牌", lastToast());
         // the category drawer lists the year-query dictionary the screen asked for
         await(() -> !server.received("/yearQuery/dict/all").isEmpty());
+        settle();
         tool.findViewById(R.id.rl_year_category_layout).performClick();
         settle();
         tap(tool.findViewById(R.id.drawer_stub), "装载机");
@@ -356,9 +357,10 @@ public class RepairTest {
         tap(tool.findViewById(R.id.drawer_stub), "CLG856");
         tool.findViewById(R.id.drawer_stub).findViewById(R.id.btn_done).performClick();
         settle();
+        int before = server.received("/app/eq/getBrandDate").size();
         tool.findViewById(R.id.tv_submit_year_query).performClick();
-        await(() -> !server.received("/app/eq/getBrandDate").isEmpty());
-        Map<?, ?> asked = params(server.received("/app/eq/getBrandDate").get(0));
+        await(() -> server.received("/app/eq/getBrandDate").size() > before);
+        Map<?, ?> asked = params(server.received("/app/eq/getBrandDate").get(before));
         assertEquals("4", asked.get("brandId"));
         assertEquals("401", asked.get("modelId"));
         await(() -> ((TextView) tool.findViewById(R.id.tvResult)).getText().length() > 0);
