@@ -123,6 +123,16 @@ public class RepairTest {
         assertFalse(dialog.isShowing());
     }
 
+    /** The newest dialog on screen that shows the text (the home screen's app-rating prompt may also be up). */
+    private static Dialog shown(String text) {
+        java.util.List<Dialog> dialogs = new java.util.ArrayList<>(ShadowDialog.getShownDialogs());
+        java.util.Collections.reverse(dialogs);
+        for (Dialog d : dialogs) {
+            if (d.isShowing() && shows(d.getWindow().getDecorView(), text)) return d;
+        }
+        throw new AssertionError("no dialog shows " + text);
+    }
+
     /** The text of the last toast the app's MyToast showed (its own view). */
     private static String lastToast() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content)).getText().toString();
@@ -321,9 +331,8 @@ public class RepairTest {
         await(() -> !server.received("/repair/list").isEmpty());
         settle();
         tap(mine.getWindow().getDecorView(), "济南鲁兴挖掘机维修");
-        Dialog menu = ShadowDialog.getLatestDialog();
-        tap(menu.getWindow().getDecorView(), "下架");
-        Dialog confirm = ShadowDialog.getLatestDialog();
+        tap(shown("下架").getWindow().getDecorView(), "下架");
+        Dialog confirm = shown("确定下架这个店铺吗？");
         assertEquals("确定下架这个店铺吗？", ((TextView) confirm.findViewById(R.id.tv_dialog_content)).getText().toString());
         confirm.findViewById(R.id.btn_dialog_action).performClick();
         await(() -> !server.received("/repair/updown/1").isEmpty());
@@ -358,8 +367,11 @@ public class RepairTest {
         tool.findViewById(R.id.drawer_stub).findViewById(R.id.btn_done).performClick();
         settle();
         int before = server.received("/app/eq/getBrandDate").size();
+        Thread.sleep(2100);                              // the submit button takes one click per two seconds
         tool.findViewById(R.id.tv_submit_year_query).performClick();
         await(() -> server.received("/app/eq/getBrandDate").size() > before);
+        assertTrue(texts(tool.findViewById(R.id.fl_stub)) + (ShadowToast.getLatestToast() == null ? "" : lastToast()),
+                server.received("/app/eq/getBrandDate").size() > before);
         Map<?, ?> asked = params(server.received("/app/eq/getBrandDate").get(before));
         assertEquals("4", asked.get("brandId"));
         assertEquals("401", asked.get("modelId"));
