@@ -95,8 +95,8 @@ public class RepairTest {
         RelativeLayout entrance = new RelativeLayout(list);
         // as the buy list's evaluation entrance does for the newest visit waiting for a rating
         SesDigitalController.getInst().showPopup(list, 1, entrance);
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.tvManagerName) != null));
+        Dialog dialog = shown("张经理");
         assertEquals("张经理", ((TextView) dialog.findViewById(R.id.tvManagerName)).getText().toString());
 
         ViewGroup stars = dialog.findViewById(R.id.rbEvalStar);
