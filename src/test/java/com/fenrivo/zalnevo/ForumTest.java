@@ -33,6 +33,11 @@ import com.fenrivo.zalnevo.activity.bbs.BbsSearchResultActivity;
 import com.fenrivo.zalnevo.activity.bbs.BbsSendThreadActivity;
 import com.fenrivo.zalnevo.activity.bbs.BbsSendThreadSelectTypeActivity;
 import com.fenrivo.zalnevo.activity.bbs.BbsZanListActivity;
+import com.fenrivo.zalnevo.activity.bbs.BbsMoreServiceActivity;
+import com.fenrivo.zalnevo.activity.bbs.BbsMyHomePageActivity;
+import com.fenrivo.zalnevo.activity.bbs.BbsMyMessageActivity;
+import com.fenrivo.zalnevo.activity.bbs.BbsReplyListActivity;
+import com.fenrivo.zalnevo.activity.HomeActivity;
 import com.fenrivo.zalnevo.activity.controller.LoginController;
 import com.fenrivo.zalnevo.bbs.BbsThreadDetailActivity;
 import com.fenrivo.zalnevo.constants.ZalneVoGlobalExtend;
@@ -164,11 +169,49 @@ public class ForumTest {
         return texts(list.getLayoutManager().findViewByPosition(position), new ArrayList<String>());
     }
 
+    /** The forum home, as the "my forum" row of the home screen's Mine tab opens it. */
+    private Activity forumHome() {
+        Activity home = Robolectric.buildActivity(HomeActivity.class, HomeActivity.buildIntent(app, 4)).setup().get();
+        home.findViewById(R.id.tv_my_bbs).performClick();
+        return next(home, MyBbsHomeActivity.class);
+    }
+
+    /** A native screen the forum page opens by class name through its bridge's execute. */
+    private static <T extends Activity> T openPage(Activity page, Class<T> type) {
+        bridgeOf(page).execute("{\"method\":\"openPage\",\"content\":{\"native\":true,\"className\":\""
+                + type.getName() + "\"}}");
+        return next(page, type);
+    }
+
+    /** Runs the main looper until the screen shows the text (fails after 10 s); what it shows then. */
+    private static String awaitShown(Activity screen, String text) throws InterruptedException {
+        View root = screen.getWindow().getDecorView();
+        java.util.function.Supplier<String> shown = () -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            return texts(root, new ArrayList<String>()).toString();
+        };
+        await(() -> shown.get().contains(text));
+        String now = shown.get();
+        assertTrue(now, now.contains(text));
+        return now;
+    }
+
     /** The forum home page's "机友交流" forum: its thread list, as the page's bridge opens it. */
     private Activity threadList() throws Exception {
-        Activity home = Robolectric.buildActivity(MyBbsHomeActivity.class, MyBbsHomeActivity.buildIntent(app)).setup().get();
+        Activity home = forumHome();
         bridgeOf(home).jumpBbsThreadList(1, 0, "机友交流");
         return next(home, BbsThreadListActivity.class);
+    }
+
+    /** The page of a thread, opened from its row in the thread list. */
+    private Activity threadPage(String subject) throws Exception {
+        Activity threads = threadList();
+        RecyclerView list = awaitRows(threads, R.id.recycleView);
+        list.getLayoutManager().findViewByPosition(rowWith(list, subject)).performClick();
+        Intent opened = shadowOf(threads).getNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(BbsThreadDetailActivity.class, opened).setup().get();
     }
 
     private static Map<?, ?> lastSent(String mod) {
@@ -177,14 +220,8 @@ public class ForumTest {
     }
 
     @Test
-    public void aForumsThreadListOpensAThread() throws Exception {
-        Activity threads = threadList();
-        RecyclerView list = awaitRows(threads, R.id.recycleView);
-        int row = rowWith(list, "三一215开了一万小时的感受");
-
-        list.getLayoutManager().findViewByPosition(row).performClick();
-        Intent opened = shadowOf(threads).getNextStartedActivityForResult().intent;
-        Activity thread = Robolectric.buildActivity(BbsThreadDetailActivity.class, opened).setup().get();
+    public void theMineTabsForumOpensAForumsThreadListAndAThread() throws Exception {
+        Activity thread = threadPage("三一215开了一万小时的感受");
         assertEquals("https://m.forum.example/thread-1-1-1.html",
                 shadowOf((WebView) thread.findViewById(R.id.webview)).getLastLoadedUrl());
     }
@@ -199,16 +236,16 @@ public class ForumTest {
         assertEquals(app.getString(R.string.bbs_like_num_format, "1"), likes.getText().toString());
         assertEquals("add", lastSent("addFavor").get("operate"));
 
-        Activity mine = Robolectric.buildActivity(BbsZanListActivity.class, BbsZanListActivity.buildIntent(app)).setup().get();
-        RecyclerView liked = awaitRows(mine, R.id.lv_listview);
+        Activity messages = openPage(forumHome(), BbsMyMessageActivity.class);
+        messages.findViewById(R.id.tv_like).performClick();
+        RecyclerView liked = awaitRows(next(messages, BbsZanListActivity.class), R.id.lv_listview);
         assertTrue(rowTexts(liked, 0).toString(), rowTexts(liked, 0).contains("三一215开了一万小时的感受"));
     }
 
     @Test
     public void aReplyFromAThreadPageReachesTheForumAndShowsOnThePage() throws Exception {
         login("13800000003");
-        Activity thread = Robolectric.buildActivity(BbsThreadDetailActivity.class,
-                BbsThreadDetailActivity.buildIntent(app, "https://m.forum.example/thread-1-1-1.html", 1, false)).setup().get();
+        Activity thread = threadPage("三一215开了一万小时的感受");
         bridgeOf(thread).jumpBbsComment(1, 0, "", 0);
         Intent asked = shadowOf(thread).getNextStartedActivityForResult().intent;
         Activity reply = Robolectric.buildActivity(BbsCommentActivity.class, asked).setup().get();
@@ -225,7 +262,7 @@ public class ForumTest {
     @Test
     public void aThreadPostedFromTheForumHomeShowsFirstInItsForum() throws Exception {
         login("13800000001");
-        Activity home = Robolectric.buildActivity(MyBbsHomeActivity.class, MyBbsHomeActivity.buildIntent(app)).setup().get();
+        Activity home = forumHome();
         bridgeOf(home).jumpBbsNewThread();
         Activity pick = next(home, BbsSendThreadSelectTypeActivity.class);
         ExpandableListView forums = pick.findViewById(R.id.expandable_listview);
@@ -268,10 +305,7 @@ public class ForumTest {
 
     @Test
     public void aSearchFromTheForumHomeFindsThreadsByKeyword() throws Exception {
-        Activity home = Robolectric.buildActivity(MyBbsHomeActivity.class, MyBbsHomeActivity.buildIntent(app)).setup().get();
-        bridgeOf(home).execute("{\"method\":\"openPage\",\"content\":{\"native\":true,\"className\":\""
-                + BbsSearchActivity.class.getName() + "\"}}");
-        Activity search = next(home, BbsSearchActivity.class);
+        Activity search = openPage(forumHome(), BbsSearchActivity.class);
         ((TextView) search.findViewById(R.id.et_search)).setText("E02");
         search.findViewById(R.id.tv_search).performClick();
 
@@ -298,7 +332,7 @@ public class ForumTest {
     @Test
     public void aJobWantedPostFilledThroughItsPickersReachesTheJobForum() throws Exception {
         login("13800000004");
-        Activity home = Robolectric.buildActivity(MyBbsHomeActivity.class, MyBbsHomeActivity.buildIntent(app)).setup().get();
+        Activity home = forumHome();
         bridgeOf(home).jumpBbsNewThread();
         Activity pick = next(home, BbsSendThreadSelectTypeActivity.class);
         ExpandableListView forums = pick.findViewById(R.id.expandable_listview);
@@ -331,6 +365,52 @@ public class ForumTest {
         assertEquals("2", sent.get("salary"));
         assertEquals("开过三一和卡特", sent.get("experience"));
         assertEquals(BbsThreadDetailActivity.class.getName(), shadowOf(job).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void myMessagesListTheThreadsSomeoneRepliedToMe() throws Exception {
+        login("13800000001");
+        Activity messages = openPage(forumHome(), BbsMyMessageActivity.class);
+        messages.findViewById(R.id.tv_reply).performClick();
+        Activity replies = next(messages, BbsReplyListActivity.class);
+        awaitShown(replies, "三一215开了一万小时的感受");
+        assertEquals("501", lastSent("getReplyMe").get("uid"));
+    }
+
+    @Test
+    public void aUsersHomePageShowsHisThreads() throws Exception {
+        Activity home = forumHome();
+        bridgeOf(home).jumpBbsUserHome(502);
+        Activity page = next(home, BbsMyHomePageActivity.class);
+        String shown = awaitShown(page, "小松PC200报E02故障怎么办");
+        assertTrue(shown, shown.contains("李娜机械"));
+    }
+
+    @Test
+    public void aFriendFoundBySearchOpensHisHomePage() throws Exception {
+        Activity search = openPage(forumHome(), BbsSearchActivity.class);
+        ((android.widget.RadioButton) search.findViewById(R.id.rb_search_friend)).setChecked(true);
+        ((TextView) search.findViewById(R.id.et_search)).setText("王强");
+        search.findViewById(R.id.tv_search).performClick();
+
+        Activity result = next(search, BbsSearchResultActivity.class);
+        RecyclerView found = awaitRows(result, R.id.fenrivo_recycle_view);
+        assertEquals(1, found.getAdapter().getItemCount());
+        found.getLayoutManager().findViewByPosition(0).performClick();
+        Activity page = next(result, BbsMyHomePageActivity.class);
+        awaitShown(page, "王强修理厂");
+        assertEquals("王强", lastSent("searchUserByKeyword").get("keyword"));
+    }
+
+    @Test
+    public void moreServicesListTheForumsAndOpenOnesThreads() throws Exception {
+        Activity home = forumHome();
+        bridgeOf(home).jumpBbsMoreService();
+        Activity services = next(home, BbsMoreServiceActivity.class);
+        RecyclerView forums = awaitRows(services, R.id.recycleview);
+        forums.getLayoutManager().findViewByPosition(rowWith(forums, "维修保养")).performClick();
+        Activity threads = next(services, BbsThreadListActivity.class);
+        awaitShown(threads, "小松PC200报E02故障怎么办");
     }
 
     @Test

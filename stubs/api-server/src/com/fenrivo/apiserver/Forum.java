@@ -115,9 +115,10 @@ final class Forum {
                     : !second.isEmpty() && !second.equals("0") ? same(t.get("fid"), second)
                     : first.isEmpty() || first.equals("0") || same(t.get("firstId"), first) || same(t.get("fid"), first)));
         });
-        add(M + "getThreadByUid", c -> threads(c, where(c.coll("threads"), t -> same(t.get("uid"), c.p("viewuid", "uid")))));
+        // uid: the user whose page it is; viewuid: who looks at it (0 when signed out)
+        add(M + "getThreadByUid", c -> threads(c, where(c.coll("threads"), t -> same(t.get("uid"), c.p("uid")))));
         add(M + "getCommentByUid", c -> threads(c, where(c.coll("threads"), t -> where(Store.coll(t, "replies"),
-                r -> same(r.get("uid"), c.p("viewuid", "uid"))).size() > 0)));
+                r -> same(r.get("uid"), c.p("uid"))).size() > 0)));
         add(M + "getMyFavor", c -> threads(c, where(c.coll("threads"), t -> where(c.coll("bbsFavors"),
                 f -> same(f.get("uid"), c.p("uid")) && same(f.get("tid"), t.get("tid"))).size() > 0)));
         add(M + "getReplyMe", c -> threads(c, where(c.coll("threads"), t -> where(Store.coll(t, "replies"),

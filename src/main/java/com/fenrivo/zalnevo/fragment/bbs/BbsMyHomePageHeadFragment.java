@@ -101,15 +101,18 @@ public class BbsMyHomePageHeadFragment extends Fragment {
         // This listener is never removed, so it runs before every draw; returning true lets the
         // draw go ahead. The indicator gets a quarter of the strip's width, with half that as its
         // left and right margins. For example, an 800 px strip gives a 200 px indicator with 100
-        // px margins.
+        // px margins. The params are set only when the width changes: setting them asks for a new
+        // layout, and so another draw, every time.
         mLinearImageIndex.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
                 int lineWidth = mLinearImageIndex.getMeasuredWidth();
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mImageViewIndex.getLayoutParams();
-                params.width = lineWidth/4;
-                params.setMargins(params.width/2,0 ,params.width/2,0);
-                mImageViewIndex.setLayoutParams(params);
+                if (params.width != lineWidth/4) {
+                    params.width = lineWidth/4;
+                    params.setMargins(params.width/2,0 ,params.width/2,0);
+                    mImageViewIndex.setLayoutParams(params);
+                }
 
                 // Right gravity puts the indicator under the reply tab, left under the publish
                 // tab.
