@@ -46,6 +46,13 @@ import com.fenrivo.zalnevo.bbs.MyBbsHomeActivity;
 import com.fenrivo.zalnevo.js.BbsHomeMyJavaScriptinterface;
 import com.fenrivo.zalnevo.league.activity.LeagueEquipmentListActivity;
 import com.fenrivo.zalnevo.league.activity.LeagueSettledDetailActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import com.fenrivo.zalnevo.league.fragment.LeagueHomePartnerFragment;
+import com.fenrivo.zalnevo.league.activity.LeagueSettledActivity;
+import com.fenrivo.zalnevo.league.activity.LeaguePendingSettlementActivity;
+import com.fenrivo.zalnevo.league.activity.LeagueMyIncomeActivity;
+import com.fenrivo.zalnevo.league.activity.LeagueAccountInfoActivity;
+import com.fenrivo.zalnevo.league.activity.DealerOrderListActivity;
 import com.fenrivo.zalnevo.common.constants.ZalneVoGlobal;
 import com.fenrivo.zalnevo.searchlist.api.FenriVoHttpErrorHandler;
 import com.fenrivo.zalnevo.searchlist.utils.AMapLocationManagerUtil;
@@ -160,7 +167,9 @@ public class ForumTest {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             if (rowTexts(list, i).contains(text)) return i;
         }
-        throw new AssertionError("no row shows " + text);
+        List<List<String>> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) rows.add(rowTexts(list, i));
+        throw new AssertionError("no row shows " + text + ": " + rows);
     }
 
     private static List<String> rowTexts(RecyclerView list, int position) {
@@ -413,28 +422,115 @@ public class ForumTest {
         awaitShown(threads, "小松PC200报E02故障怎么办");
     }
 
-    @Test
-    public void theLeagueListShowsTheDealersMachinesAndOnlyHis() throws Exception {
-        login("13800000002");
-        Activity league = Robolectric.buildActivity(LeagueEquipmentListActivity.class, LeagueEquipmentListActivity.getStartIntent(app)).setup().get();
-        ViewPager pages = league.findViewById(R.id.view_pager);   // its first tab, 全部, is shown
-        View all = ((Fragment) pages.getAdapter().instantiateItem(pages, pages.getCurrentItem())).getView();
-        RecyclerView list = all.findViewById(com.fenrivo.zalnevo.im.R.id.fenrivo_recycleview);
+    /**
+     * The partner home, the league's start page (LeagueHomePartnerFragment), once the signed-in partner's or dealer's
+     * account has loaded. The app hosts it nowhere now (README), so a plain activity does here.
+     */
+    private AppCompatActivity partnerHome(String mobile, String name) throws Exception {
+        login(mobile);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new LeagueHomePartnerFragment()).commitNow();
+        awaitShown(host, name);
+        return host;
+    }
+
+    /** The list of the league list's tab on show, once it has rows. */
+    private static RecyclerView leagueTab(Activity league) throws InterruptedException {
+        ViewPager pages = league.findViewById(R.id.view_pager);
+        View tab = ((Fragment) pages.getAdapter().instantiateItem(pages, pages.getCurrentItem())).getView();
+        RecyclerView list = tab.findViewById(com.fenrivo.zalnevo.im.R.id.fenrivo_recycleview);
         await(() -> list.getAdapter().getItemCount() > 0);
-        rowWith(list, app.getString(R.string.equment_num, "5002"));
+        return list;
+    }
+
+    /** The row of a machine in a league list. */
+    private View machineRow(RecyclerView list, String eqId) {
+        return list.getLayoutManager().findViewByPosition(rowWith(list, app.getString(R.string.equment_num, eqId)));
+    }
+
+    @Test
+    public void thePartnerHomesDevicesListHisMachinesAndOnlyHis() throws Exception {
+        AppCompatActivity home = partnerHome("13800000002", "李娜");
+        home.findViewById(R.id.tv_league_device_management).performClick();
+        RecyclerView list = leagueTab(next(home, LeagueEquipmentListActivity.class));   // its first tab, 全部
+        machineRow(list, "5002");
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             assertTrue(rowTexts(list, i).toString(), !rowTexts(list, i).contains(app.getString(R.string.equment_num, "5001")));
         }
     }
 
     @Test
+    public void aMachineMarkedSoldShowsAsSold() throws Exception {
+        AppCompatActivity home = partnerHome("13800000002", "李娜");
+        home.findViewById(R.id.tv_league_device_management).performClick();
+        RecyclerView list = leagueTab(next(home, LeagueEquipmentListActivity.class));
+        machineRow(list, "5006").findViewById(R.id.tv_league_status_sold).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_action).performClick();
+        try {
+            await(() -> rowTexts(list, rowWith(list, app.getString(R.string.equment_num, "5006"))).contains("已售"));
+            assertTrue(rowTexts(list, rowWith(list, app.getString(R.string.equment_num, "5006"))).contains("已售"));
+            assertEquals(View.GONE, machineRow(list, "5006").findViewById(R.id.tv_league_status_sold).getVisibility());
+        } finally {
+            // the stand-in's data is shared with the other test classes: the machine goes back on sale
+            java.net.HttpURLConnection back = (java.net.HttpURLConnection) new java.net.URL("http://api.server.example/personal/ueedit/5006/sold/0?sign="
+                    + com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal.getInst().getUser().getSign()).openConnection();
+            assertEquals(200, back.getResponseCode());
+        }
+    }
+
+    @Test
+    public void editingAMachineOffersACallToTheService() throws Exception {
+        AppCompatActivity home = partnerHome("13800000002", "李娜");
+        home.findViewById(R.id.tv_league_device_management).performClick();
+        RecyclerView list = leagueTab(next(home, LeagueEquipmentListActivity.class));
+        machineRow(list, "5002").findViewById(R.id.tv_league_status_edit).performClick();
+        android.app.Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.t_edit_equipment_tip),
+                ((TextView) offer.findViewById(R.id.tv_dialog_content)).getText().toString());
+    }
+
+    @Test
+    public void myIncomeShowsTheSettledAndPendingSumsAndThePendingDeals() throws Exception {
+        AppCompatActivity home = partnerHome("13800000002", "李娜");
+        home.findViewById(R.id.tv_league_my_income).performClick();
+        Activity income = next(home, LeagueMyIncomeActivity.class);
+        String shown = awaitShown(income, "8000");
+        assertTrue(shown, shown.contains("4800"));
+        income.findViewById(R.id.league_pending_settlement_parent).performClick();
+        awaitShown(next(income, LeaguePendingSettlementActivity.class), "5026");
+    }
+
+    @Test
     public void aSettlementShowsItsDetail() throws Exception {
-        login("13800000002");
-        Activity detail = Robolectric.buildActivity(LeagueSettledDetailActivity.class,
-                LeagueSettledDetailActivity.buildIntent(app, "S202611")).setup().get();
-        RecyclerView list = awaitRows(detail, com.fenrivo.zalnevo.im.R.id.fenrivo_recycleview);
+        AppCompatActivity home = partnerHome("13800000002", "李娜");
+        home.findViewById(R.id.tv_league_my_income).performClick();
+        Activity income = next(home, LeagueMyIncomeActivity.class);
+        awaitShown(income, "8000");   // the settled sum opens its list once it shows
+        income.findViewById(R.id.league_already_settlement_parent).performClick();
+        Activity settled = next(income, LeagueSettledActivity.class);
+        ViewPager pages = settled.findViewById(R.id.league_settled_viewPager);
+        RecyclerView rows = ((Fragment) pages.getAdapter().instantiateItem(pages, pages.getCurrentItem())).getView()
+                .findViewById(com.fenrivo.zalnevo.im.R.id.fenrivo_recycleview);
+        await(() -> rows.getAdapter().getItemCount() > 0);
+        rows.getLayoutManager().findViewByPosition(rowWith(rows, "结算金额：8000元")).performClick();
+
+        RecyclerView list = awaitRows(next(settled, LeagueSettledDetailActivity.class), com.fenrivo.zalnevo.im.R.id.fenrivo_recycleview);
         assertEquals(1, list.getAdapter().getItemCount());
-        List<String> row = texts(list.getLayoutManager().findViewByPosition(0), new ArrayList<String>());
-        assertTrue(row.toString(), row.contains("设备编号：5002"));
+        assertTrue(rowTexts(list, 0).toString(), rowTexts(list, 0).contains("设备编号：5002"));
+    }
+
+    @Test
+    public void thePartnersAccountInfoShowsHisBankAccount() throws Exception {
+        AppCompatActivity home = partnerHome("13800000002", "李娜");
+        home.findViewById(R.id.rl_info).performClick();
+        String shown = awaitShown(next(home, LeagueAccountInfoActivity.class), "6222000000000002");
+        assertTrue(shown, shown.contains("320102199001010022"));
+    }
+
+    @Test
+    public void aDealersOrdersShowWhatHeAskedFor() throws Exception {
+        AppCompatActivity home = partnerHome("13800000004", "刘洋");
+        home.findViewById(R.id.tv_league_help_find_buyer).performClick();
+        awaitShown(next(home, DealerOrderListActivity.class), app.getString(R.string.league_notice_dealer_first));
     }
 }

@@ -354,14 +354,16 @@ final class Services {
         add("/unioner/news", c -> c.coll("leagueNews"));
         add("/unioner/settlementList", c -> {
             Object me = c.meId();
+            // payStatus as the settled list's tabs send it: all, payMent (paid, 1) or unPayment (0)
+            String pay = c.p("payStatus");
             List<Map<String, Object>> rows = where(c.coll("settlements"), s -> same(s.get("unionerId"), me)
-                    && (c.p("payStatus").isEmpty() || same(s.get("payStatus"), c.p("payStatus"))));
+                    && (pay.isEmpty() || pay.equals("all") || lng(s.get("payStatus")) == (pay.equals("payMent") ? 1 : 0)));
             double total = 0;
             for (Map<String, Object> s : rows) total += dbl(s.get("amount"));
             return map("totalAmount", str(total), "settlementList", page(c, rows, s -> {
                 Map<String, Object> v = new java.util.LinkedHashMap<>(s);
                 v.put("payStatusStr", lng(s.get("payStatus")) == 1 ? "已结算" : "待结算");
-                v.put("payAmountStr", str(s.get("amount")) + "元");
+                v.put("payAmountStr", str(s.get("amount")));   // the list row adds the unit
                 return v;
             }));
         });
