@@ -102,9 +102,21 @@ public class ForumTest {
         ZalneVoGlobalExtend.getInst().setBbsUser(null);
     }
 
+    /** The screens a test opened: closed after it, so none of them answers the app's bus in a later test class. */
+    private static final List<org.robolectric.android.controller.ActivityController<?>> opened = new ArrayList<>();
+
+    /** Starts a screen from its intent, as Android would, and keeps it to close after the test. */
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        opened.add(screen);
+        return screen.get();
+    }
+
     /** Signs out as the Settings screen does, so no test after this one finds the forum's user signed in (IM included). */
     @After
     public void signOut() {
+        for (org.robolectric.android.controller.ActivityController<?> screen : opened) screen.pause().stop().destroy();
+        opened.clear();
         RongManager.getInstance().logout();
         ZalneVoGlobalExtend.getInst().logout();
         ZalneVoGlobal.getInst().logout();
@@ -159,7 +171,7 @@ public class ForumTest {
     private static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent started = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(type, started).setup().get();
+        return open(type, started);
     }
 
     /** The position of the row showing a text (the list's other rows may be threads posted by other tests). */
@@ -180,7 +192,7 @@ public class ForumTest {
 
     /** The forum home, as the "my forum" row of the home screen's Mine tab opens it. */
     private Activity forumHome() {
-        Activity home = Robolectric.buildActivity(HomeActivity.class, HomeActivity.buildIntent(app, 4)).setup().get();
+        Activity home = open(HomeActivity.class, HomeActivity.buildIntent(app, 4));
         home.findViewById(R.id.tv_my_bbs).performClick();
         return next(home, MyBbsHomeActivity.class);
     }
@@ -220,7 +232,7 @@ public class ForumTest {
         RecyclerView list = awaitRows(threads, R.id.recycleView);
         list.getLayoutManager().findViewByPosition(rowWith(list, subject)).performClick();
         Intent opened = shadowOf(threads).getNextStartedActivityForResult().intent;
-        return Robolectric.buildActivity(BbsThreadDetailActivity.class, opened).setup().get();
+        return open(BbsThreadDetailActivity.class, opened);
     }
 
     private static Map<?, ?> lastSent(String mod) {
@@ -257,7 +269,7 @@ public class ForumTest {
         Activity thread = threadPage("三一215开了一万小时的感受");
         bridgeOf(thread).jumpBbsComment(1, 0, "", 0);
         Intent asked = shadowOf(thread).getNextStartedActivityForResult().intent;
-        Activity reply = Robolectric.buildActivity(BbsCommentActivity.class, asked).setup().get();
+        Activity reply = open(BbsCommentActivity.class, asked);
         ((TextView) reply.findViewById(R.id.et_comment_content)).setText("我也开了八千小时");
         shadowOf(reply).clickMenuItem(R.id.bbs_action_send);
         await(reply::isFinishing);
@@ -280,8 +292,8 @@ public class ForumTest {
         forums.layout(0, 0, 1080, 1920);
         forums.performItemClick(forums.getChildAt(1), 1, 0);   // 机友交流 / 挖掘机
 
-        Activity compose = Robolectric.buildActivity(BbsSendThreadActivity.class,
-                shadowOf(pick).getNextStartedActivityForResult().intent).setup().get();
+        Activity compose = open(BbsSendThreadActivity.class,
+                shadowOf(pick).getNextStartedActivityForResult().intent);
         ((TextView) compose.findViewById(R.id.et_thread_title)).setText("新手开挖机注意什么");
         compose.findViewById(R.id.ll_add_content_layout).performClick();
         ListView menu = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
@@ -328,7 +340,7 @@ public class ForumTest {
     private static void choose(Activity form, int rowId, Class<? extends Activity> picker, int... rows) throws Exception {
         form.findViewById(rowId).performClick();
         Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
-        Activity list = Robolectric.buildActivity(picker, asked).setup().get();
+        Activity list = open(picker, asked);
         for (int row : rows) {
             RecyclerView options = awaitRows(list, R.id.cr_recycleview);
             options.getLayoutManager().findViewByPosition(row).performClick();
@@ -349,8 +361,8 @@ public class ForumTest {
         forums.expandGroup(2);
         forums.layout(0, 0, 1080, 1920);
         forums.performItemClick(forums.getChildAt(4), 4, 0);   // 招聘求职 / 求职信息
-        Activity job = Robolectric.buildActivity(BbsPublishJobActivity.class,
-                shadowOf(pick).getNextStartedActivityForResult().intent).setup().get();
+        Activity job = open(BbsPublishJobActivity.class,
+                shadowOf(pick).getNextStartedActivityForResult().intent);
 
         ((TextView) job.findViewById(R.id.et_job_title)).setText("五年挖机师傅求土方活");
         choose(job, R.id.ll_job_city, BbsLocationActivity.class, 0, 0);   // 山东, 济南
@@ -358,7 +370,7 @@ public class ForumTest {
         choose(job, R.id.ll_job_salary, BbsJobSubSalaryActivity.class, 1);
         job.findViewById(R.id.ll_job_experience).performClick();
         Intent asked = shadowOf(job).getNextStartedActivityForResult().intent;
-        Activity experience = Robolectric.buildActivity(BbsInputExperienceActivity.class, asked).setup().get();
+        Activity experience = open(BbsInputExperienceActivity.class, asked);
         ((TextView) experience.findViewById(R.id.et_experience)).setText("开过三一和卡特");
         shadowOf(experience).clickMenuItem(R.id.bbs_action_send);
         shadowOf(job).receiveResult(asked, shadowOf(experience).getResultCode(), shadowOf(experience).getResultIntent());
@@ -428,7 +440,7 @@ public class ForumTest {
      */
     private AppCompatActivity partnerHome(String mobile, String name) throws Exception {
         login(mobile);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity host = open(AppCompatActivity.class, null);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new LeagueHomePartnerFragment()).commitNow();
         awaitShown(host, name);
         return host;
@@ -459,22 +471,32 @@ public class ForumTest {
         }
     }
 
+    /** A machine as the API stand-in keeps it (the map shared by every test class in this JVM). */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> machine(long eqId) {
+        Map<String, Object> db = (Map<String, Object>) System.getProperties().get("com.fenrivo.apiserver.db");
+        for (Map<String, Object> eq : (List<Map<String, Object>>) db.get("equipment")) {
+            if (((Number) eq.get("eqId")).longValue() == eqId) return eq;
+        }
+        throw new AssertionError("no machine " + eqId);
+    }
+
     @Test
     public void aMachineMarkedSoldShowsAsSold() throws Exception {
-        AppCompatActivity home = partnerHome("13800000002", "李娜");
-        home.findViewById(R.id.tv_league_device_management).performClick();
-        RecyclerView list = leagueTab(next(home, LeagueEquipmentListActivity.class));
-        machineRow(list, "5006").findViewById(R.id.tv_league_status_sold).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_action).performClick();
+        Map<String, Object> kept = machine(5006), seed = new java.util.LinkedHashMap<>(kept);
         try {
+            AppCompatActivity home = partnerHome("13800000002", "李娜");
+            home.findViewById(R.id.tv_league_device_management).performClick();
+            RecyclerView list = leagueTab(next(home, LeagueEquipmentListActivity.class));
+            machineRow(list, "5006").findViewById(R.id.tv_league_status_sold).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_action).performClick();
             await(() -> rowTexts(list, rowWith(list, app.getString(R.string.equment_num, "5006"))).contains("已售"));
             assertTrue(rowTexts(list, rowWith(list, app.getString(R.string.equment_num, "5006"))).contains("已售"));
             assertEquals(View.GONE, machineRow(list, "5006").findViewById(R.id.tv_league_status_sold).getVisibility());
         } finally {
-            // the stand-in's data is shared with the other test classes: the machine goes back on sale
-            java.net.HttpURLConnection back = (java.net.HttpURLConnection) new java.net.URL("http://api.server.example/personal/ueedit/5006/sold/0?sign="
-                    + com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal.getInst().getUser().getSign()).openConnection();
-            assertEquals(200, back.getResponseCode());
+            // the other test classes share the stand-in's data: the machine is as it was
+            kept.clear();
+            kept.putAll(seed);
         }
     }
 
