@@ -12,10 +12,8 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -23,14 +21,11 @@ import com.fenrivo.apiserver.ApiServer;
 import com.fenrivo.zalnevo.activity.repair.RepairContactInfoActivity;
 import com.fenrivo.zalnevo.activity.repair.RepairShopListActivity;
 import com.fenrivo.zalnevo.common.constants.ZalneVoGlobal;
-import com.fenrivo.zalnevo.entity.UserEntity;
-import com.fenrivo.zalnevo.nps.SesDigitalController;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,18 +41,6 @@ import java.util.function.BooleanSupplier;
 /** Repair shops, tools (fault codes, factory years), price and service evaluations, vendor evaluation (part "repair"). */
 @RunWith(RobolectricTestRunner.class)
 public class RepairTest {
-
-    /** What the app sets up once the user has agreed to the terms, and a signed-in user. */
-    private static void signedIn() {
-        Application app = ApplicationProvider.getApplicationContext();
-        RxVolley.setRequestQueue(RequestQueue.newRequestQueue(FileUtils.getExternalFileFolder(app)));
-        FenrivoRequestClient.init(app, new com.fenrivo.zalnevo.searchlist.api.FenriVoHttpErrorHandler(app), false);
-        UserEntity user = new UserEntity();
-        user.setuId(1001);
-        user.setMobile("13800000001");
-        user.setSessionId("s-1001");
-        ZalneVoGlobal.getInst().setUser(user);
-    }
 
     /** Runs the main looper, its clock going on (timers), until the condition holds; the stand-in's answers arrive on it. */
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -86,17 +69,30 @@ public class RepairTest {
         return list;
     }
 
-    @Test
-    @Config(application = com.fenrivo.zalnevo.searchlist.MainApp.class)
-    public void ratingAServiceVisitSendsTheStarsTagAndRecommendationScore() throws Exception {
-        ApiServer server = ApiServer.start();
-        signedIn();
-        FragmentActivity list = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        RelativeLayout entrance = new RelativeLayout(list);
-        // as the buy list's evaluation entrance does for the newest visit waiting for a rating
-        SesDigitalController.getInst().showPopup(list, 1, entrance);
+    /** The rating sheet on screen (the home screen's app-rating prompt may be up too). */
+    private static Dialog ratingSheet() throws InterruptedException {
         await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.tvManagerName) != null));
-        Dialog dialog = shown("张经理");
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(R.id.tvManagerName) != null) return d;
+        throw new AssertionError("no rating sheet");
+    }
+
+    @Test
+    public void aServiceVisitIsRatedFromMyServiceEvaluations() throws Exception {
+        ApiServer server = loggedIn("13800000001");
+        Application app = ApplicationProvider.getApplicationContext();
+        // as the Mine tab's "my service evaluations" opens it; its first tab lists the buying services
+        org.robolectric.android.controller.ActivityController<com.fenrivo.zalnevo.activity.usercenter.ServiceEvaluationActivity> screen =
+                Robolectric.buildActivity(com.fenrivo.zalnevo.activity.usercenter.ServiceEvaluationActivity.class,
+                        com.fenrivo.zalnevo.activity.usercenter.ServiceEvaluationActivity.Companion.buildIntent(app)).setup();
+        Activity list = screen.get();
+        await(() -> shows(list.getWindow().getDecorView(), "卡特彼勒320D挖掘机"));
+        // the stand-in sends the visit's time in seconds, as the list's entity holds it
+        String time = ((TextView) list.findViewById(R.id.tvTriTitle)).getText().toString();
+        assertTrue(time, time.startsWith("买车服务时间：2026-11-2"));
+        android.view.View waiting = list.findViewById(R.id.clEvalWithManagerInfo);
+        if (!waiting.isShown()) return;                  // rated already by another class sharing the stand-in
+        waiting.performClick();
+        Dialog dialog = ratingSheet();
         assertEquals("张经理", ((TextView) dialog.findViewById(R.id.tvManagerName)).getText().toString());
 
         ViewGroup stars = dialog.findViewById(R.id.rbEvalStar);
@@ -108,22 +104,51 @@ public class RepairTest {
         assertEquals("非常满意", ((TextView) dialog.findViewById(R.id.tvEvalStarDesc)).getText().toString());
         RecyclerView tags = laidOut(dialog.findViewById(R.id.rvTags));
         tags.getLayoutManager().findViewByPosition(0).findViewById(R.id.tvTagItem).performClick();
+        int sent = server.received("/serviceEvaluation/comment").size();
         dialog.findViewById(R.id.tvSubmit).performClick();  // no recommendation score yet: nothing is sent
-        assertTrue(server.received("/serviceEvaluation/comment").isEmpty());
+        assertEquals(sent, server.received("/serviceEvaluation/comment").size());
         laidOut(dialog.findViewById(R.id.rvScore)).getLayoutManager().findViewByPosition(8).findViewById(R.id.tvTagItem).performClick();
         Thread.sleep(2100);                              // the submit button takes one click per two seconds
         dialog.findViewById(R.id.tvSubmit).performClick();
 
         await(() -> !dialog.isShowing());
-        Map<?, ?> sent = params(server.received("/serviceEvaluation/comment").get(0));
-        assertEquals("1", sent.get("id"));
-        assertEquals("5", sent.get("star"));
-        assertEquals("专业", sent.get("tags"));
-        assertEquals("9", sent.get("npsStar"));
-        assertFalse(dialog.isShowing());
+        Map<?, ?> rating = params(server.received("/serviceEvaluation/comment").get(sent));
+        assertEquals("1", rating.get("id"));
+        assertEquals("5", rating.get("star"));
+        assertEquals("专业", rating.get("tags"));
+        assertEquals("9", rating.get("npsStar"));
+        // the list is read again: the visit now offers its rating to view
+        await(() -> shows(list.getWindow().getDecorView(), "查看评价"));
+        screen.pause().stop().destroy();
     }
 
-    /** The newest dialog on screen that shows the text (the home screen's app-rating prompt may also be up). */
+    @Test
+    public void theHomeScreenLoadsTheVisitsWaitingForARatingAndTheBuyListOpensTheNewest() throws Exception {
+        ApiServer server = loggedIn("13800000001");
+        Application app = ApplicationProvider.getApplicationContext();
+        dictionary(app);
+        com.fenrivo.zalnevo.searchlist.utils.SharedPrefUtil.Companion.getInst().putBoolean("PrivacyAndServiceTerm", true);
+        int asked = server.received("/serviceEvaluation/listStatistic").size();
+        // the home screen on its Buy tab, as the launcher opens it for a user who agreed to the terms
+        org.robolectric.android.controller.ActivityController<com.fenrivo.zalnevo.activity.HomeActivity> home =
+                Robolectric.buildActivity(com.fenrivo.zalnevo.activity.HomeActivity.class, com.fenrivo.zalnevo.activity.HomeActivity.buildIntent(
+                        app, com.fenrivo.zalnevo.fragment.HomeFragment.HOME_BUYCAR_STEP_INDEX)).setup();
+        android.view.View entrance = home.get().findViewById(R.id.rlEvalEntrance);
+        await(() -> server.received("/serviceEvaluation/listStatistic").size() > asked && entrance.getVisibility() == android.view.View.VISIBLE);
+        assertEquals(android.view.View.VISIBLE, entrance.getVisibility());
+        assertFalse("0".equals(((TextView) home.get().findViewById(R.id.tvEvalCount)).getText().toString()));
+        // the list opens the newest visit waiting by itself the first time; else the entrance opens it
+        settle();
+        if (ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && d.findViewById(R.id.tvManagerName) != null)) {
+            entrance.performClick();
+        }
+        Dialog sheet = ratingSheet();
+        assertEquals("李经理", ((TextView) sheet.findViewById(R.id.tvManagerName)).getText().toString());
+        sheet.dismiss();
+        home.pause().stop().destroy();   // the list leaves the summary's subscribers with it
+    }
+
+    /** The newest dialog on screen that shows the text (the home screen's app-rating prompt may be up too). */
     private static Dialog shown(String text) {
         java.util.List<Dialog> dialogs = new java.util.ArrayList<>(ShadowDialog.getShownDialogs());
         java.util.Collections.reverse(dialogs);

@@ -438,8 +438,10 @@ final class Personal {
         add("/serviceEvaluation/get", c -> need(c.coll("serviceEvaluations"), "id", c.p("id"), "评价"));
         add("/serviceEvaluation/listStatistic", c -> {
             List<Object> out = new ArrayList<>();
-            for (String t : new String[]{"1", "2"}) {
-                List<Map<String, Object>> rows = where(c.coll("serviceEvaluations"), e -> same(e.get("bizType"), t) && lng(e.get("status")) == 0);
+            // bizType 0 sums every type (the summary the app's evaluation entrance shows)
+            for (String t : new String[]{"0", "1", "2"}) {
+                List<Map<String, Object>> rows = where(c.coll("serviceEvaluations"),
+                        e -> (t.equals("0") || same(e.get("bizType"), t)) && lng(e.get("status")) == 0);
                 out.add(map("bizType", lng(t), "total", rows.size(), "maxDataId", rows.isEmpty() ? 0 : rows.get(rows.size() - 1).get("id")));
             }
             return out;

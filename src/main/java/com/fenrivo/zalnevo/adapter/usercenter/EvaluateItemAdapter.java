@@ -129,7 +129,7 @@ public class EvaluateItemAdapter extends EvaluateBaseAdapter{
         if(entity.getCreateTime() <= 0){
             itemHolder.tvTriTitle.setText("");
         }else{
-            itemHolder.tvTriTitle.setText((curText + "时间：" + TimeUtils.getFormatTime(entity.getCreateTime(), "yyyy-MM-dd HH:mm:ss")));
+            itemHolder.tvTriTitle.setText((curText + "时间：" + TimeUtils.getFormatTime(entity.getCreateTime() * 1000L, "yyyy-MM-dd HH:mm:ss")));
         }
 
         // Stored on the holder so the click listeners read the current state through the view tag.
