@@ -32,6 +32,10 @@ import com.fenrivo.zalnevo.constants.ZalneVoGlobalExtend;
 import com.fenrivo.zalnevo.searchlist.activity.CallCenterActivity;
 import com.fenrivo.zalnevo.searchlist.activity.CheckDealActivity;
 import com.fenrivo.zalnevo.searchlist.activity.DealHistoryActivity;
+import com.fenrivo.zalnevo.searchlist.activity.ManagerInfoActivity;
+import com.fenrivo.zalnevo.searchlist.activity.ManagerListActivity;
+import com.fenrivo.zalnevo.searchlist.activity.SellerInfoActivity;
+import com.fenrivo.zalnevo.searchlist.activity.SellerListActivity;
 import com.fenrivo.zalnevo.searchlist.activity.PhotoBrowserActivity;
 import com.fenrivo.zalnevo.searchlist.activity.SimilarEqListActivity;
 import com.fenrivo.zalnevo.searchlist.js.MyJavaScriptInterface;
@@ -41,10 +45,12 @@ import com.fenrivo.zalnevo.searchlist.activity.SearchInputActivity;
 import com.fenrivo.zalnevo.searchlist.prdContrller.util.DBUtils;
 import com.fenrivo.zalnevo.searchlist.prdContrller.util.DaoOutSessionUtil;
 import com.fenrivo.zalnevo.searchlist.entity.MultiArea;
+import com.fenrivo.zalnevo.searchlist.utils.AMapLocationManagerUtil;
 import com.fenrivo.zalnevo.searchlist.utils.AreaSharedPrefUtil;
 import com.fenrivo.zalnevo.searchlist.utils.FilterParamBuilder;
 import com.fenrivo.zalnevo.searchlist.utils.SharedPrefUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -100,6 +106,12 @@ public class BuyTest {
         try (InputStream raw = app.getResources().openRawResource(R.raw.target)) {
             Files.copy(raw, target.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
+    }
+
+    /** Leaves no region choice behind for the test classes after this one (the preferences holder is app-wide). */
+    @After
+    public void noRegionChosen() {
+        SharedPrefUtil.Companion.getInst().putString("spLocationList", "");
     }
 
     /** The home screen opened on its Buy tab, as a user who agreed to the terms before. */
@@ -254,6 +266,26 @@ public class BuyTest {
         assertEquals("三一", ((TextView) home.findViewById(R.id.tv_filter_brand_name)).getText().toString());
     }
 
+    @Test
+    public void withThePositionAllowedTheBuyTabListsTheMachinesOfTheLocatedArea() throws Exception {
+        ApiServer server = online();
+        SharedPrefUtil.Companion.getInst().putString("spLocationList", "");   // no region chosen yet: the tab looks it up
+        HomeActivity home = homeBuyTab(server);
+        // the device finds no position (the map SDK's own answer may not come here): the area comes from the IP lookup
+        AMapLocationManagerUtil lookup = AMapLocationManagerUtil.getInstance(app, null);
+        lookup.mGetAMapLocations.remove(null);
+        lookup.onLocationChanged(null);
+        lookup.stopLocation();
+        await(() -> lastCondition(server).contains("{\"id\":\"11\",\"type\":\"province\"}"));
+        settle();
+
+        assertEquals("北京市", ((TextView) home.findViewById(R.id.tvRegion)).getText().toString());
+        List<String> rows = new ArrayList<>();
+        for (String row : bound(home.findViewById(R.id.car_list_base_recycleview))) if (row.contains("小时")) rows.add(row);
+        assertFalse(rows.isEmpty());
+        for (String row : rows) assertTrue(row, row.contains("北京"));
+    }
+
     /** A signed-in user, as the login screen leaves one (LoginController.setUser hands it to both holders). */
     private static void signedIn() throws InterruptedException {
         AtomicReference<FenrivoBasicResponse> answer = new AtomicReference<>();
@@ -358,6 +390,49 @@ public class BuyTest {
         List<String> shown = machines(others.findViewById(R.id.fenrivo_recycleview));
         assertFalse(shown.isEmpty());
         for (String machine : shown) assertTrue(machine, machine.contains("挖掘机"));
+    }
+
+    /** Opens the page of the detail page's manager or seller as the page's "more" link does, and its whole list on sale. */
+    private Activity personsMachinesOnSale(ApiServer server, String role, int id, Class<? extends Activity> info,
+                                           Class<? extends Activity> list, String path) throws Exception {
+        CarDetailActivity page = firstMachinesDetail(server);
+        int eqId = page.getIntent().getIntExtra(CarDetailActivity.INTENT_EXTER_EQID, 0);
+        bridge(page).execute("{\"method\":\"moreUserInfo\",\"content\":{\"role\":\"" + role + "\",\"id\":" + id + ",\"eqId\":" + eqId + "}}");
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals(info.getName(), opened.getComponent().getClassName());
+        Activity person = Robolectric.buildActivity(info, opened).setup().get();
+        await(() -> !server.received(path + id).isEmpty());
+        settle();
+        person.findViewById(R.id.btn_all_on_sale).performClick();
+        Intent all = shadowOf(person).peekNextStartedActivity();
+        assertEquals(list.getName(), all.getComponent().getClassName());
+        return person;
+    }
+
+    @Test
+    public void theDetailPagesManagerShowsHisPageAndHisMachinesOnSale() throws Exception {
+        ApiServer server = online();
+        Activity manager = personsMachinesOnSale(server, "manager", 21, ManagerInfoActivity.class, ManagerListActivity.class, "/manager/get/");
+        assertEquals("赵经理", ((TextView) manager.findViewById(R.id.tv_manager_name)).getText().toString());
+        int before = server.received("/manager/equipment/find").size();
+        Activity list = Robolectric.buildActivity(ManagerListActivity.class, shadowOf(manager).getNextStartedActivity()).setup().get();
+        await(() -> server.received("/manager/equipment/find").size() > before);
+        settle();
+        assertEquals("21", String.valueOf(params(server.received("/manager/equipment/find").get(before)).get("employeeId")));
+        assertEquals(8, bound(list.findViewById(R.id.fenrivo_recycleview)).size());   // his machines on sale
+    }
+
+    @Test
+    public void theDetailPagesSellerShowsHisPageAndHisMachinesOnSale() throws Exception {
+        ApiServer server = online();
+        Activity seller = personsMachinesOnSale(server, "seller", 31, SellerInfoActivity.class, SellerListActivity.class, "/seller/get/");
+        assertEquals("鲁中工程机械", ((TextView) seller.findViewById(R.id.tv_seller_name)).getText().toString());
+        int before = server.received("/seller/equipment/find").size();
+        Activity list = Robolectric.buildActivity(SellerListActivity.class, shadowOf(seller).getNextStartedActivity()).setup().get();
+        await(() -> server.received("/seller/equipment/find").size() > before);
+        settle();
+        assertEquals("31", String.valueOf(params(server.received("/seller/equipment/find").get(before)).get("sellerId")));
+        assertEquals(10, bound(list.findViewById(R.id.fenrivo_recycleview)).size());   // page 1 of his 12 on sale
     }
 
     /** Clicks the row with that text in a list of that id (a ListView or an ExpandableListView) of the drawer. */

@@ -324,13 +324,14 @@ final class Equipment {
         if (!c.p("serialIdStr").isEmpty()) c.r.params.put("serialId", c.p("serialIdStr"));
     }
 
-    /** The app's list states: wait, pass, unpass, sold (or the numbers); empty or "all" keeps every row. */
+    /** The app's list states: wait, pass, unpass, sold, onSell (or the numbers); empty or "all" keeps every row. */
     static List<Map<String, Object>> ofStatus(List<Map<String, Object>> rows, String status) {
         String[] words = {"wait", "pass", "sold", "unpass"};
         long wanted = -1;
         for (int i = 0; i < words.length; i++) if (words[i].equalsIgnoreCase(status)) wanted = i;
         if (wanted < 0 && status.matches("\\d+")) wanted = Long.parseLong(status);
         if ("down".equalsIgnoreCase(status)) wanted = OFF_SHELF;
+        if ("onSell".equalsIgnoreCase(status)) wanted = ON_SALE;   // a manager's or seller's machines on sale
         if (wanted < 0) return rows;
         long w = wanted;
         return where(rows, e -> lng(e.get("status")) == w);
