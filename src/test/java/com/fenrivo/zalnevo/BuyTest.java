@@ -400,8 +400,9 @@ public class BuyTest {
         bridge(page).execute("{\"method\":\"moreUserInfo\",\"content\":{\"role\":\"" + role + "\",\"id\":" + id + ",\"eqId\":" + eqId + "}}");
         Intent opened = shadowOf(page).getNextStartedActivity();
         assertEquals(info.getName(), opened.getComponent().getClassName());
+        int asked = server.received(path + id).size();
         Activity person = Robolectric.buildActivity(info, opened).setup().get();
-        await(() -> !server.received(path + id).isEmpty());
+        await(() -> server.received(path + id).size() > asked);
         settle();
         person.findViewById(R.id.btn_all_on_sale).performClick();
         Intent all = shadowOf(person).peekNextStartedActivity();
