@@ -219,7 +219,7 @@ public class SellTest {
     @Test
     public void theSellTabBooksASaleForTheNumberGiven() throws Exception {
         loggedIn("13800000002");
-        Activity sell = Robolectric.buildActivity(SellCarActivity.class).setup().get();
+        Activity sell = Robolectric.buildActivity(SellCarActivity.class, SellCarActivity.buildIntent(ApplicationProvider.getApplicationContext())).setup().get();
         EditText mobile = sell.findViewById(R.id.et_input_mobile);
         mobile.setText("1380000");
         sell.findViewById(R.id.btn_tv_next).performClick();
@@ -395,7 +395,7 @@ public class SellTest {
     public void aMachinePublishedFromTheSellTabShowsInMyMachines() throws Exception {
         loggedIn("13800000004");
         dictionary();
-        Activity sell = Robolectric.buildActivity(SellCarActivity.class).setup().get();
+        Activity sell = Robolectric.buildActivity(SellCarActivity.class, SellCarActivity.buildIntent(ApplicationProvider.getApplicationContext())).setup().get();
         sell.findViewById(R.id.btn_equipment_publish).performClick();
         EquipmentHomeActivity form = Robolectric.buildActivity(EquipmentHomeActivity.class,
                 shadowOf(sell).getNextStartedActivity()).setup().get();
@@ -418,6 +418,12 @@ public class SellTest {
         ((EditText) form.findViewById(R.id.v_et_base_price)).setText("30");
         form.findViewById(R.id.v_btn_submit_equipment).performClick();
         await(() -> false, 10);
+
+        // the photo page refuses to go on while a required part has no picture
+        int published = server.received("/me/publish").size();
+        form.findViewById(R.id.v_btn_next).performClick();
+        assertEquals("请上传必拍图片 左前45度", lastToast());
+        assertEquals(published, server.received("/me/publish").size());
 
         // one picture from the phone for each required part of the photo template
         Pictures.paths.clear();
@@ -475,6 +481,16 @@ public class SellTest {
         Activity sold = Robolectric.buildActivity(MySoldListActivity.class, shadowOf(sell).getNextStartedActivity()).setup().get();
         await(() -> rows(sold, 0) > 0);
         assertTrue(lists(sold.getWindow().getDecorView()).contains("[2020年 三一SY75C挖掘机]"));
+
+        // and buyers find it: the buy list of a search for its model, by a buyer who chose the whole country, lists it
+        new com.fenrivo.zalnevo.searchlist.utils.AreaSharedPrefUtil().saveMultiArea("spLocationList",
+                new com.fenrivo.zalnevo.searchlist.entity.MultiArea(0, new ArrayList<>()));
+        Activity buy = Robolectric.buildActivity(com.fenrivo.zalnevo.searchlist.activity.NewCarListBySearchActivity.class,
+                com.fenrivo.zalnevo.searchlist.activity.NewCarListBySearchActivity.buildIntent(sell,
+                        new com.fenrivo.zalnevo.searchlist.utils.FilterParamBuilder().setSearchKeyword("SY75C")
+                                .setSource("SearchInput").getBundle())).setup().get();
+        await(() -> lists(buy.getWindow().getDecorView()).contains("[2020年 三一SY75C挖掘机]"));
+        assertTrue(lists(buy.getWindow().getDecorView()), lists(buy.getWindow().getDecorView()).contains("[2020年 三一SY75C挖掘机]"));
     }
 
     @Test
