@@ -26,6 +26,7 @@ import com.fenrivo.zalnevo.activity.StartPageAdActivity;
 import com.fenrivo.zalnevo.activity.VersionUpdateActivity;
 import com.fenrivo.zalnevo.api.UserApiLogin;
 import com.fenrivo.zalnevo.bbs.BbsThreadDetailActivity;
+import com.fenrivo.zalnevo.common.activity.BrowserActivity;
 import com.fenrivo.zalnevo.common.activity.CarDetailActivity;
 import com.fenrivo.zalnevo.common.constants.ZalneVoGlobal;
 import com.fenrivo.zalnevo.fragment.HomeNewIndexFragment;
@@ -249,6 +250,39 @@ public class StartTest {
     }
 
     @Test
+    public void aPushClickOpensWhatTheMessageCarriesInsteadOfHome() throws Exception {
+        startedBefore();
+        MainEntranceActivity activity = Robolectric.buildActivity(MainEntranceActivity.class, new Intent()
+                .putExtra("body", "{\"extra\":{\"commonUrl\":\"https://api.server.example/news.html\"}}")).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://api.server.example/news.html", page.getStringExtra("browser_url"));
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());   // the launcher's wait opens no home after it
+        // a message without a link that names a screen opens that screen
+        Intent named = launch(new Intent().putExtra("body", "{\"activity\":\"" + MyFavorActivity.class.getName() + "\"}"));
+        assertEquals(MyFavorActivity.class.getName(), named.getComponent().getClassName());
+    }
+
+    @Test
+    public void theBackKeyClosesTheDrawerThenAsksAgainBeforeLeaving() throws Exception {
+        HomeActivity home = home();
+        androidx.drawerlayout.widget.DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(androidx.core.view.GravityCompat.END, false);
+        home.onBackPressed();
+        // the drawer slides shut as frames are drawn (Robolectric draws none: the frame's scroll step is run here)
+        await(() -> { drawer.computeScroll(); return !drawer.isDrawerOpen(androidx.core.view.GravityCompat.END); }, 3000);
+        assertFalse(drawer.isDrawerOpen(androidx.core.view.GravityCompat.END));
+        assertFalse(home.isFinishing());
+        home.onBackPressed();
+        assertEquals(home.getString(R.string.exit_toast), ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast()
+                .getView().findViewById(R.id.tv_content)).getText().toString());
+        assertFalse(home.isFinishing());
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
     public void theTabsSwitchThePagesAndMessagesAsksASignedOutUserToSignIn() throws Exception {
         HomeActivity home = home();
         ViewPager pager = home.findViewById(R.id.view_pager);
@@ -308,6 +342,9 @@ public class StartTest {
         await(screen::isFinishing, 10000);
         assertTrue(ZalneVoGlobal.getInst().isLogin());
         assertEquals(MyFavorActivity.class.getName(), startedClass(home));
+        // the home screen heard the sign-in: the push alias is the user's id
+        assertEquals(String.valueOf(ZalneVoGlobal.getInst().getUser().getuId()),
+                SharedPrefUtil.Companion.getInst().getString("umeng_push_alias", null));
     }
 
     /** The Mine entries a signed-in user taps, each of which opens a screen of its own. */
