@@ -384,6 +384,13 @@ public class WebTest {
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** The newest dialog shown that holds the view (a home screen left open by an earlier test may show its own). */
+    private static android.app.Dialog dialogWith(int viewId) {
+        java.util.List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).findViewById(viewId) != null) return shown.get(i);
+        return null;
+    }
+
     @Test
     public void aPageBooksAVisitToAMachineForTheNumberEntered() throws Exception {
         ApiServer server = ApiServer.start();
@@ -393,7 +400,7 @@ public class WebTest {
         Activity browser = Robolectric.buildActivity(BrowserActivity.class,
                 BrowserActivity.buildIntent(app, "https://h5.marketplace.example/eq/5001.html")).setup().get();
         bridgeOf(browser).execute("{\"method\":\"reserve\",\"content\":{\"eqId\":\"5001\"}}");
-        android.app.Dialog booking = ShadowDialog.getLatestDialog();
+        android.app.Dialog booking = dialogWith(R.id.t_et_phone_no);
         ((android.widget.EditText) booking.findViewById(R.id.t_et_phone_no)).setText("138 0000 0003");
         booking.findViewById(R.id.btn_call).performClick();
         await(() -> !booking.isShowing());
@@ -401,7 +408,7 @@ public class WebTest {
         Map<?, ?> sent = (Map<?, ?>) server.received("/app/appointmentCheckingCar").get(0).get("params");
         assertEquals("13800000003", sent.get("mobile"));
         assertEquals("5001", sent.get("eqId"));
-        assertEquals("预约成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.t_tv_sucess_notice)).getText().toString());
+        assertEquals("预约成功", ((TextView) dialogWith(R.id.t_tv_sucess_notice).findViewById(R.id.t_tv_sucess_notice)).getText().toString());
         assertEquals("13800000003", com.fenrivo.zalnevo.searchlist.utils.SharedPrefUtil.Companion.getInst().getString("CallCenterPhoneNumber", ""));
     }
 
