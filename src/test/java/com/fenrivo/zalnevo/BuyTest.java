@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.fenrivo.apiserver.ApiServer;
+import com.fenrivo.zalnevo.activity.AMapActivity;
 import com.fenrivo.zalnevo.activity.HelpMeFindCarActivity;
 import com.fenrivo.zalnevo.activity.HomeActivity;
 import com.fenrivo.zalnevo.api.UserApiLogin;
@@ -390,6 +391,20 @@ public class BuyTest {
         List<String> shown = machines(others.findViewById(R.id.fenrivo_recycleview));
         assertFalse(shown.isEmpty());
         for (String machine : shown) assertTrue(machine, machine.contains("挖掘机"));
+    }
+
+    @Test
+    public void theDetailPagesPlaceOpensOnTheMap() throws Exception {
+        ApiServer server = online();
+        CarDetailActivity page = firstMachinesDetail(server);
+        bridge(page).execute("{\"method\":\"showMap\",\"content\":{\"locName\":\"三一SY75C挖掘机\",\"locAddr\":\"北京 北京市\","
+                + "\"latitude\":\"39.9\",\"longitude\":\"116.4\"}}");
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals(AMapActivity.class.getName(), opened.getComponent().getClassName());
+        org.robolectric.android.controller.ActivityController<AMapActivity> screen = Robolectric.buildActivity(AMapActivity.class, opened).setup();
+        assertEquals("三一SY75C挖掘机", ((TextView) screen.get().findViewById(R.id.tv_loc_name)).getText().toString());
+        assertEquals("北京 北京市", ((TextView) screen.get().findViewById(R.id.tv_loc_addr)).getText().toString());
+        screen.pause().stop().destroy();   // the map view's own threads end with it
     }
 
     /** Opens the page of the detail page's manager or seller as the page's "more" link does, and its whole list on sale. */
