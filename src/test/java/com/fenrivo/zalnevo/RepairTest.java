@@ -459,4 +459,85 @@ public class RepairTest {
         assertTrue(tool.isFinishing());
         screen.pause().stop().destroy();   // its drawer listeners leave the app-wide bus with it
     }
+
+    @Test
+    public void aPriceValuationOpensItsResultPageForTheMachinePickedAndTheMenuOpensTheHistory() throws Exception {
+        ApiServer server = loggedIn("13800000001");
+        Application app = ApplicationProvider.getApplicationContext();
+        int asked = server.received("/evaluatePrice/dict/all").size();
+        // as the web page's "evaluate" link opens it (MyJavaScriptInterface): the pickers wait for the valuation dictionary
+        org.robolectric.android.controller.ActivityController<com.fenrivo.zalnevo.evaluate.activity.EvaluateActivity> screen =
+                Robolectric.buildActivity(com.fenrivo.zalnevo.evaluate.activity.EvaluateActivity.class,
+                        com.fenrivo.zalnevo.evaluate.activity.EvaluateActivity.buildIntent(app)).setup();
+        Activity valuation = screen.get();
+        await(() -> server.received("/evaluatePrice/dict/all").size() > asked);
+        settle();
+        valuation.findViewById(R.id.tv_brand).performClick();
+        settle();
+        tap(valuation.findViewById(R.id.drawer_stub), "三一");
+        valuation.findViewById(R.id.tv_machinese_model).performClick();
+        settle();
+        tap(valuation.findViewById(R.id.drawer_stub), "SY215");
+        valuation.findViewById(R.id.tv_work_address).performClick();
+        settle();
+        tap(valuation.findViewById(R.id.drawer_stub), "江苏");
+        valuation.findViewById(R.id.tv_limit_year).performClick();
+        settle();
+        tap(valuation.findViewById(R.id.drawer_stub), "2018年");
+        ((EditText) valuation.findViewById(R.id.et_hours_num)).setText("5000");
+        valuation.findViewById(R.id.btn_submit_evaluate).performClick();
+        assertEquals(app.getString(R.string.t_no_intention), lastToast());
+        valuation.findViewById(R.id.tv_evaluate_intention).performClick();
+        tap(shown("随便看看").getWindow().getDecorView(), "随便看看");
+        valuation.findViewById(R.id.btn_submit_evaluate).performClick();
+
+        Intent result = shadowOf(valuation).getNextStartedActivity();
+        String url = result.getStringExtra("browser_url");
+        assertTrue(url, url.contains("&brandId=1&modelId=102&areaId=32&year=2018&hours=5000&"));
+        assertTrue(url, url.contains("&phoneNum=13800000001&intentionId="));
+
+        // the menu's history item lists the user's valuations
+        int listed = server.received("/evaluateHistory/find").size();
+        shadowOf(valuation).clickMenuItem(R.id.action_evaluate_record);
+        Intent history = shadowOf(valuation).getNextStartedActivity();
+        Robolectric.buildActivity(com.fenrivo.zalnevo.evaluate.activity.EvaluateRecordHistoryActivity.class, history).setup();
+        await(() -> server.received("/evaluateHistory/find").size() > listed);
+        assertTrue(server.received("/evaluateHistory/find").size() > listed);
+        screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void aShopOwnerSeesHisShopsDetailAndEditsItsContactFromMyShops() throws Exception {
+        ApiServer server = loggedIn("13800000003");
+        Application app = ApplicationProvider.getApplicationContext();
+        // as the Mine tab's "my repair shop" opens it; a row's menu opens the detail or the edit form
+        org.robolectric.android.controller.ActivityController<com.fenrivo.zalnevo.activity.repair.RepairShopManageActivity> screen =
+                Robolectric.buildActivity(com.fenrivo.zalnevo.activity.repair.RepairShopManageActivity.class,
+                        com.fenrivo.zalnevo.activity.repair.RepairShopManageActivity.buildIntent(app)).setup();
+        Activity mine = screen.get();
+        int listed = server.received("/repair/list").size();
+        await(() -> server.received("/repair/list").size() > listed);
+        settle();
+        tap(mine.getWindow().getDecorView(), "济南鲁兴挖掘机维修");
+        tap(shown("查看").getWindow().getDecorView(), "查看");
+        Activity detail = Robolectric.buildActivity(com.fenrivo.zalnevo.activity.repair.RepairShopInfoDetailActivity.class,
+                shadowOf(mine).getNextStartedActivity()).setup().get();
+        await(() -> shows(detail.getWindow().getDecorView(), "专修各品牌挖掘机液压系统"));
+        assertTrue(shows(detail.getWindow().getDecorView(), "济南市历下区工业南路88号"));
+
+        tap(mine.getWindow().getDecorView(), "济南鲁兴挖掘机维修");
+        tap(shown("编辑").getWindow().getDecorView(), "编辑");
+        Activity edit = Robolectric.buildActivity(com.fenrivo.zalnevo.activity.repair.RepairShopEditInfoActivity.class,
+                shadowOf(mine).getNextStartedActivity()).setup().get();
+        EditText contact = edit.findViewById(R.id.et_contact_name);
+        await(() -> contact.getText().length() > 0);
+        contact.setText("王师傅");
+        int edited = server.received("/repair/edit/1").size();
+        edit.findViewById(R.id.btn_apply).performClick();
+        await(() -> server.received("/repair/edit/1").size() > edited && edit.isFinishing());
+        assertTrue(lastToast(), server.received("/repair/edit/1").size() > edited);
+        assertEquals("王师傅", params(server.received("/repair/edit/1").get(edited)).get("bossName"));
+        assertTrue(lastToast(), edit.isFinishing());
+        screen.pause().stop().destroy();
+    }
 }

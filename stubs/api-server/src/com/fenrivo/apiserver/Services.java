@@ -101,17 +101,18 @@ final class Services {
             int i = 0;
             for (Object p : (List<?>) shopImgs) {
                 String u = Equipment.img(p);
-                imgs.add(map("id", s.get("id") + "" + i++, "addtime", 0, "path1", u, "path2", u, "path3", u));
+                imgs.add(map("id", s.get("id") + "" + i, "imgId", s.get("id") + "" + i, "addtime", 0, "imgDesc", "", "position", i, "sort", i++, "path1", u, "path2", u, "path3", u));
             }
         }
-        List<Object> license = new ArrayList<>();
+        // the shop detail reads one licence picture (or null), each picture with its id, description, position and sort
+        Map<String, Object> license = null;
         if (!str(s.get("licenseImg")).isEmpty()) {
             String u = Equipment.img(s.get("licenseImg"));
-            license.add(map("id", s.get("id") + "L", "addtime", 0, "path1", u, "path2", u, "path3", u));
+            license = map("id", s.get("id") + "0000", "imgId", s.get("id") + "0000", "addtime", 0, "imgDesc", "", "position", 0, "sort", 0, "path1", u, "path2", u, "path3", u);
         }
         double score = dbl(s.getOrDefault("avgScore", 4.5));
         return map("id", s.get("id"), "shopId", s.get("id"), "name", s.get("name"), "type", s.get("type"),
-                "typeAttribute", str(s.get("typeAttribute")), "typeStr", type == null ? "" : type.get("name"),
+                "typeAttribute", str(s.getOrDefault("typeAttribute", type == null ? "" : type.get("type"))), "typeStr", type == null ? "" : type.get("name"),
                 "serviceItemList", s.getOrDefault("serviceItems", new ArrayList<>()),
                 "provinceId", s.get("provinceId"), "provinceName", Equipment.name(c, "provinces", s.get("provinceId")),
                 "cityId", s.get("cityId"), "cityName", city == null ? "" : city.get("name"), "countyId", s.getOrDefault("countyId", 0),

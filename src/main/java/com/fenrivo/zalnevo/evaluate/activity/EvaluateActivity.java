@@ -131,6 +131,9 @@ public class EvaluateActivity extends BaseFragmentGroupActivityWithTitlebar {
 
     private void openDrawer(int index) {
         switchSecondaryFragment(index);
+        // The drawer pages read their arguments and load their lists when shown, as pages of a pager.
+        getSupportFragmentManager().executePendingTransactions();
+        mCurrentSecondaryFragment.setUserVisibleHint(true);
         if (!mDrawerLayout.isDrawerOpen(Gravity.RIGHT)) {
             mDrawerLayout.openDrawer(Gravity.RIGHT);
         }
