@@ -213,6 +213,9 @@ public class SellTest {
         tabs.getTabAt(4).select();
         await(() -> rows(sold, 4) > 0);
         assertEquals(1, rows(sold, 4));
+        // a sold machine can no longer be edited; one on sale can
+        assertEquals(android.view.View.GONE, row(page(sold, 4).findViewById(R.id.fenrivo_recycleview), 0).findViewById(R.id.tv_status_edit).getVisibility());
+        assertEquals(android.view.View.VISIBLE, row(page(sold, 0).findViewById(R.id.fenrivo_recycleview), 0).findViewById(R.id.tv_status_edit).getVisibility());
         assertTrue(server.received("/me/list/1").stream().anyMatch(r -> "sold".equals(((java.util.Map<?, ?>) r.get("params")).get("status"))));
     }
 
@@ -512,6 +515,23 @@ public class SellTest {
                 shadowOf(browser).getNextStartedActivity()).setup().get();
         await(() -> lists(list.getWindow().getDecorView()).contains("[求购三一SY75C挖掘机]"));
         assertTrue(lists(list.getWindow().getDecorView()), lists(list.getWindow().getDecorView()).contains("[求购三一SY75C挖掘机]"));
+
+        // its edit action opens the request filled in; a new contact name reaches the stand-in under its id
+        RecyclerView rows = list.findViewById(com.fenrivo.zalnevo.im.R.id.fenrivo_recycleview);
+        String order = ((TextView) row(rows, 0).findViewById(R.id.tv_intent_order)).getText().toString();
+        row(rows, 0).findViewById(R.id.btn_edit).performClick();
+        Activity edit = Robolectric.buildActivity(com.fenrivo.zalnevo.activity.SendBuyCarEditActivity.class,
+                shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+        await(() -> "三一".equals(((TextView) edit.findViewById(R.id.tv_send_buy_brand)).getText().toString()));
+        assertEquals("张伟", ((EditText) edit.findViewById(R.id.et_send_buy_contacts)).getText().toString());
+        ((EditText) edit.findViewById(R.id.et_send_buy_contacts)).setText("张先生");
+        edit.findViewById(R.id.btn_buy_car).performClick();
+        await(edit::isFinishing);
+        assertEquals("求购信息已提交", lastToast());
+        java.util.List<java.util.Map<String, Object>> edits = server.received("/intention/edit/" + order.substring(order.indexOf('：') + 1));
+        java.util.Map<?, ?> sent = (java.util.Map<?, ?>) edits.get(edits.size() - 1).get("params");
+        assertEquals("张先生", sent.get("name"));
+        assertEquals("10101", sent.get("model"));
     }
 
     /** A machine as the API stand-in keeps it (the map shared by every test class in this JVM). */
