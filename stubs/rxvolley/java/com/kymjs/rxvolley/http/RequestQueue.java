@@ -159,7 +159,7 @@ public class RequestQueue {
         if (hit != null) return hit;
 
         if (r.cancelled) throw new IOException("cancelled");
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(ascii(url)).openConnection();
         r.connection = c;
         try {
             c.setConnectTimeout(r.timeoutMs);
@@ -240,6 +240,16 @@ public class RequestQueue {
         }
         out.write(("--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
         return out.toByteArray();
+    }
+
+    /** Non-ASCII characters of an address go out percent-encoded in UTF-8, as Android's HTTP client sends them. */
+    private static String ascii(String url) {
+        StringBuilder out = new StringBuilder();
+        for (byte b : url.getBytes(StandardCharsets.UTF_8)) {
+            if (b < 0) out.append('%').append(String.format("%02X", b & 0xff));
+            else out.append((char) b);
+        }
+        return out.toString();
     }
 
     private File cacheFile(String url) {
