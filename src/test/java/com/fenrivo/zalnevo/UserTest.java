@@ -166,6 +166,21 @@ public class UserTest {
         return ZalneVoGlobal.getInst().getUser().getSign();
     }
 
+    /**
+     * A push message tapped: the push SDK hands it to the app's handler, which opens the screen it names by class name
+     * with its extras (the only way the app reaches the screens no other screen starts).
+     */
+    private Activity pushed(Class<? extends Activity> screen, String extras) throws InterruptedException {
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        new com.fenrivo.zalnevo.utils.UmengUtils(app).initUmeng(app);   // as the launcher does after consent
+        Intent push = new Intent(app, com.fenrivo.zalnevo.service.AppUMengMessageHandlerService.class).putExtra("body",
+                "{\"msg_id\":\"u1\",\"body\":{\"title\":\"\",\"text\":\"\",\"after_open\":\"go_activity\","
+                + "\"activity\":\"" + screen.getName() + "\"},\"extra\":{" + extras + "}}");
+        Robolectric.buildService(com.fenrivo.zalnevo.service.AppUMengMessageHandlerService.class, push).create().startCommand(0, 1);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(screen, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
     /** The screen an activity started last, built from the intent it started it with. */
     private static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -226,7 +241,8 @@ public class UserTest {
     @Test
     public void anExchangeNeedsAHundredPoints() throws Exception {
         signedIn("13800000004");
-        Activity exchange = Robolectric.buildActivity(ExchangeActivity.class).setup().get();
+        Activity exchange = tap(pushed(SignInActivity.class, ""), R.id.tvExchange);
+        assertTrue(exchange instanceof ExchangeActivity);
         View row = laidOut(exchange.findViewById(R.id.fenrivo_recycleview)).getLayoutManager().findViewByPosition(0);
         assertEquals("专家检测服务", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
         row.findViewById(R.id.tvExchange).performClick();
@@ -243,7 +259,7 @@ public class UserTest {
     @Test
     public void signingInAddsPointsOncePerDay() throws Exception {
         signedIn("13800000003");
-        Activity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        Activity signIn = pushed(SignInActivity.class, "");
         await(() -> text(signIn, R.id.tvPoints).equals("当前积分：0"));
         assertEquals("签到", text(signIn, R.id.tvSign));
 
@@ -344,8 +360,9 @@ public class UserTest {
     @Test
     public void aNewNicknameIsSavedOnTheServerAndKept() throws Exception {
         signedIn("13800000004");
-        Activity nick = Robolectric.buildActivity(com.fenrivo.zalnevo.activity.usercenter.ChangeNickNameActivity.class,
-                com.fenrivo.zalnevo.activity.usercenter.ChangeNickNameActivity.buildIntent(app, "刘洋")).setup().get();
+        // no screen starts it: a message naming it does, with the nickname under the key the screen reads
+        Activity nick = pushed(com.fenrivo.zalnevo.activity.usercenter.ChangeNickNameActivity.class, "\"NickName\":\"刘洋\"");
+        assertEquals("刘洋", text(nick, R.id.et_nicke_content));
         type(nick, R.id.et_nicke_content, "刘洋挖机");
         shadowOf(nick).clickMenuItem(R.id.action_save);
         await(nick::isFinishing);
@@ -487,8 +504,125 @@ public class UserTest {
     @Test
     public void thePointsListShowsHowMyPointsWereEarned() throws Exception {
         signedIn("13800000001");
-        Activity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
-        Activity points = tap(signIn, R.id.tvPointList);
+        Activity points = tap(pushed(SignInActivity.class, ""), R.id.tvPointList);
         await(() -> shown(points).contains("新用户奖励"));
+    }
+
+    @Test
+    public void anAccountIsCancelledFromTheSettingsPageAfterTheUserTicksThatHeReadTheTerms() throws Exception {
+        // a user of its own (cancelled for good on the stand-in): the code login registers a new mobile
+        sent(new com.fenrivo.zalnevo.searchlist.api.InfoApiSendCode("13900000031", 1));
+        LoginController.getInst().doVerificationCodeLogin("13900000031", server.codeSentTo("13900000031"), null);
+        await(() -> ZalneVoGlobal.getInst().isLogin());
+        Activity settings = tap(mine().get(), R.id.clSetting);
+        Activity page = tap(settings, R.id.btn_account_cancellation);
+        assertEquals("https://m.shop.example/my/logout", page.getIntent().getStringExtra("browser_url"));
+        // the page opens the native screen by its class name
+        ((com.fenrivo.zalnevo.searchlist.js.MyJavaScriptInterface) shadowOf((android.webkit.WebView) page.findViewById(R.id.webview))
+                .getJavascriptInterface("appHandler")).execute("{\"method\":\"openPage\",\"content\":{\"native\":true,"
+                + "\"className\":\"com.fenrivo.zalnevo.activity.usercenter.AccountCancellationActivity\"}}");
+        Activity cancel = next(page);
+        cancel.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请仔细阅读，了解账户注销有关内容，并勾选下方的选项", lastToast());
+        ((CheckBox) cancel.findViewById(R.id.cbConfirm)).setChecked(true);
+        cancel.findViewById(R.id.btn_confirm).performClick();
+        await(cancel::isFinishing);
+
+        assertEquals("账户已经注销", lastToast());
+        assertFalse(ZalneVoGlobal.getInst().isLogin());
+        assertEquals("注销申请成功", text(next(cancel), R.id.tvResult));
+        // the stand-in refuses the account from now on
+        java.util.concurrent.atomic.AtomicReference<Object> refused = new java.util.concurrent.atomic.AtomicReference<>();
+        LoginController.getInst().doVerificationCodeLogin("13900000031", server.codeSentTo("13900000031"),
+                (status, i, message) -> refused.set(message));
+        await(() -> refused.get() != null);
+        assertEquals("该账号已注销", refused.get());
+    }
+
+    @Test
+    public void aUserWithoutAMobileBindsOneFromTheUserInfoScreen() throws Exception {
+        signedIn("chenfeng");   // signed up through a third party: no mobile yet
+        Activity info = tap(mine().get(), R.id.ll_login);
+        assertEquals("未绑定", text(info, R.id.btn_user_info_mobile));
+        Activity bind = tap(info, R.id.rl_mobile);
+        type(bind, R.id.et_public_mobile, "13900000041");
+        bind.findViewById(R.id.iv_public_verification_code).performClick();
+        await(() -> server.codeSentTo("13900000041") != null);
+        bind.findViewById(R.id.btn_public_next).performClick();
+        assertEquals(bind.getString(R.string.err_input_verificationcode), lastToast());
+        type(bind, R.id.et_public_verification_code, server.codeSentTo("13900000041"));
+        bind.findViewById(R.id.btn_public_next).performClick();
+        await(bind::isFinishing);
+        assertEquals("手机号绑定成功", lastToast());
+        assertEquals("13900000041", ZalneVoGlobalExtend.getInst().getUser().getMobile());
+        assertEquals("139****0041", text(tap(mine().get(), R.id.ll_login), R.id.btn_user_info_mobile));
+    }
+
+    @Test
+    public void theOneKeyRegisterSaysItCannotReadTheSimCard() throws Exception {
+        Activity oneKey = pushed(com.fenrivo.zalnevo.activity.OneKeyRegisterActivity.class, "");
+        assertEquals("读取手机卡信息失败", lastToast());
+        assertFalse(oneKey.findViewById(R.id.radioGroup).isShown());
+        oneKey.findViewById(R.id.btnRegister).performClick();
+        assertEquals("请先同意服务条款", lastToast());
+        ((CheckBox) oneKey.findViewById(R.id.tv_service_terms)).setChecked(true);
+        oneKey.findViewById(R.id.btnRegister).performClick();
+        assertEquals("请选择要用来登录铁甲二手机的手机号", lastToast());
+    }
+
+    @Test
+    public void aWallpaperTappedInTheGalleryOpensFullSizeAtThatPicture() throws Exception {
+        Activity gallery = pushed(com.fenrivo.zalnevo.activity.usercenter.WallpaperActivity.class, "");
+        await(() -> shown(gallery).contains("壁纸2"));
+        laidOut(gallery.findViewById(R.id.rvWallpaper)).getLayoutManager().findViewByPosition(1).findViewById(R.id.clRoot).performClick();
+        Activity preview = next(gallery);
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) preview.findViewById(R.id.vpPictures)).getCurrentItem());
+        assertEquals(5, ((androidx.viewpager.widget.ViewPager) preview.findViewById(R.id.vpPictures)).getAdapter().getCount());
+    }
+
+    @Test
+    public void signingAContractAsksForTheRealNameCheckFirstThenOpensTheSigningPage() throws Exception {
+        signedIn("13800000001");
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CALL_PHONE, android.Manifest.permission.READ_PHONE_STATE);
+        Activity contracts = tap(mine().get(), R.id.tv_my_contracts);
+        await(() -> {
+            shown(contracts);
+            View sign = contracts.findViewById(R.id.tv_sign);
+            return sign != null && sign.isShown();
+        });
+        contracts.findViewById(R.id.tv_sign).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content) != null);
+        assertEquals("签署合同前需先完成实名认证",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_action).performClick();
+        certified(contracts);
+
+        // certified: signing now checks the signer's mobile once more, then opens the signing (face check) page
+        contracts.findViewById(R.id.tv_sign).performClick();
+        certified(contracts);
+        await(() -> shadowOf(contracts).peekNextStartedActivity() != null);
+        Activity signing = next(contracts);
+        assertTrue(signing instanceof com.fenrivo.zalnevo.activity.usercenter.RealnameAuthOperationActivity);
+        assertTrue(shadowOf((android.webkit.WebView) signing.findViewById(R.id.webview)).getLastLoadedUrl()
+                .startsWith("https://m.market.example/contract/sign.html?contractId=K1&"));
+    }
+
+    /** Passes the real-name check a contract screen started for a result: ID number, then a code sent to the mobile. */
+    private void certified(Activity contracts) throws InterruptedException {
+        await(() -> shadowOf(contracts).peekNextStartedActivity() != null);
+        Intent asked = shadowOf(contracts).getNextStartedActivity();
+        Activity check = Robolectric.buildActivity(com.fenrivo.zalnevo.activity.usercenter.RealnameCertificationActivity.class,
+                asked).setup().get();
+        assertEquals("张伟", text(check, R.id.et_realname_name));
+        type(check, R.id.et_realname_id_no, "110101199001011234");
+        type(check, R.id.et_realname_mobile, "13800000001");
+        ShadowToast.reset();
+        check.findViewById(R.id.btn_realname_send_code).performClick();
+        await(() -> lastToast().equals("验证码已发送"));
+        type(check, R.id.et_realname_code, server.codeSentTo("13800000001"));
+        check.findViewById(R.id.btn_realname_submit).performClick();
+        await(check::isFinishing);
+        shadowOf(contracts).receiveResult(asked, shadowOf(check).getResultCode(), shadowOf(check).getResultIntent());
     }
 }

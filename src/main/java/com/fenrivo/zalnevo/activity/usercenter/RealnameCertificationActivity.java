@@ -89,7 +89,8 @@ public class RealnameCertificationActivity extends BaseNormalActivity implements
             return;
         }
         showProgressDialog();
-        ContractController.getVCode(mobile, mEtName.getText().toString().trim(), mEtIdNo.getText().toString().trim(),
+        // handed on unchanged to UserApiAuthSendVCode(name, ID number, mobile)
+        ContractController.getVCode(mEtName.getText().toString().trim(), mEtIdNo.getText().toString().trim(), mobile,
                 new PublishListener.GeneralCallback() {
                     @Override
                     public void onGeneralCallback(int status, int extra, Object key) {
