@@ -90,7 +90,7 @@ public class UserTest {
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(5);
+            Thread.sleep(20);   // 20 s at least: the whole suite runs beside other builds
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("waited in vain; last toast: " + lastToast(), done.getAsBoolean());
@@ -138,6 +138,7 @@ public class UserTest {
 
     /** Taps a view and opens the screen the tap started. */
     private static Activity tap(Activity on, int id) {
+        while (shadowOf(on).getNextStartedActivity() != null) ;   // what the screen started before (a prompt at start)
         on.findViewById(id).performClick();
         return next(on);
     }
@@ -592,10 +593,8 @@ public class UserTest {
             return sign != null && sign.isShown();
         });
         contracts.findViewById(R.id.tv_sign).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content) != null);
-        assertEquals("签署合同前需先完成实名认证",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content)).getText().toString());
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_action).performClick();
+        await(() -> shownDialog("签署合同前需先完成实名认证") != null);
+        shownDialog("签署合同前需先完成实名认证").findViewById(R.id.btn_dialog_action).performClick();
         certified(contracts);
 
         // certified: signing now checks the signer's mobile once more, then opens the signing (face check) page
@@ -606,6 +605,15 @@ public class UserTest {
         assertTrue(signing instanceof com.fenrivo.zalnevo.activity.usercenter.RealnameAuthOperationActivity);
         assertTrue(shadowOf((android.webkit.WebView) signing.findViewById(R.id.webview)).getLastLoadedUrl()
                 .startsWith("https://m.market.example/contract/sign.html?contractId=K1&"));
+    }
+
+    /** The tip dialog showing a text (the home screen may have put up its own prompt too). */
+    private static Dialog shownDialog(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            TextView content = d.isShowing() ? d.findViewById(R.id.tv_dialog_content) : null;
+            if (content != null && content.getText().toString().equals(text)) return d;
+        }
+        return null;
     }
 
     /** Passes the real-name check a contract screen started for a result: ID number, then a code sent to the mobile. */
