@@ -556,7 +556,8 @@ public class UserTest {
         await(bind::isFinishing);
         assertEquals("手机号绑定成功", lastToast());
         assertEquals("13900000041", ZalneVoGlobalExtend.getInst().getUser().getMobile());
-        assertEquals("139****0041", text(tap(mine().get(), R.id.ll_login), R.id.btn_user_info_mobile));
+        // the user info screen shows it when opened again (from Settings: the Mine row ignores a second tap in 0.5 s)
+        assertEquals("139****0041", text(tap(tap(mine().get(), R.id.clSetting), R.id.btn_user_info), R.id.btn_user_info_mobile));
     }
 
     @Test
@@ -605,6 +606,20 @@ public class UserTest {
         assertTrue(signing instanceof com.fenrivo.zalnevo.activity.usercenter.RealnameAuthOperationActivity);
         assertTrue(shadowOf((android.webkit.WebView) signing.findViewById(R.id.webview)).getLastLoadedUrl()
                 .startsWith("https://m.market.example/contract/sign.html?contractId=K1&"));
+    }
+
+    @Test
+    public void aServiceReportFromSettingsNeedsItsTextThenReachesTheServer() throws Exception {
+        signedIn("13800000003");
+        Activity report = tap(tap(mine().get(), R.id.clSetting), R.id.btn_report);
+        assertEquals("13800000003", text(report, R.id.et_phone_nub));
+        report.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请输入举报内容", lastToast());
+        type(report, R.id.et_report_content, "客服电话一直打不通");
+        report.findViewById(R.id.btn_submit).performClick();
+        await(report::isFinishing);
+        assertEquals("举报成功", lastToast());
+        assertTrue(lastSent("/personal/accusation/add").contains("客服电话一直打不通"));
     }
 
     /** The tip dialog showing a text (the home screen may have put up its own prompt too). */
