@@ -540,4 +540,95 @@ public class RepairTest {
         assertTrue(lastToast(), edit.isFinishing());
         screen.pause().stop().destroy();
     }
+
+    /** The pictures the stand-in's UPYUN has received. */
+    private static int uploads() {
+        Object uploads = ((Map<?, ?>) System.getProperties().get("com.fenrivo.apiserver.db")).get("uploads");
+        return uploads == null ? 0 : ((Map<?, ?>) uploads).size();
+    }
+
+    /** Answers what the screen started for a result with what the started screen handed back (or the given data). */
+    private static void answer(Activity from, Intent started, Activity answered, Intent data) {
+        if (answered != null) {
+            data = shadowOf(answered).getResultIntent();
+        }
+        shadowOf(from).receiveResult(started, Activity.RESULT_OK, data);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aShopWithoutItsDetailsIsRefusedThenAddedAndListedInMyShops() throws Exception {
+        ApiServer server = loggedIn("13800000001");
+        Application app = ApplicationProvider.getApplicationContext();
+        dictionary(app);
+        // as the Mine tab's "my repair shop" opens it for a user without a shop
+        org.robolectric.android.controller.ActivityController<com.fenrivo.zalnevo.activity.repair.RepairAddShopInfoActivity> screen =
+                Robolectric.buildActivity(com.fenrivo.zalnevo.activity.repair.RepairAddShopInfoActivity.class,
+                        com.fenrivo.zalnevo.activity.repair.RepairAddShopInfoActivity.buildIntent(app)).setup();
+        Activity add = screen.get();
+        await(() -> ((TextView) add.findViewById(R.id.tv_type_name)).getText().length() > 0);
+        ((EditText) add.findViewById(R.id.et_shop_name)).setText("徐州顺达机修");
+        add.findViewById(R.id.ll_repair_service_type).performClick();
+        settle();
+        tap(add.findViewById(R.id.drawer_stub), "维修");
+        tap(add.findViewById(R.id.drawer_stub), "液压维修");
+        add.findViewById(R.id.drawer_stub).findViewById(R.id.tv_action).performClick();
+        settle();
+        add.findViewById(R.id.ll_repair_address).performClick();
+        settle();
+        tap(add.findViewById(R.id.drawer_stub), "江苏");
+        tap(add.findViewById(R.id.drawer_stub), "南京");
+        tap(add.findViewById(R.id.drawer_stub), "玄武区");
+        ((EditText) add.findViewById(R.id.et_shop_address_name)).setText("中山路1号");
+        // the map screen hands back the position marked
+        add.findViewById(R.id.ll_repair_sign_address).performClick();
+        Intent data = new Intent().putExtra("Latitude", 32.05).putExtra("Longitude", 118.79).putExtra("Address", "中山路1号").putExtra("City", "南京");
+        answer(add, shadowOf(add).getNextStartedActivityForResult().intent, null, data);
+        // a photo picked in the image selector is uploaded
+        java.io.File photo = new java.io.File(app.getCacheDir(), "shop.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        int uploaded = uploads();
+        add.findViewById(R.id.tv_upload_image).performClick();
+        answer(add, shadowOf(add).getNextStartedActivityForResult().intent, null,
+                new Intent().putExtra("outputList", new java.util.ArrayList<>(java.util.Collections.singletonList(photo.getPath()))));
+        await(() -> uploads() > uploaded);
+        settle();
+        ((EditText) add.findViewById(R.id.et_contact_name)).setText("赵师傅");
+        // the contact number comes from the account; without the business details the form is refused
+        assertEquals("13800000001", ((TextView) add.findViewById(R.id.tv_contact_phonenumber)).getText().toString());
+        int published = server.received("/repair/publish").size();
+        add.findViewById(R.id.btn_apply).performClick();
+        assertEquals(app.getString(R.string.null_detail_info), lastToast());
+        assertEquals(published, server.received("/repair/publish").size());
+        add.findViewById(R.id.ll_repair_business_detail).performClick();
+        Intent started = shadowOf(add).getNextStartedActivityForResult().intent;
+        Activity detail = Robolectric.buildActivity(com.fenrivo.zalnevo.activity.repair.DetailInfoInputActivity.class, started).setup().get();
+        ((EditText) detail.findViewById(R.id.et_content)).setText("挖掘机液压维修");
+        detail.findViewById(R.id.btn_ok).performClick();
+        answer(add, started, detail, null);
+
+        add.findViewById(R.id.ll_repair_contact_phonenumber).performClick();
+        started = shadowOf(add).getNextStartedActivityForResult().intent;
+        Activity contact = Robolectric.buildActivity(RepairContactInfoActivity.class, started).setup().get();
+        ((EditText) contact.findViewById(R.id.et_tel)).setText("13800000011");
+        contact.findViewById(R.id.btn_ok).performClick();
+        answer(add, started, contact, null);
+        add.findViewById(R.id.btn_apply).performClick();
+        await(() -> server.received("/repair/publish").size() > published && add.isFinishing());
+        assertTrue(lastToast(), add.isFinishing());
+        Map<?, ?> sent = params(server.received("/repair/publish").get(published));
+        assertEquals("13800000011", sent.get("mobile"));
+        assertEquals("赵师傅", sent.get("bossName"));
+        screen.pause().stop().destroy();
+
+        // my shops lists it
+        org.robolectric.android.controller.ActivityController<com.fenrivo.zalnevo.activity.repair.RepairShopManageActivity> mine =
+                Robolectric.buildActivity(com.fenrivo.zalnevo.activity.repair.RepairShopManageActivity.class,
+                        com.fenrivo.zalnevo.activity.repair.RepairShopManageActivity.buildIntent(app)).setup();
+        await(() -> shows(mine.get().getWindow().getDecorView(), "徐州顺达机修"));
+        assertTrue(shows(mine.get().getWindow().getDecorView(), "徐州顺达机修"));
+        mine.pause().stop().destroy();
+    }
 }

@@ -138,7 +138,7 @@ public class RepairAddShopInfoFragment extends UmengTrackFragment implements Vie
      */
     private SerializableMap<String, EquipmentPhotoEntity> map;
     private TextView mTvShopServicType;
-    private Map<Integer, RepairAddServiceTypeEntity> mSelectedServiceItemMap;
+    private Map<Integer, RepairAddServiceTypeEntity> mSelectedServiceItemMap = new HashMap<>();
     private Subscription mBusSelectAreaSubscriber;
     private Subscription mBusServiceItemToMainContentSubscriber;
     private SpringView mSpringView;
