@@ -92,6 +92,7 @@ public class StartTest {
         java.lang.reflect.Field context = DBController.class.getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(DBController.getInst(), ApplicationProvider.getApplicationContext());
+        MainApp.getDaoSession().getAdvertisementEntityDao().deleteAll();   // no start ad (the database outlives a test)
         // the thread may not have begun to run yet: look for it for a moment
         for (long end = System.currentTimeMillis() + 300; System.currentTimeMillis() < end; Thread.sleep(10)) {
             for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
@@ -218,18 +219,19 @@ public class StartTest {
     }
 
     @Test
-    public void aCurrentStartAdShowsBeforeHomeAndAnExpiredOneDoesNot() throws Exception {
+    public void anExpiredStartAdGoesHomeAndTheAdTheHomeScreenStoresShowsAtTheNextStart() throws Exception {
         startedBefore();
         long nowSeconds = System.currentTimeMillis() / 1000;
-        AdvertisementEntity ad = new AdvertisementEntity(null, "https://api.server.example/ad.png",
-                "https://api.server.example/ad.html", "开机广告", 0, nowSeconds, nowSeconds - 60);
-        MainApp.getDaoSession().getAdvertisementEntityDao().insert(ad);
-        assertEquals(HomeActivity.class.getName(), launch(new Intent()).getComponent().getClassName());
-        ad.setEndTime(nowSeconds + 3600);
-        MainApp.getDaoSession().getAdvertisementEntityDao().update(ad);
+        fenrivo.green.dao.AdvertisementEntityDao ads = MainApp.getDaoSession().getAdvertisementEntityDao();
+        ads.insert(new AdvertisementEntity(null, "https://api.server.example/ad.png",
+                "https://api.server.example/ad.html", "开机广告", 0, nowSeconds, nowSeconds - 60));
+        open(launch(new Intent()));   // expired: home
+        // the home screen asks the server for the current ads and keeps them in place of the stored ones
+        await(() -> ads.count() == 1 && ads.loadAll().get(0).getEndTime() > nowSeconds, 10000);
         Intent next = launch(new Intent());
         assertEquals(StartPageAdActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("https://api.server.example/ad.html", next.getStringExtra(StartPageAdActivity.INTENT_EXTRA_JUMPURL));
+        assertEquals("https://img.market.example/ad/start.png", next.getStringExtra(StartPageAdActivity.INTENT_EXTRA_IMGURL));
+        assertEquals("启动页", next.getStringExtra(StartPageAdActivity.INTENT_EXTRA_TITLENAME));
     }
 
     @Test

@@ -193,10 +193,11 @@ final class Services {
         add("/app/androidHotRepair", c -> "");
         add("/label/show", c -> obj(c, "labels"));
         add("/switch/testArea", c -> obj(c, "switches"));
-        // the start-up ad HomeActivity shows (api.InfoApiAdvertisement reads one object)
+        // the ads HomeActivity stores (api.InfoApiAdvertisement reads a list; endTime in seconds, as the launcher reads it)
         add("/login/advertisement", c -> {
-            for (Map<String, Object> ad : c.coll("ads")) if (lng(ad.get("endTime")) > Routes.now()) return ad;
-            return new Top();
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> ad : c.coll("ads")) if (lng(ad.get("endTime")) > Routes.now() / 1000) out.add(ad);
+            return out;
         });
         add("/home/focusImg", c -> obj(c, "focusImg"));
         add("/home/listRecentSell", c -> {
