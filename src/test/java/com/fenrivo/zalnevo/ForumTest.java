@@ -44,6 +44,7 @@ import com.fenrivo.zalnevo.constants.ZalneVoGlobalExtend;
 import com.fenrivo.zalnevo.im.RongManager;
 import com.fenrivo.zalnevo.bbs.MyBbsHomeActivity;
 import com.fenrivo.zalnevo.js.BbsHomeMyJavaScriptinterface;
+import com.fenrivo.zalnevo.league.activity.LeagueEquipmentAddOrEditActivity;
 import com.fenrivo.zalnevo.league.activity.LeagueEquipmentListActivity;
 import com.fenrivo.zalnevo.league.activity.LeagueSettledDetailActivity;
 import androidx.appcompat.app.AppCompatActivity;
@@ -117,6 +118,14 @@ public class ForumTest {
     public void signOut() {
         for (org.robolectric.android.controller.ActivityController<?> screen : opened) screen.pause().stop().destroy();
         opened.clear();
+        if (firstApp != null) {
+            try {
+                appField().set(null, firstApp);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            firstApp = null;
+        }
         RongManager.getInstance().logout();
         ZalneVoGlobalExtend.getInst().logout();
         ZalneVoGlobal.getInst().logout();
@@ -469,6 +478,143 @@ public class ForumTest {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             assertTrue(rowTexts(list, i).toString(), !rowTexts(list, i).contains(app.getString(R.string.equment_num, "5001")));
         }
+    }
+
+    /** The app's first instance, while a test points the process-wide holders at its own (see dictionary). */
+    private static Object firstApp;
+
+    private static java.lang.reflect.Field appField() throws Exception {
+        java.lang.reflect.Field field = com.fenrivo.zalnevo.searchlist.MainApp.class.getDeclaredField("sInst");
+        field.setAccessible(true);
+        return field;
+    }
+
+    /**
+     * Copies the product dictionary out as the launcher does (as SellTest does: the app keeps its first instance, data
+     * folder and dictionary session for its process, so they are pointed at this test's app first; given back after).
+     */
+    private void dictionary() throws Exception {
+        firstApp = appField().get(null);
+        Object[][] kept = {{com.fenrivo.zalnevo.searchlist.MainApp.class, "sInst", app},
+                {com.fenrivo.zalnevo.searchlist.utils.PackageInfoUtil.class, "packInfo", null},
+                {com.fenrivo.zalnevo.searchlist.prdContrller.util.DBUtils.class, "targetFile", null},
+                {com.fenrivo.zalnevo.searchlist.prdContrller.util.DBUtils.class, "tempFile", null}};
+        for (Object[] f : kept) {
+            java.lang.reflect.Field field = ((Class<?>) f[0]).getDeclaredField((String) f[1]);
+            field.setAccessible(true);
+            field.set(null, f[2]);
+        }
+        com.fenrivo.zalnevo.searchlist.prdContrller.util.DaoOutSessionUtil.disconnectDaoSession();
+        com.fenrivo.zalnevo.searchlist.prdContrller.cache.FenrivoCache.getInstance().clearCache();
+        if (com.fenrivo.zalnevo.searchlist.prdContrller.util.DBUtils.copyRawDBToAPK(app, false)) {
+            com.fenrivo.zalnevo.searchlist.prdContrller.util.DBUtils.copyRawDBToAPK(app, false);
+        }
+    }
+
+    /** Taps the first row of the drawer on show (a list of several choices), then its OK. */
+    private static void firstRowAndOk(androidx.fragment.app.FragmentActivity form) throws InterruptedException {
+        await(() -> SellTest.drawer(form) != null && SellTest.drawer(form).getView() != null);
+        View drawer = SellTest.drawer(form).getView();
+        RecyclerView rows = drawer.findViewById(com.fenrivo.zalnevo.im.R.id.fenrivo_recycleview);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.getChildAt(0).performClick();
+        drawer.findViewById(R.id.tv_action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a row of the form and picks the first answer of the menu it shows. */
+    private static void firstAnswer(Activity form, int rowId) {
+        form.findViewById(rowId).performClick();
+        ListView menu = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
+    }
+
+    /** Taps a picture tile of the form and hands back the pictures the phone's picker would give. */
+    private void pictures(LeagueEquipmentAddOrEditActivity form, int tile, String... names) throws Exception {
+        android.widget.GridView grid = form.findViewById(R.id.gridview_equipment_imgs);
+        grid.performItemClick(grid.getAdapter().getView(tile, null, grid), tile, 0);
+        ArrayList<String> paths = new ArrayList<>();
+        for (String name : names) {
+            java.io.File file = new java.io.File(app.getCacheDir(), name);
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", file);
+            paths.add(file.getAbsolutePath());
+        }
+        Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("outputList", paths));
+        await(() -> {   // the uploads: no tile shows its progress any more
+            for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+                if (grid.getAdapter().getView(i, null, grid).findViewById(R.id.progress_wheel).getVisibility() == View.VISIBLE) return false;
+            }
+            return true;
+        });
+    }
+
+    @Test
+    public void aMachinePublishedFromThePartnerHomeIsListed() throws Exception {
+        @SuppressWarnings("unchecked")
+        List<Map<String, Object>> machines = (List<Map<String, Object>>) ((Map<String, Object>) System.getProperties()
+                .get("com.fenrivo.apiserver.db")).get("equipment");
+        List<Map<String, Object>> seed = new ArrayList<>(machines);
+        try {
+            publishFromThePartnerHome();
+        } finally {
+            // the other test classes share the stand-in's data: the machine published here goes again
+            synchronized (System.getProperties().get("com.fenrivo.apiserver.db")) {
+                machines.retainAll(seed);
+            }
+        }
+    }
+
+    private void publishFromThePartnerHome() throws Exception {
+        AppCompatActivity home = partnerHome("13800000002", "李娜");
+        dictionary();
+        home.findViewById(R.id.tv_league_fast_publish_devices).performClick();
+        Intent asked = shadowOf(home).getNextStartedActivityForResult().intent;
+        LeagueEquipmentAddOrEditActivity form = open(LeagueEquipmentAddOrEditActivity.class, asked);
+        ((TextView) form.findViewById(R.id.et_the_seller_name)).setText("李娜");
+        ((TextView) form.findViewById(R.id.et_the_seller_mobile_num)).setText("13800000002");
+        ((TextView) form.findViewById(R.id.et_equipment_serial_num)).setText("SY75C2026A");
+        form.findViewById(R.id.rl_league_device_info).performClick();
+        for (String row : new String[]{"挖掘机", "小型挖掘机", "三一", "SY75", "SY75C"}) SellTest.choose(form, row);
+        ((TextView) form.findViewById(R.id.et_equipment_price)).setText("18.5");
+        form.findViewById(R.id.rl_factory_life_layout).performClick();
+        SellTest.choose(form, "2024年");
+        form.findViewById(R.id.rl_address_layout).performClick();
+        for (String row : new String[]{"江苏", "南京", "玄武区"}) SellTest.choose(form, row);
+        firstAnswer(form, R.id.rl_has_invoice_layout);
+        firstAnswer(form, R.id.rl_has_certificate_layout);
+        ((TextView) form.findViewById(R.id.et_equipment_hours)).setText("4200");
+        firstAnswer(form, R.id.rl_is_dachui);   // an excavator: its hammer use and its work
+        firstAnswer(form, R.id.rl_operating_type);
+        firstAnswer(form, R.id.rl_official_paint_layout);
+        firstAnswer(form, R.id.rl_not_debts_layout);
+        firstAnswer(form, R.id.rl_not_sell_layout);
+        form.findViewById(R.id.rl_maintenance_history_layout).performClick();
+        firstRowAndOk(form);
+        form.findViewById(R.id.rl_accident_layout).performClick();
+        firstRowAndOk(form);
+        form.findViewById(R.id.rl_equipment_desc_layout).performClick();
+        Intent descAsked = shadowOf(form).getNextStartedActivityForResult().intent;
+        Activity desc = open(com.fenrivo.zalnevo.activity.repair.DetailInfoInputActivity.class, descAsked);
+        ((TextView) desc.findViewById(R.id.et_content)).setText("一手车无大修");
+        desc.findViewById(R.id.btn_ok).performClick();
+        shadowOf(form).receiveResult(descAsked, shadowOf(desc).getResultCode(), shadowOf(desc).getResultIntent());
+        // the template's two pictures (the partner with the machine, its plate), then the thirteen more an excavator needs
+        pictures(form, 0, "with.png");
+        pictures(form, 1, "plate.png");
+        String[] more = new String[13];
+        for (int i = 0; i < more.length; i++) more[i] = "more" + i + ".png";
+        pictures(form, 2, more);
+
+        form.findViewById(com.fenrivo.zalnevo.im.R.id.btn_submit).performClick();
+        await(form::isFinishing);
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        assertTrue(toast == null ? "" : ((TextView) toast.getView().findViewById(R.id.tv_content)).getText().toString(), form.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        shadowOf(home).receiveResult(asked, Activity.RESULT_OK, null);
+        RecyclerView list = leagueTab(next(home, LeagueEquipmentListActivity.class));
+        awaitShown((Activity) list.getContext(), "2024年 三一SY75C挖掘机");
     }
 
     /** A machine as the API stand-in keeps it (the map shared by every test class in this JVM). */

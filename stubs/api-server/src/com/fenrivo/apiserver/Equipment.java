@@ -411,8 +411,9 @@ final class Equipment {
         // before the machine-by-id path below, which would take "list" for an id
         add("/unionerAndDealer/eq/list", c -> {
             Object me = c.meId();
-            return page(c, ofStatus(where(c.coll("equipment"), e -> same(e.get("ownerId"), me)), c.p("status")),
-                    e -> view(c, e));
+            List<Map<String, Object>> rows = where(c.coll("equipment"), e -> same(e.get("ownerId"), me));
+            rows.sort(NEWEST);
+            return page(c, ofStatus(rows, c.p("status")), e -> view(c, e));
         });
         add("/me/info/*|/unionerAndDealer/eq/*", c -> view(c, need(c.coll("equipment"), "eqId", c.arg(0), "设备")));
         add("/me/list/*|/me/seller/list/*", c -> {
