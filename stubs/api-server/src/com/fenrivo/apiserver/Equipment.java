@@ -317,8 +317,10 @@ final class Equipment {
                     positions.append(positions.length() == 0 ? "" : ",").append(lng(((Map<String, Object>) p).get("position")));
                 }
             }
-            if (names.length() > 0) c.r.params.put("imageNames", names.toString());
-            if (names.length() > 0) c.r.params.put("imagePositions", positions.toString());
+            if (names.length() > 0) {
+                c.r.params.put("imageNames", names.toString());
+                c.r.params.put("imagePositions", positions.toString());
+            }
         }
         if (!c.p("modelIdStr").isEmpty()) c.r.params.put("modelId", c.p("modelIdStr"));
         if (!c.p("serialIdStr").isEmpty()) c.r.params.put("serialId", c.p("serialIdStr"));
@@ -409,19 +411,13 @@ final class Equipment {
             return view(c, eq);
         });
         // before the machine-by-id path below, which would take "list" for an id
-        add("/unionerAndDealer/eq/list", c -> {
+        add("/unionerAndDealer/eq/list|/me/list/*|/me/seller/list/*", c -> {
             Object me = c.meId();
             List<Map<String, Object>> rows = where(c.coll("equipment"), e -> same(e.get("ownerId"), me));
             rows.sort(NEWEST);
             return page(c, ofStatus(rows, c.p("status")), e -> view(c, e));
         });
         add("/me/info/*|/unionerAndDealer/eq/*", c -> view(c, need(c.coll("equipment"), "eqId", c.arg(0), "设备")));
-        add("/me/list/*|/me/seller/list/*", c -> {
-            Object me = c.meId();
-            List<Map<String, Object>> rows = where(c.coll("equipment"), e -> same(e.get("ownerId"), me));
-            rows.sort(NEWEST);
-            return page(c, ofStatus(rows, c.p("status")), e -> view(c, e));
-        });
         add("/manufacturer/equipment/find", c -> {
             Object me = c.meId();
             return page(c, where(c.coll("equipment"), e -> same(e.get("ownerId"), me)), e -> view(c, e));
