@@ -464,8 +464,13 @@ final class Services {
         });
         add("/outContract/customerOutContract", c -> {
             Object me = c.meId();
+            // the contracts the user signs as their buyer (currentRole "b"; the seller is the owner who made them)
             return page(c, where(c.coll("outContracts"), k -> same(k.get("buyerId"), me)
-                    || same(k.get("buyerMobile"), c.me().get("mobile"))), k -> k);
+                    || same(k.get("buyerMobile"), c.me().get("mobile"))), k -> {
+                Map<String, Object> v = new java.util.LinkedHashMap<>(k);
+                v.put("currentRole", "b");
+                return v;
+            });
         });
         add("/outContract/getOutContract", c -> contractOf(c, c.p("contractId")));
         add("/outContract/editOutContract", c -> {

@@ -176,9 +176,9 @@ public class ContractListAdapter extends ZalneVoRecycleViewBaseAdapter<OutsideCo
             if (isBuyer && (entity.getSignStatus() == 3 || entity.getSignStatus() == 4)) {
                 // Shows this side's own sign time only after this side has signed. Otherwise only
                 // the label appears.
-                header.tvSignTime.setText(new StringBuilder().append(toStr(R.string.str_contract_sign_time)).append(entity.getBuyerSignTime() != null ? TimeUtils.getFormatTime(entity.getBuyerSignTime().intValue(), "yyyy-MM-dd HH:mm:ss") : "").toString());
+                header.tvSignTime.setText(new StringBuilder().append(toStr(R.string.str_contract_sign_time)).append(entity.getBuyerSignTime() != null ? TimeUtils.getFormatTime(entity.getBuyerSignTime().intValue() * 1000L, "yyyy-MM-dd HH:mm:ss") : "").toString());
             } else if (!isBuyer && (entity.getSignStatus() == 2 || entity.getSignStatus() == 4)) {
-                header.tvSignTime.setText(new StringBuilder().append(toStr(R.string.str_contract_sign_time)).append(entity.getSellerSignTime() != null ? TimeUtils.getFormatTime(entity.getSellerSignTime().intValue(), "yyyy-MM-dd HH:mm:ss") : "").toString());
+                header.tvSignTime.setText(new StringBuilder().append(toStr(R.string.str_contract_sign_time)).append(entity.getSellerSignTime() != null ? TimeUtils.getFormatTime(entity.getSellerSignTime().intValue() * 1000L, "yyyy-MM-dd HH:mm:ss") : "").toString());
             } else {
                 header.tvSignTime.setText(toStr(R.string.str_contract_sign_time));
             }
