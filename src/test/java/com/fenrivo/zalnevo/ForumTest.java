@@ -54,6 +54,8 @@ import com.fenrivo.zalnevo.league.activity.LeaguePendingSettlementActivity;
 import com.fenrivo.zalnevo.league.activity.LeagueMyIncomeActivity;
 import com.fenrivo.zalnevo.league.activity.LeagueAccountInfoActivity;
 import com.fenrivo.zalnevo.league.activity.DealerOrderListActivity;
+import com.fenrivo.zalnevo.league.activity.LeaguetAddDealerOrderInfoActivity;
+import com.fenrivo.zalnevo.searchlist.activity.LeagueChooseImageActivity;
 import com.fenrivo.zalnevo.common.constants.ZalneVoGlobal;
 import com.fenrivo.zalnevo.searchlist.api.FenriVoHttpErrorHandler;
 import com.fenrivo.zalnevo.searchlist.utils.AMapLocationManagerUtil;
@@ -207,9 +209,14 @@ public class ForumTest {
     }
 
     /** A native screen the forum page opens by class name through its bridge's execute. */
-    private static <T extends Activity> T openPage(Activity page, Class<T> type) {
+    private static <T extends Activity> T openPage(Activity page, Class<T> type, String... keysAndValues) {
+        StringBuilder params = new StringBuilder();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            params.append(i == 0 ? "" : ",").append("{\"key\":\"").append(keysAndValues[i])
+                    .append("\",\"value\":\"").append(keysAndValues[i + 1]).append("\"}");
+        }
         bridgeOf(page).execute("{\"method\":\"openPage\",\"content\":{\"native\":true,\"className\":\""
-                + type.getName() + "\"}}");
+                + type.getName() + "\",\"params\":[" + params + "]}}");
         return next(page, type);
     }
 
@@ -443,16 +450,14 @@ public class ForumTest {
         awaitShown(threads, "小松PC200报E02故障怎么办");
     }
 
+
     /**
-     * The partner home, the league's start page (LeagueHomePartnerFragment), once the signed-in partner's or dealer's
-     * account has loaded. The app hosts it nowhere now (README), so a plain activity does here.
+     * The league's screens as the app's web pages open them: by class name through the page bridge's openPage, with
+     * string extras only (here the forum home's page, Mine -> my forum). Nothing else in the app starts them.
      */
-    private AppCompatActivity partnerHome(String mobile, String name) throws Exception {
+    private <T extends Activity> T leaguePage(String mobile, Class<T> type, String... params) throws Exception {
         login(mobile);
-        AppCompatActivity host = open(AppCompatActivity.class, null);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new LeagueHomePartnerFragment()).commitNow();
-        awaitShown(host, name);
-        return host;
+        return openPage(forumHome(), type, params);
     }
 
     /** The list of the league list's tab on show, once it has rows. */
@@ -467,17 +472,6 @@ public class ForumTest {
     /** The row of a machine in a league list. */
     private View machineRow(RecyclerView list, String eqId) {
         return list.getLayoutManager().findViewByPosition(rowWith(list, app.getString(R.string.equment_num, eqId)));
-    }
-
-    @Test
-    public void thePartnerHomesDevicesListHisMachinesAndOnlyHis() throws Exception {
-        AppCompatActivity home = partnerHome("13800000002", "李娜");
-        home.findViewById(R.id.tv_league_device_management).performClick();
-        RecyclerView list = leagueTab(next(home, LeagueEquipmentListActivity.class));   // its first tab, 全部
-        machineRow(list, "5002");
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            assertTrue(rowTexts(list, i).toString(), !rowTexts(list, i).contains(app.getString(R.string.equment_num, "5001")));
-        }
     }
 
     /** The app's first instance, while a test points the process-wide holders at its own (see dictionary). */
@@ -516,6 +510,7 @@ public class ForumTest {
         await(() -> SellTest.drawer(form) != null && SellTest.drawer(form).getView() != null);
         View drawer = SellTest.drawer(form).getView();
         RecyclerView rows = drawer.findViewById(com.fenrivo.zalnevo.im.R.id.fenrivo_recycleview);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);   // some drawers read their rows on a thread
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
         rows.getChildAt(0).performClick();
@@ -530,18 +525,23 @@ public class ForumTest {
         menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
     }
 
-    /** Taps a picture tile of the form and hands back the pictures the phone's picker would give. */
-    private void pictures(LeagueEquipmentAddOrEditActivity form, int tile, String... names) throws Exception {
-        android.widget.GridView grid = form.findViewById(R.id.gridview_equipment_imgs);
-        grid.performItemClick(grid.getAdapter().getView(tile, null, grid), tile, 0);
+    /** Writes small pictures as the phone's picker would give them: their paths. */
+    private ArrayList<String> pictureFiles(String... names) throws Exception {
         ArrayList<String> paths = new ArrayList<>();
         for (String name : names) {
             java.io.File file = new java.io.File(app.getCacheDir(), name);
             javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", file);
             paths.add(file.getAbsolutePath());
         }
+        return paths;
+    }
+
+    /** Taps a picture tile of the form and hands back the pictures the phone's picker would give. */
+    private void pictures(LeagueEquipmentAddOrEditActivity form, int tile, String... names) throws Exception {
+        android.widget.GridView grid = form.findViewById(R.id.gridview_equipment_imgs);
+        grid.performItemClick(grid.getAdapter().getView(tile, null, grid), tile, 0);
         Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
-        shadowOf(form).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("outputList", paths));
+        shadowOf(form).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("outputList", pictureFiles(names)));
         await(() -> {   // the uploads: no tile shows its progress any more
             for (int i = 0; i < grid.getAdapter().getCount(); i++) {
                 if (grid.getAdapter().getView(i, null, grid).findViewById(R.id.progress_wheel).getVisibility() == View.VISIBLE) return false;
@@ -550,14 +550,17 @@ public class ForumTest {
         });
     }
 
+    /** What the API stand-in keeps of a kind (the data every test class in this JVM shares). */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> kept(String kind) {
+        return (List<Map<String, Object>>) ((Map<String, Object>) System.getProperties().get("com.fenrivo.apiserver.db")).get(kind);
+    }
+
     @Test
-    public void aMachinePublishedFromThePartnerHomeIsListed() throws Exception {
-        @SuppressWarnings("unchecked")
-        List<Map<String, Object>> machines = (List<Map<String, Object>>) ((Map<String, Object>) System.getProperties()
-                .get("com.fenrivo.apiserver.db")).get("equipment");
-        List<Map<String, Object>> seed = new ArrayList<>(machines);
+    public void aMachineAddedFromAPageIsListed() throws Exception {
+        List<Map<String, Object>> machines = kept("equipment"), seed = new ArrayList<>(machines);
         try {
-            publishFromThePartnerHome();
+            addAMachineFromAPage();
         } finally {
             // the other test classes share the stand-in's data: the machine published here goes again
             synchronized (System.getProperties().get("com.fenrivo.apiserver.db")) {
@@ -566,14 +569,15 @@ public class ForumTest {
         }
     }
 
-    private void publishFromThePartnerHome() throws Exception {
-        AppCompatActivity home = partnerHome("13800000002", "李娜");
+    private void addAMachineFromAPage() throws Exception {
+        login("13800000004");
+        Activity page = forumHome();
         dictionary();
-        home.findViewById(R.id.tv_league_fast_publish_devices).performClick();
-        Intent asked = shadowOf(home).getNextStartedActivityForResult().intent;
-        LeagueEquipmentAddOrEditActivity form = open(LeagueEquipmentAddOrEditActivity.class, asked);
-        ((TextView) form.findViewById(R.id.et_the_seller_name)).setText("李娜");
-        ((TextView) form.findViewById(R.id.et_the_seller_mobile_num)).setText("13800000002");
+        // a page gives the title and mobile; the user type, an int, it cannot give: the form's own 1, a dealer's
+        LeagueEquipmentAddOrEditActivity form = openPage(page, LeagueEquipmentAddOrEditActivity.class,
+                "PageTitle", "快速发布", "Mobile", "13800000004");
+        ((TextView) form.findViewById(R.id.et_the_seller_name)).setText("刘洋");
+        ((TextView) form.findViewById(R.id.et_the_seller_mobile_num)).setText("13800000004");
         ((TextView) form.findViewById(R.id.et_equipment_serial_num)).setText("SY75C2026A");
         form.findViewById(R.id.rl_league_device_info).performClick();
         for (String row : new String[]{"挖掘机", "小型挖掘机", "三一", "SY75", "SY75C"}) SellTest.choose(form, row);
@@ -590,6 +594,9 @@ public class ForumTest {
         firstAnswer(form, R.id.rl_official_paint_layout);
         firstAnswer(form, R.id.rl_not_debts_layout);
         firstAnswer(form, R.id.rl_not_sell_layout);
+        firstAnswer(form, R.id.rl_out_address);   // a dealer's: where the machine stands, its structure
+        form.findViewById(R.id.rl_structure).performClick();
+        firstRowAndOk(form);
         form.findViewById(R.id.rl_maintenance_history_layout).performClick();
         firstRowAndOk(form);
         form.findViewById(R.id.rl_accident_layout).performClick();
@@ -600,40 +607,28 @@ public class ForumTest {
         ((TextView) desc.findViewById(R.id.et_content)).setText("一手车无大修");
         desc.findViewById(R.id.btn_ok).performClick();
         shadowOf(form).receiveResult(descAsked, shadowOf(desc).getResultCode(), shadowOf(desc).getResultIntent());
-        // the template's two pictures (the partner with the machine, its plate), then the thirteen more an excavator needs
-        pictures(form, 0, "with.png");
-        pictures(form, 1, "plate.png");
+        // the dealer's template picture (the plate), then the thirteen more an excavator needs
+        pictures(form, 0, "plate.png");
         String[] more = new String[13];
         for (int i = 0; i < more.length; i++) more[i] = "more" + i + ".png";
-        pictures(form, 2, more);
+        pictures(form, 1, more);
 
         form.findViewById(com.fenrivo.zalnevo.im.R.id.btn_submit).performClick();
         await(form::isFinishing);
         android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
         assertTrue(toast == null ? "" : ((TextView) toast.getView().findViewById(R.id.tv_content)).getText().toString(), form.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
-        shadowOf(home).receiveResult(asked, Activity.RESULT_OK, null);
-        RecyclerView list = leagueTab(next(home, LeagueEquipmentListActivity.class));
+        assertEquals("快速发布", ((TextView) form.findViewById(R.id.toolbar_title)).getText().toString());
+        RecyclerView list = leagueTab(openPage(page, LeagueEquipmentListActivity.class));
         awaitShown((Activity) list.getContext(), "2024年 三一SY75C挖掘机");
-    }
-
-    /** A machine as the API stand-in keeps it (the map shared by every test class in this JVM). */
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> machine(long eqId) {
-        Map<String, Object> db = (Map<String, Object>) System.getProperties().get("com.fenrivo.apiserver.db");
-        for (Map<String, Object> eq : (List<Map<String, Object>>) db.get("equipment")) {
-            if (((Number) eq.get("eqId")).longValue() == eqId) return eq;
-        }
-        throw new AssertionError("no machine " + eqId);
     }
 
     @Test
     public void aMachineMarkedSoldShowsAsSold() throws Exception {
-        Map<String, Object> kept = machine(5006), seed = new java.util.LinkedHashMap<>(kept);
+        Map<String, Object> kept = null, seed = null;
+        for (Map<String, Object> eq : kept("equipment")) if (((Number) eq.get("eqId")).longValue() == 5006) kept = eq;
+        seed = new java.util.LinkedHashMap<>(kept);
         try {
-            AppCompatActivity home = partnerHome("13800000002", "李娜");
-            home.findViewById(R.id.tv_league_device_management).performClick();
-            RecyclerView list = leagueTab(next(home, LeagueEquipmentListActivity.class));
+            RecyclerView list = leagueTab(leaguePage("13800000002", LeagueEquipmentListActivity.class));
             machineRow(list, "5006").findViewById(R.id.tv_league_status_sold).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_action).performClick();
             await(() -> rowTexts(list, rowWith(list, app.getString(R.string.equment_num, "5006"))).contains("已售"));
@@ -648,9 +643,7 @@ public class ForumTest {
 
     @Test
     public void editingAMachineOffersACallToTheService() throws Exception {
-        AppCompatActivity home = partnerHome("13800000002", "李娜");
-        home.findViewById(R.id.tv_league_device_management).performClick();
-        RecyclerView list = leagueTab(next(home, LeagueEquipmentListActivity.class));
+        RecyclerView list = leagueTab(leaguePage("13800000002", LeagueEquipmentListActivity.class));
         machineRow(list, "5002").findViewById(R.id.tv_league_status_edit).performClick();
         android.app.Dialog offer = ShadowDialog.getLatestDialog();
         assertEquals(app.getString(R.string.t_edit_equipment_tip),
@@ -659,9 +652,7 @@ public class ForumTest {
 
     @Test
     public void myIncomeShowsTheSettledAndPendingSumsAndThePendingDeals() throws Exception {
-        AppCompatActivity home = partnerHome("13800000002", "李娜");
-        home.findViewById(R.id.tv_league_my_income).performClick();
-        Activity income = next(home, LeagueMyIncomeActivity.class);
+        Activity income = leaguePage("13800000002", LeagueMyIncomeActivity.class);
         String shown = awaitShown(income, "8000");
         assertTrue(shown, shown.contains("4800"));
         income.findViewById(R.id.league_pending_settlement_parent).performClick();
@@ -670,9 +661,7 @@ public class ForumTest {
 
     @Test
     public void aSettlementShowsItsDetail() throws Exception {
-        AppCompatActivity home = partnerHome("13800000002", "李娜");
-        home.findViewById(R.id.tv_league_my_income).performClick();
-        Activity income = next(home, LeagueMyIncomeActivity.class);
+        Activity income = leaguePage("13800000002", LeagueMyIncomeActivity.class);
         awaitShown(income, "8000");   // the settled sum opens its list once it shows
         income.findViewById(R.id.league_already_settlement_parent).performClick();
         Activity settled = next(income, LeagueSettledActivity.class);
@@ -687,18 +676,63 @@ public class ForumTest {
         assertTrue(rowTexts(list, 0).toString(), rowTexts(list, 0).contains("设备编号：5002"));
     }
 
+    /**
+     * The partner home (LeagueHomePartnerFragment) is in the build but no screen hosts it (README), so a plain activity
+     * does here; its account info is the one league screen a page cannot open (it is handed the loaded account).
+     */
     @Test
-    public void thePartnersAccountInfoShowsHisBankAccount() throws Exception {
-        AppCompatActivity home = partnerHome("13800000002", "李娜");
+    public void thePartnerHomesAccountInfoShowsHisBankAccount() throws Exception {
+        login("13800000002");
+        AppCompatActivity home = open(AppCompatActivity.class, null);
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new LeagueHomePartnerFragment()).commitNow();
+        awaitShown(home, "李娜");
         home.findViewById(R.id.rl_info).performClick();
         String shown = awaitShown(next(home, LeagueAccountInfoActivity.class), "6222000000000002");
         assertTrue(shown, shown.contains("320102199001010022"));
     }
 
     @Test
-    public void aDealersOrdersShowWhatHeAskedFor() throws Exception {
-        AppCompatActivity home = partnerHome("13800000004", "刘洋");
-        home.findViewById(R.id.tv_league_help_find_buyer).performClick();
-        awaitShown(next(home, DealerOrderListActivity.class), app.getString(R.string.league_notice_dealer_first));
+    public void aDealersBuyerRequestIsAddedAndListed() throws Exception {
+        List<Map<String, Object>> orders = kept("dealerOrders"), seed = new ArrayList<>(orders);
+        try {
+            login("13800000004");
+            Activity page = forumHome();
+            dictionary();
+            LeaguetAddDealerOrderInfoActivity form = openPage(page, LeaguetAddDealerOrderInfoActivity.class);
+            form.findViewById(R.id.rl_buyer_brand_layout).performClick();
+            await(() -> SellTest.drawer(form) != null && SellTest.drawer(form).getView() != null);
+            View drawer = SellTest.drawer(form).getView();
+            ListView brands = drawer.findViewById(R.id.sticky_header_listview);
+            await(() -> brands.getAdapter() != null && brands.getAdapter().getCount() > 0);
+            String brand = ((com.zalnevo.db.entity.Brand) brands.getAdapter().getItem(0)).getName();
+            brands.performItemClick(brands.getAdapter().getView(0, null, brands), 0, 0);
+            drawer.findViewById(com.fenrivo.zalnevo.im.R.id.tv_action).performClick();
+            form.findViewById(R.id.rl_buyer_tonnage_layout).performClick();
+            firstRowAndOk(form);
+            form.findViewById(R.id.btn_submit_find_buyer).performClick();
+            await(form::isFinishing);
+            assertTrue(form.isFinishing());
+
+            awaitShown(openPage(page, DealerOrderListActivity.class), brand);
+        } finally {
+            synchronized (System.getProperties().get("com.fenrivo.apiserver.db")) {
+                orders.retainAll(seed);
+            }
+        }
+    }
+
+    @Test
+    public void aPictureChosenOnAPagesLeagueChooserIsUploaded() throws Exception {
+        Activity chooser = leaguePage("13800000004", LeagueChooseImageActivity.class, "key", "idCard", "title", "上传照片");
+        chooser.findViewById(R.id.iv_edit_floor).performClick();
+        Intent asked = shadowOf(chooser).getNextStartedActivityForResult().intent;
+        shadowOf(chooser).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("outputList", pictureFiles("card.png")));
+        View delete = chooser.findViewById(R.id.iv_delete);
+        await(() -> delete.getVisibility() == View.VISIBLE);
+        chooser.findViewById(R.id.edit_floor_submit).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
+        assertEquals("idCard", shadowOf(chooser).getResultIntent().getStringExtra("IMAGE_KEY"));
+        String url = shadowOf(chooser).getResultIntent().getStringExtra("IMAGE_URL");
+        assertTrue(url, url.contains(".png"));
     }
 }

@@ -380,8 +380,10 @@ final class Services {
             Map<String, Object> u = c.me();
             if (c.p("categoryId").isEmpty()) throw new Fail(400031, "请选择类别");
             List<Map<String, Object>> rows = c.coll("dealerOrders");
+            StringBuilder brands = new StringBuilder();   // groupBrand names the brands by id ("3,7"); the list shows their names
+            for (String id : c.p("groupBrand").split(",")) brands.append(brands.length() == 0 ? "" : ",").append(Equipment.name(c, "brands", id));
             rows.add(map("id", nextId(rows, "id", 0), "userId", u.get("id"), "categoryName", Equipment.name(c, "categories", c.p("categoryId")),
-                    "brandNames", c.p("groupBrand"), "tonnage", c.p("tonnage"), "status", 0, "statusStr", "寻找中",
+                    "brandNames", brands.toString(), "tonnage", c.p("tonnage"), "status", 0, "statusStr", "寻找中",
                     "time", Routes.now()));
             return "";
         });
