@@ -285,7 +285,7 @@ final class Personal {
             return "";
         });
 
-        // messages
+        // messages (time in seconds: the app shows pushTime * 1000 and asks for those after the newest one it keeps)
         add("/app/pushMsg/newCnt", c -> where(c.coll("messages"), m -> lng(m.get("time")) > c.pn("timestamp", 0)).size());
         add("/app/pushMsg/newList", c -> {
             List<Object> out = new ArrayList<>();
@@ -297,7 +297,7 @@ final class Personal {
             return out;
         });
         add("/app/pushMsg/add", c -> {
-            c.coll("messages").add(map("msgId", c.p("msgId"), "msgType", c.pn("msgType", 1), "time", Routes.now(),
+            c.coll("messages").add(map("msgId", c.p("msgId"), "msgType", c.pn("msgType", 1), "time", Routes.now() / 1000,
                     "msgModule", map("title", c.p("msgTitle"), "content", c.p("msgContent"), "url", c.p("url"))));
             return "";
         });
