@@ -631,4 +631,106 @@ public class RepairTest {
         assertTrue(shows(mine.get().getWindow().getDecorView(), "徐州顺达机修"));
         mine.pause().stop().destroy();
     }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aVendorEvaluationIsRefusedWithAVideoMissingThenSavedAndListedInTheCarList() throws Exception {
+        ApiServer server = loggedIn("13800000005");
+        Application app = ApplicationProvider.getApplicationContext();
+        dictionary(app);
+        java.util.List<Map<String, Object>> machines = (java.util.List<Map<String, Object>>) ((Map<String, Object>) System.getProperties()
+                .get("com.fenrivo.apiserver.db")).get("equipment");
+        java.util.List<Map<String, Object>> seed = new java.util.ArrayList<>(machines);
+        // the Mine tab's "我是厂商" opens the vendor evaluation
+        org.robolectric.android.controller.ActivityController<com.fenrivo.zalnevo.activity.HomeActivity> home =
+                Robolectric.buildActivity(com.fenrivo.zalnevo.activity.HomeActivity.class, com.fenrivo.zalnevo.activity.HomeActivity.buildIntent(app, 4)).setup();
+        org.robolectric.android.controller.ActivityController<com.fenrivo.zalnevo.vendorEvaluate.activity.VendorHomeAtivity> screen = null;
+        try {
+            while (shadowOf(home.get()).getNextStartedActivity() != null) ;
+            tap(home.get().getWindow().getDecorView(), "我是厂商");
+            screen = Robolectric.buildActivity(com.fenrivo.zalnevo.vendorEvaluate.activity.VendorHomeAtivity.class,
+                    shadowOf(home.get()).getNextStartedActivity()).setup();
+            Activity vendor = screen.get();
+            // the machine, its year and place picked in the drawers, hours, floor price and a tag of each group
+            await(() -> shows(vendor.findViewById(R.id.v_fenrivo_recycleview), "良好"));
+            vendor.findViewById(R.id.v_tv_device_info_choose).performClick();
+            for (String row : new String[]{"挖掘机", "小型挖掘机", "三一", "SY75", "SY75C", "2020年", "江苏", "南京", "玄武区"}) {
+                if (row.equals("2020年")) vendor.findViewById(R.id.v_tv_select_life_circle).performClick();
+                if (row.equals("江苏")) vendor.findViewById(R.id.v_tv_machinese_address).performClick();
+                await(() -> shows(vendor.findViewById(R.id.drawer_stub), row));
+                tap(vendor.findViewById(R.id.drawer_stub), row);
+            }
+            ((EditText) vendor.findViewById(R.id.v_tv_machinese_hours)).setText("3000");
+            ((EditText) vendor.findViewById(R.id.v_et_base_price)).setText("25");
+            tap(vendor.findViewById(R.id.v_fenrivo_recycleview), "良好");
+            vendor.findViewById(R.id.v_btn_submit_equipment).performClick();
+            settle();
+
+            // the photo page: the module's pictures picked at once (the selector hands back their paths), each uploaded
+            java.util.ArrayList<String> photos = new java.util.ArrayList<>();
+            for (String name : new String[]{"front.png", "plate.png"}) {
+                java.io.File photo = new java.io.File(app.getCacheDir(), name);
+                try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+                    android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+                }
+                photos.add(photo.getPath());
+            }
+            int uploaded = uploads();
+            tap(vendor.findViewById(R.id.v_cr), "批量上传");
+            answer(vendor, shadowOf(vendor).getNextStartedActivityForResult().intent, null, new Intent().putExtra("outputList", photos));
+            await(() -> uploads() == uploaded + 2);
+            vendor.findViewById(R.id.v_btn_next).performClick();
+            settle();
+
+            // the video page: each slot's video picked on the phone and uploaded; with one missing, the save is refused
+            RecyclerView videos = vendor.findViewById(R.id.recyclerView);
+            for (int slot = 0; slot < 3; slot++) {
+                if (slot == 2) {
+                    int sent = server.received("/manufacturer/equipment/add").size();
+                    vendor.findViewById(R.id.tv_submit).performClick();
+                    assertEquals(app.getString(R.string.vendor_video_unupload), lastToast());
+                    assertEquals(sent, server.received("/manufacturer/equipment/add").size());
+                }
+                java.io.File video = new java.io.File(app.getCacheDir(), "video" + slot + ".mp4");
+                java.nio.file.Files.write(video.toPath(), ("video " + slot).getBytes());
+                laidOut(videos).getChildAt(slot).findViewById(R.id.image_cover).performClick();
+                tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
+                int before = uploads();
+                answer(vendor, shadowOf(vendor).getNextStartedActivityForResult().intent, null, new Intent().setData(android.net.Uri.fromFile(video)));
+                await(() -> uploads() > before);
+                settle();
+            }
+            Thread.sleep(600);                               // the submit button takes one click per half second
+            vendor.findViewById(R.id.tv_submit).performClick();
+            await(vendor::isFinishing);
+            assertTrue(lastToast(), vendor.isFinishing());
+            String sent = (String) params(server.received("/manufacturer/equipment/add").get(server.received("/manufacturer/equipment/add").size() - 1)).get("parameter");
+            for (String field : new String[]{"\"modelId\":\"10101\"", "\"countyId\":\"320102\"", "\"outDate\":\"2020\"",
+                    "\"hours\":\"3000\"", "\"floorPrice\":\"25\"", "\"position\":\"1\"", "\"position\":\"2\""}) {
+                assertTrue(field + " in " + sent, sent.contains(field));
+            }
+            org.json.JSONArray sentVideos = new org.json.JSONObject(sent).getJSONArray("videoStr");
+            assertEquals(3, sentVideos.length());
+            for (int i = 0; i < 3; i++) {
+                // each video's address is where the UPYUN stand-in keeps it
+                Object kept = ((Map<?, ?>) ((Map<?, ?>) System.getProperties().get("com.fenrivo.apiserver.db")).get("uploads"))
+                        .get(sentVideos.getJSONObject(i).getString("path"));
+                assertEquals("video " + i, new String((byte[]) kept));
+            }
+
+            // the car list it opens shows the saved evaluation
+            Intent list = shadowOf(vendor).getNextStartedActivity();
+            org.robolectric.android.controller.ActivityController<com.fenrivo.zalnevo.vendorEvaluate.activity.VendorCarListActivity> cars =
+                    Robolectric.buildActivity(com.fenrivo.zalnevo.vendorEvaluate.activity.VendorCarListActivity.class, list).setup();
+            await(() -> shows(cars.get().getWindow().getDecorView(), "2020年 三一SY75C挖掘机"));
+            assertTrue(shows(cars.get().getWindow().getDecorView(), "2020年 三一SY75C挖掘机"));
+            cars.pause().stop().destroy();
+        } finally {
+            if (screen != null) screen.pause().stop().destroy();
+            home.pause().stop().destroy();
+            synchronized (System.getProperties().get("com.fenrivo.apiserver.db")) {
+                machines.retainAll(seed);
+            }
+        }
+    }
 }

@@ -110,7 +110,7 @@ final class Equipment {
                 "eqTimeInfo", eq.get("outDate") + "年/" + eq.get("hours") + "小时", "areaInfo", province + " " + cityName,
                 "priceInfo", priceInfo(eq), "detailUrl", detail, "httpUrl", detail,
                 "updateTimeInfo", Routes.day(updated), "updateTimeStr", Routes.day(updated),
-                "showSold", status == SOLD, "showVideo", false, "showFixedPrice", false,
+                "showSold", status == SOLD, "showVideo", eq.get("videos") instanceof List && !((List<?>) eq.get("videos")).isEmpty(), "showFixedPrice", false,
                 "showNewUpload", Routes.now() - lng(eq.get("createTime")) < 3 * 86400000L,
                 "reducedPriceStr", before > price ? "降" + str(Math.round((before - price) * 10) / 10.0) + "万" : "",
                 "showInspect", Boolean.TRUE.equals(eq.get("inspect")), "showQuality", Boolean.TRUE.equals(eq.get("quality")),
@@ -312,8 +312,10 @@ final class Equipment {
         if (photos instanceof List) {
             StringBuilder names = new StringBuilder(), positions = new StringBuilder();
             for (Object p : (List<Object>) photos) {
-                if (p instanceof Map && ((Map<String, Object>) p).get("path") != null) {
-                    names.append(names.length() == 0 ? "" : ",").append(((Map<String, Object>) p).get("path"));
+                // the equipment form names a picture by "path"; the league and vendor forms by "id"
+                Object path = p instanceof Map ? ((Map<String, Object>) p).getOrDefault("path", ((Map<String, Object>) p).get("id")) : null;
+                if (path != null) {
+                    names.append(names.length() == 0 ? "" : ",").append(path);
                     positions.append(positions.length() == 0 ? "" : ",").append(lng(((Map<String, Object>) p).get("position")));
                 }
             }
@@ -398,8 +400,13 @@ final class Equipment {
                 fill(c, eq);
                 return map("eqId", eq.get("eqId"), "id", eq.get("eqId"));
             }
+            // a vendor's evaluation carries a floor price (its price here) and the videos uploaded for it
+            if (c.r.path.startsWith("/manufacturer")) c.r.params.put("price", c.p("floorPrice"));
             Map<String, Object> eq = publish(c);
-            if (c.r.path.startsWith("/manufacturer")) eq.put("vendor", true);
+            if (c.r.path.startsWith("/manufacturer")) {
+                eq.put("vendor", true);
+                eq.put("videos", ((Map<String, Object>) Json.parse(c.p("parameter"))).get("videoStr"));
+            }
             if (c.r.path.startsWith("/unioner")) eq.put("league", true);
             return map("eqId", eq.get("eqId"), "id", eq.get("eqId"));
         });

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -19,10 +20,12 @@ import fenrivo.sdk.rxvolley.APIFinishCallback;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import fenrivo.sdk.uiview.progressbar.FenrivoProgressiveDialog;
 
+import com.fenrivo.imageupload.PublishListener;
 import com.fenrivo.zalnevo.R;
 import com.fenrivo.zalnevo.common.constants.SensorsEventKey;
 import com.fenrivo.zalnevo.constants.ZalneVoGlobalExtend;
 import com.fenrivo.zalnevo.publish.adapter.PublishEditItemAdatper;
+import com.fenrivo.zalnevo.searchlist.utils.BottomDialogUtils;
 import com.fenrivo.zalnevo.searchlist.utils.FastClickUtil;
 import com.fenrivo.zalnevo.searchlist.utils.MyToast;
 import com.fenrivo.zalnevo.searchlist.utils.ZalneVoHttpClient;
@@ -33,8 +36,14 @@ import com.fenrivo.zalnevo.vendorEvaluate.entity.VendorAddEntity;
 import com.fenrivo.zalnevo.vendorEvaluate.entity.VendorImageItemEntity;
 import com.fenrivo.zalnevo.vendorEvaluate.entity.VendorTagEntity;
 import com.fenrivo.zalnevo.vendorEvaluate.entity.VendorVideoItemEntity;
+import com.fenrivo.zalnevo.widget.DialogMenuItem;
 import com.fenrivo.zalnevo.widget.MyTipDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -494,15 +503,65 @@ public class VendorVideoFragment extends Fragment {
         });
     }
 
-    private void videoUpload(VendorVideoItemEntity item) {
+    /** Uploads the slot's local video; its address goes out with the save. */
+    private void videoUpload(final VendorVideoItemEntity item) {
+        mController.publishVideo(mList.indexOf(item), item.getLocalTitle(), item.getLocalPath(), new PublishListener.GeneralCallback() {
+            @Override
+            public void onGeneralCallback(int status, int value, Object url) {
+                if (status == 0) {
+                    item.setPath((String) url);
+                    item.setUploadStatus(VendorVideoItemEntity.Companion.getUPLOADED());
+                } else {
+                    item.setUploadStatus(VendorVideoItemEntity.Companion.getUPLOADFAILED());
+                }
+                if (getActivity() != null && !getActivity().isFinishing()) {
+                    mAdapter.notifyItemChanged(mList.indexOf(item));
+                }
+            }
+        });
     }
 
 
+    /** The video recorded or picked for the slot last tapped (the host hands the result on): kept in the video folder, shown and uploaded. */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if ((requestCode != VIDEO_RECORD_TAG && requestCode != VIDEO_CHOOSE_TAG) || resultCode != Activity.RESULT_OK || data == null || data.getData() == null) {
+            return;
+        }
+        File file = new File(VideoFragmentController.getVideoFolder(), System.currentTimeMillis() + ".mp4");
+        try (InputStream in = getActivity().getContentResolver().openInputStream(data.getData());
+             OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+        } catch (IOException e) {
+            MyToast.showToast(getActivity(), R.string.vendor_video_failed);
+            return;
+        }
+        VendorVideoItemEntity item = mList.get(nCurPosition);
+        item.setLocalPath(file.getPath());
+        item.setThumbnailPath(file.getPath());
+        item.setUploadStatus(VendorVideoItemEntity.Companion.getUPLOADING());
+        mAdapter.notifyItemChanged(nCurPosition);
+        videoUpload(item);
     }
 
+    /** Record a video or pick one from the phone. */
     public void showBottomDialog() {
+        final String[] titles = new String[]{getString(R.string.vendor_video_record), getString(R.string.vendor_video_choose)};
+        final BottomDialogUtils dialog = new BottomDialogUtils(getActivity(), titles, null);
+        dialog.setOnMyOperItemClick(new BottomDialogUtils.OnMyOperItemClick() {
+            @Override
+            public void onMyOperItemClick(DialogMenuItem dialogMenuItem) {
+                if (dialogMenuItem == null) return;
+                if (dialogMenuItem.getOperName().equals(titles[0])) {
+                    getActivity().startActivityForResult(new Intent(MediaStore.ACTION_VIDEO_CAPTURE), VIDEO_RECORD_TAG);
+                } else {
+                    getActivity().startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("video/*"), VIDEO_CHOOSE_TAG);
+                }
+                dialog.dismiss();
+            }
+        });
+        dialog.isTitleShow(false).show();
     }
 
     /**

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import fenrivo.sdk.rxvolley.APIFinishCallback;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 
+import com.fenrivo.imageupload.EsjUpYunImageUtil;
 import com.fenrivo.imageupload.PublishListener;
 import com.fenrivo.zalnevo.searchlist.utils.PackageInfoUtil;
 import com.fenrivo.zalnevo.searchlist.utils.ZalneVoHttpClient;
@@ -78,8 +79,8 @@ public class VideoFragmentController {
 
     }
 
+    /** Uploads the video file through the UPYUN form upload; the listener gets (0, 0, its address) or a failure code. */
     public void publishVideo(int position, String title, String path, PublishListener.GeneralCallback Listener) {
-
-
+        EsjUpYunImageUtil.doUpload(path, Listener);
     }
 }
