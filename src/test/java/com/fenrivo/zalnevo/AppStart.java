@@ -1,5 +1,6 @@
 package com.fenrivo.zalnevo;
 
+import static com.fenrivo.zalnevo.AppTestSupport.*;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,11 +75,6 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("screenshot " + out.getAbsolutePath());
-    }
-
-    private static Activity open(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Lets the screen run for up to 5 s (entering the guide at its last page); the next screen it opens, or null. */

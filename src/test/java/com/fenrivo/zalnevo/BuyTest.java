@@ -1,5 +1,6 @@
 package com.fenrivo.zalnevo;
 
+import static com.fenrivo.zalnevo.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,10 +27,7 @@ import com.fenrivo.apiserver.ApiServer;
 import com.fenrivo.zalnevo.activity.AMapActivity;
 import com.fenrivo.zalnevo.activity.HelpMeFindCarActivity;
 import com.fenrivo.zalnevo.activity.HomeActivity;
-import com.fenrivo.zalnevo.api.UserApiLogin;
 import com.fenrivo.zalnevo.common.activity.CarDetailActivity;
-import com.fenrivo.zalnevo.common.constants.ZalneVoGlobal;
-import com.fenrivo.zalnevo.constants.ZalneVoGlobalExtend;
 import com.fenrivo.zalnevo.searchlist.activity.CallCenterActivity;
 import com.fenrivo.zalnevo.searchlist.activity.CheckDealActivity;
 import com.fenrivo.zalnevo.searchlist.activity.DealHistoryActivity;
@@ -39,12 +37,9 @@ import com.fenrivo.zalnevo.searchlist.activity.SellerInfoActivity;
 import com.fenrivo.zalnevo.searchlist.activity.SellerListActivity;
 import com.fenrivo.zalnevo.searchlist.activity.PhotoBrowserActivity;
 import com.fenrivo.zalnevo.searchlist.activity.SimilarEqListActivity;
-import com.fenrivo.zalnevo.searchlist.js.MyJavaScriptInterface;
 import com.fenrivo.zalnevo.fragment.HomeFragment;
 import com.fenrivo.zalnevo.searchlist.activity.NewCarListBySearchActivity;
 import com.fenrivo.zalnevo.searchlist.activity.SearchInputActivity;
-import com.fenrivo.zalnevo.searchlist.prdContrller.util.DBUtils;
-import com.fenrivo.zalnevo.searchlist.prdContrller.util.DaoOutSessionUtil;
 import com.fenrivo.zalnevo.searchlist.entity.MultiArea;
 import com.fenrivo.zalnevo.searchlist.utils.AMapLocationManagerUtil;
 import com.fenrivo.zalnevo.searchlist.utils.AreaSharedPrefUtil;
@@ -57,26 +52,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
-import fenrivo.sdk.rxvolley.FenrivoRequestClient;
-import fenrivo.sdk.utils.FileUtils;
-
-import com.kymjs.rxvolley.RxVolley;
-import com.kymjs.rxvolley.http.RequestQueue;
-
-import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 /** Buy side: machine lists, search, filters, machine detail, deal prices (part "buy"). */
 @RunWith(RobolectricTestRunner.class)
@@ -88,31 +67,17 @@ public class BuyTest {
      * who chose the whole country in the Buy tab's region picker before (else the lists show the located area).
      */
     private ApiServer online() throws Exception {
-        ApiServer server = ApiServer.start();
+        ApiServer server = AppTestSupport.online();
         dictionary();
         new AreaSharedPrefUtil().saveMultiArea("spLocationList", new MultiArea(0, new ArrayList<>()));
-        RxVolley.setRequestQueue(RequestQueue.newRequestQueue(FileUtils.getExternalFileFolder(app)));
-        FenrivoRequestClient.init(app, new com.fenrivo.zalnevo.searchlist.api.FenriVoHttpErrorHandler(app), false);
         return server;
     }
 
-    /**
-     * The product dictionary where the launcher's DBUtils.copyRawDBToAPK puts it: in the folder of the application
-     * the app keeps for the process (the first test's), replacing the empty one an earlier test may have opened there.
-     */
-    private void dictionary() throws IOException {
-        DaoOutSessionUtil.disconnectDaoSession();
-        File target = com.fenrivo.zalnevo.searchlist.MainApp.getInst().getDatabasePath(DBUtils.TARGET_DB);
-        target.getParentFile().mkdirs();
-        try (InputStream raw = app.getResources().openRawResource(R.raw.target)) {
-            Files.copy(raw, target.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
-    }
-
-    /** Leaves no region choice behind for the test classes after this one (the preferences holder is app-wide). */
+    /** Leaves no region choice (the preferences holder is app-wide), no screen and no user behind for the test classes after this one. */
     @After
-    public void noRegionChosen() {
+    public void noRegionChosen() throws Exception {
         SharedPrefUtil.Companion.getInst().putString("spLocationList", "");
+        closeScreens();
     }
 
     /** The home screen opened on its Buy tab, as a user who agreed to the terms before. */
@@ -122,7 +87,7 @@ public class BuyTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
                 HomeActivity.buildIntent(app, HomeFragment.HOME_BUYCAR_STEP_INDEX)).setup().get();
         await(() -> server.received("/equipment/elasticSearch").size() > before);
-        settle();
+        settle(400);
         return home;
     }
 
@@ -148,44 +113,12 @@ public class BuyTest {
         return String.valueOf(params(all.get(all.size() - 1)).get("condition"));
     }
 
-    /** Runs the main looper until the condition holds (the stand-in's answers arrive on it). */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));  // timers of the screens run on the looper's clock
-            Thread.sleep(5);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lets the screens run a little (their answers, timers and animations on the main looper). */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(5);
-        }
-    }
-
-    private static Map<?, ?> params(Map<String, Object> request) {
-        return (Map<?, ?>) request.get("params");
-    }
-
-    private static String texts(View v) {
-        if (v instanceof android.widget.TextView) return ((android.widget.TextView) v).getText() + "|";
-        StringBuilder b = new StringBuilder();
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) b.append(texts(g.getChildAt(i)));
-        }
-        return b.toString();
-    }
-
     /** The machines the list shows, one string of texts a row (the first row is the tag bar). */
     private static List<String> rowsOf(NewCarListBySearchActivity list, ApiServer server, int requests) throws Exception {
         await(() -> server.received("/equipment/elasticSearch").size() >= requests);
         RecyclerView rows = list.findViewById(R.id.car_list_base_recycleview);
-        settle();
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
+        settle(400);
+        laidOut(rows);
         List<String> out = new ArrayList<>();
         for (int i = 1; i < rows.getChildCount(); i++) {
             out.add(texts(rows.getChildAt(i)));
@@ -215,7 +148,7 @@ public class BuyTest {
         }
         spring.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, -150, 0));
         await(() -> server.received("/equipment/elasticSearch").size() > before);
-        settle();
+        settle(400);
 
         assertEquals("2", params(server.received("/equipment/elasticSearch").get(before)).get("page"));
         assertEquals(15, machines(list).size());
@@ -227,18 +160,16 @@ public class BuyTest {
         HomeActivity home = homeBuyTab(server);
         home.findViewById(R.id.ll_sub_filter_price).performClick();
         PopupWindow dropdown = shadowOf(app).getLatestPopupWindow();
-        settle();   // its options come from the dictionary on a worker thread
+        settle(400);   // its options come from the dictionary on a worker thread
         assertEquals("不限|10万以下|10-30万|30-50万|50万以上|自定义（万元）|OK|", texts(dropdown.getContentView()));
-        RecyclerView grid = find(dropdown.getContentView(), RecyclerView.class);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 1920);
+        RecyclerView grid = laidOut(find(dropdown.getContentView(), RecyclerView.class));
         View range = null;
         for (int i = 0; i < grid.getChildCount(); i++) {
             if (texts(grid.getChildAt(i)).contains("10-30万")) range = grid.getChildAt(i);
         }
         range.performClick();
         await(() -> lastCondition(server).contains("\"402\""));
-        settle();
+        settle(400);
 
         List<String> shown = machines(home.findViewById(R.id.car_list_base_recycleview));
         assertFalse(shown.isEmpty());
@@ -255,11 +186,11 @@ public class BuyTest {
         HomeActivity home = homeBuyTab(server);
         assertTrue(machines(home.findViewById(R.id.car_list_base_recycleview)).stream().anyMatch(m -> !m.contains("三一")));
         home.findViewById(R.id.ll_filter_brand).performClick();
-        settle();
+        settle(400);
         clickRow(home.findViewById(R.id.drawer_stub), R.id.sticky_header_listview, "三一");
         Thread.sleep(400);   // the pick reaches the list 300 ms later (a timer of RxJava's own)
         await(() -> lastCondition(server).contains("{\"id\":\"1\",\"type\":\"brand\"}"));
-        settle();
+        settle(400);
 
         List<String> shown = machines(home.findViewById(R.id.car_list_base_recycleview));
         assertFalse(shown.isEmpty());
@@ -278,26 +209,13 @@ public class BuyTest {
         lookup.onLocationChanged(null);
         lookup.stopLocation();
         await(() -> lastCondition(server).contains("{\"id\":\"11\",\"type\":\"province\"}"));
-        settle();
+        settle(400);
 
         assertEquals("北京市", ((TextView) home.findViewById(R.id.tvRegion)).getText().toString());
         List<String> rows = new ArrayList<>();
         for (String row : bound(home.findViewById(R.id.car_list_base_recycleview))) if (row.contains("小时")) rows.add(row);
         assertFalse(rows.isEmpty());
         for (String row : rows) assertTrue(row, row.contains("北京"));
-    }
-
-    /** A signed-in user, as the login screen leaves one (LoginController.setUser hands it to both holders). */
-    private static void signedIn() throws InterruptedException {
-        AtomicReference<FenrivoBasicResponse> answer = new AtomicReference<>();
-        FenrivoRequestClient.execute(new UserApiLogin("13800000001", "123456"), answer::set);
-        await(() -> answer.get() != null);
-        ZalneVoGlobal.getInst().setUser(((UserApiLogin.UserApiLoginResponse) answer.get()).entity);
-        ZalneVoGlobalExtend.getInst().setUser(((UserApiLogin.UserApiLoginResponse) answer.get()).entity);
-    }
-
-    private static String lastToast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content)).getText().toString();
     }
 
     /** The detail screen of the Buy tab's first machine, opened by tapping its row. */
@@ -310,11 +228,6 @@ public class BuyTest {
         return Robolectric.buildActivity(CarDetailActivity.class, detail).setup().get();
     }
 
-    /** The bridge the detail page calls (Robolectric's WebView runs no page: a test calls it as the page does). */
-    private static MyJavaScriptInterface bridge(Activity page) {
-        return (MyJavaScriptInterface) shadowOf(find(page.getWindow().getDecorView(), WebView.class)).getJavascriptInterface("appHandler");
-    }
-
     @Test
     public void aMachineTappedInTheBuyTabOpensItsDetailPageAndItsPhotosOpenFullScreen() throws Exception {
         ApiServer server = online();
@@ -323,7 +236,7 @@ public class BuyTest {
         WebView web = find(page.getWindow().getDecorView(), WebView.class);
         assertEquals("https://m.market.example/detail/" + eqId + ".html", shadowOf(web).getLastLoadedUrl());
 
-        bridge(page).execute("{\"method\":\"openBigImageView\",\"content\":{\"imageURLArray\":[\"https://img.market.example/eq/"
+        bridgeOf(page).execute("{\"method\":\"openBigImageView\",\"content\":{\"imageURLArray\":[\"https://img.market.example/eq/"
                 + eqId + "_0.png\",\"https://img.market.example/eq/" + eqId + "_1.png\",\"https://img.market.example/eq/" + eqId
                 + "_2.png\"],\"currentPhotoIndex\":\"1\",\"buttonTitle\":\"免费通话\",\"eqId\":\"" + eqId + "\",\"inputHintText\":\"请输入手机号\","
                 + "\"waitHintText\":\"请稍候\",\"regexForInputPhone\":\"^1[0-9]{10}$\",\"buttonDisable\":false}}");
@@ -340,7 +253,7 @@ public class BuyTest {
         ApiServer server = online();
         CarDetailActivity page = firstMachinesDetail(server);
         int eqId = page.getIntent().getIntExtra(CarDetailActivity.INTENT_EXTER_EQID, 0);
-        bridge(page).execute("{\"method\":\"callCenterDetailDialog\",\"content\":{\"eqId\":\"" + eqId
+        bridgeOf(page).execute("{\"method\":\"callCenterDetailDialog\",\"content\":{\"eqId\":\"" + eqId
                 + "\",\"type\":\"general\",\"waitDetailText\":\"车主\"}}");
         Dialog ask = ShadowDialog.getLatestDialog();
         EditText mobile = ask.findViewById(R.id.etUserPhone);
@@ -358,7 +271,7 @@ public class BuyTest {
         Map<?, ?> sent = params(server.received("/phone400/call").get(before));
         assertEquals("13800000009", sent.get("customerNumber"));
         assertEquals(String.valueOf(eqId), sent.get("eqId"));
-        settle();
+        settle(400);
         assertTrue(((TextView) centre.findViewById(R.id.tv_call_center_msg)).getText().toString().contains("13800000009"));
         assertFalse(centre.isFinishing());
     }
@@ -366,28 +279,28 @@ public class BuyTest {
     @Test
     public void aLongPressedRowAddsTheMachineToTheFavouritesAndFindsSimilarMachines() throws Exception {
         ApiServer server = online();
-        signedIn();
+        signedIn("13800000001");
         HomeActivity home = homeBuyTab(server);
         RecyclerView list = home.findViewById(R.id.car_list_base_recycleview);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();   // its id, from the detail it opens
         int eqId = shadowOf(home).getNextStartedActivity().getIntExtra(CarDetailActivity.INTENT_EXTER_EQID, 0);
         list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
-        settle();
+        settle(400);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.t_iv_add_to_fav).performClick();
         await(() -> !server.received("/personal/favorite/" + eqId).isEmpty());
-        settle();
+        settle(400);
         assertEquals(app.getString(R.string.car_detail_favor_success),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_favor)).getText().toString());
 
         list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
-        settle();
+        settle(400);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.t_iv_find_similar).performClick();
         Intent similar = shadowOf(home).getNextStartedActivity();
         assertEquals(SimilarEqListActivity.class.getName(), similar.getComponent().getClassName());
         int asked = server.received("/equipment/listSimilarEq").size();
         Activity others = Robolectric.buildActivity(SimilarEqListActivity.class, similar).setup().get();
         await(() -> server.received("/equipment/listSimilarEq").size() > asked);
-        settle();
+        settle(400);
         List<String> shown = machines(others.findViewById(R.id.fenrivo_recycleview));
         assertFalse(shown.isEmpty());
         for (String machine : shown) assertTrue(machine, machine.contains("挖掘机"));
@@ -397,7 +310,7 @@ public class BuyTest {
     public void theDetailPagesPlaceOpensOnTheMap() throws Exception {
         ApiServer server = online();
         CarDetailActivity page = firstMachinesDetail(server);
-        bridge(page).execute("{\"method\":\"showMap\",\"content\":{\"locName\":\"三一SY75C挖掘机\",\"locAddr\":\"北京 北京市\","
+        bridgeOf(page).execute("{\"method\":\"showMap\",\"content\":{\"locName\":\"三一SY75C挖掘机\",\"locAddr\":\"北京 北京市\","
                 + "\"latitude\":\"39.9\",\"longitude\":\"116.4\"}}");
         Intent opened = shadowOf(page).getNextStartedActivity();
         assertEquals(AMapActivity.class.getName(), opened.getComponent().getClassName());
@@ -412,13 +325,13 @@ public class BuyTest {
                                            Class<? extends Activity> list, String path) throws Exception {
         CarDetailActivity page = firstMachinesDetail(server);
         int eqId = page.getIntent().getIntExtra(CarDetailActivity.INTENT_EXTER_EQID, 0);
-        bridge(page).execute("{\"method\":\"moreUserInfo\",\"content\":{\"role\":\"" + role + "\",\"id\":" + id + ",\"eqId\":" + eqId + "}}");
+        bridgeOf(page).execute("{\"method\":\"moreUserInfo\",\"content\":{\"role\":\"" + role + "\",\"id\":" + id + ",\"eqId\":" + eqId + "}}");
         Intent opened = shadowOf(page).getNextStartedActivity();
         assertEquals(info.getName(), opened.getComponent().getClassName());
         int asked = server.received(path + id).size();
         Activity person = Robolectric.buildActivity(info, opened).setup().get();
         await(() -> server.received(path + id).size() > asked);
-        settle();
+        settle(400);
         person.findViewById(R.id.btn_all_on_sale).performClick();
         Intent all = shadowOf(person).peekNextStartedActivity();
         assertEquals(list.getName(), all.getComponent().getClassName());
@@ -433,7 +346,7 @@ public class BuyTest {
         int before = server.received("/manager/equipment/find").size();
         Activity list = Robolectric.buildActivity(ManagerListActivity.class, shadowOf(manager).getNextStartedActivity()).setup().get();
         await(() -> server.received("/manager/equipment/find").size() > before);
-        settle();
+        settle(400);
         assertEquals("21", String.valueOf(params(server.received("/manager/equipment/find").get(before)).get("employeeId")));
         assertEquals(8, bound(list.findViewById(R.id.fenrivo_recycleview)).size());   // his machines on sale
     }
@@ -446,14 +359,14 @@ public class BuyTest {
         int before = server.received("/seller/equipment/find").size();
         Activity list = Robolectric.buildActivity(SellerListActivity.class, shadowOf(seller).getNextStartedActivity()).setup().get();
         await(() -> server.received("/seller/equipment/find").size() > before);
-        settle();
+        settle(400);
         assertEquals("31", String.valueOf(params(server.received("/seller/equipment/find").get(before)).get("sellerId")));
         assertEquals(10, bound(list.findViewById(R.id.fenrivo_recycleview)).size());   // page 1 of his 12 on sale
     }
 
     /** Clicks the row with that text in a list of that id (a ListView or an ExpandableListView) of the drawer. */
     private static void clickRow(View root, int listId, String text) {
-        for (ListView list : shown(root, listId)) {
+        for (ListView list : lists(root, listId)) {
             list.measure(0, 0);
             list.layout(0, 0, 1080, 10000);
             for (int i = list.getChildCount() - 1; i >= 0; i--) {   // the row, not the hot list above the rows
@@ -464,15 +377,15 @@ public class BuyTest {
                 }
             }
         }
-        throw new AssertionError("no row " + text + " in " + texts(root) + " lists " + shown(root, listId).size());
+        throw new AssertionError("no row " + text + " in " + texts(root) + " lists " + lists(root, listId).size());
     }
 
-    private static List<ListView> shown(View root, int id) {
+    private static List<ListView> lists(View root, int id) {
         List<ListView> out = new ArrayList<>();
         if (root.getId() == id && root instanceof ListView) out.add((ListView) root);
         if (root instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                out.addAll(shown(((android.view.ViewGroup) root).getChildAt(i), id));
+                out.addAll(lists(((android.view.ViewGroup) root).getChildAt(i), id));
             }
         }
         return out;
@@ -481,7 +394,7 @@ public class BuyTest {
     @Test
     public void helpMeFindAMachineFromTheBuyTabSendsTheModelPickedInTheDrawerAndTheBudget() throws Exception {
         ApiServer server = online();
-        signedIn();
+        signedIn("13800000001");
         HomeActivity home = homeBuyTab(server);
         home.findViewById(R.id.tvFindCar).performClick();
         Intent started = shadowOf(home).getNextStartedActivity();
@@ -491,24 +404,24 @@ public class BuyTest {
         assertEquals(app.getString(R.string.err_input_category), lastToast());   // no machine yet: nothing is sent
 
         form.findViewById(R.id.rl_find_device_info).performClick();
-        settle();
+        settle(400);
         View drawer = form.findViewById(R.id.drawer_stub);
         clickRow(drawer, R.id.expandable_listview, "挖掘机");
-        settle();
+        settle(400);
         clickRow(drawer, R.id.expandable_listview, "小型挖掘机");
-        settle();
+        settle(400);
         clickRow(drawer, R.id.sticky_header_listview, "三一");
-        settle();
+        settle(400);
         clickRow(drawer, R.id.sticky_header_listview, "SY75");
-        settle();
+        settle(400);
         clickRow(drawer, R.id.sticky_header_listview, "SY75C");
-        settle();
+        settle(400);
         ((EditText) form.findViewById(R.id.et_equipment_budget)).setText("25");
         Thread.sleep(2100);   // the submit button drops a second click within 2 s (NoDoubleClickListener)
         int before = server.received("/buy/newMatch").size();
         form.findViewById(R.id.btn_submit_find_car).performClick();
         await(() -> server.received("/buy/newMatch").size() > before);
-        settle();
+        settle(400);
 
         Map<?, ?> sent = params(server.received("/buy/newMatch").get(before));
         assertEquals("13800000001", sent.get("mobile"));
@@ -523,30 +436,30 @@ public class BuyTest {
     @Test
     public void dealPricesOfTheModelPickedInTheDrawerOpenTheDealHistory() throws Exception {
         ApiServer server = online();
-        signedIn();
+        signedIn("13800000001");
         CheckDealActivity form = Robolectric.buildActivity(CheckDealActivity.class, CheckDealActivity.buildIntent(app)).setup().get();
-        settle();
+        settle(400);
         form.findViewById(R.id.t_btn_query).performClick();
         assertEquals(app.getString(R.string.not_input_device_info), lastToast());   // no machine yet: nothing is asked
 
         View drawer = form.findViewById(R.id.drawer_stub);
         form.findViewById(R.id.t_rl_device_type).performClick();
-        settle();
+        settle(400);
         clickRow(drawer, R.id.expandable_listview, "挖掘机");   // the categories with deals, as a whole
         Thread.sleep(500);   // the pick reaches the form 400 ms later (a timer of RxJava's own)
-        settle();
+        settle(400);
         form.findViewById(R.id.t_rl_device_info).performClick();
-        settle();
+        settle(400);
         clickRow(drawer, R.id.sticky_header_listview, "三一");
-        settle();
+        settle(400);
         clickRow(drawer, R.id.sticky_header_listview, "SY75");
-        settle();
+        settle(400);
         clickRow(drawer, R.id.sticky_header_listview, "SY75");   // the models with deals of that brand
-        settle();
+        settle(400);
         int before = server.received("/home/equipment/getDealHistoryEqList").size();
         form.findViewById(R.id.t_btn_query).performClick();
         await(() -> server.received("/home/equipment/getDealHistoryEqList").size() > before);
-        settle();
+        settle(400);
 
         Map<?, ?> sent = params(server.received("/home/equipment/getDealHistoryEqList").get(before));
         assertEquals("4", sent.get("categoryId"));
@@ -569,17 +482,6 @@ public class BuyTest {
             out.add(texts(row.itemView));
         }
         return out;
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                T found = find(((android.view.ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test

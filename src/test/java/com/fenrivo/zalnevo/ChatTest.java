@@ -1,5 +1,6 @@
 package com.fenrivo.zalnevo;
 
+import static com.fenrivo.zalnevo.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,7 +13,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,7 +25,6 @@ import com.fenrivo.zalnevo.activity.LoginActivity;
 import com.fenrivo.zalnevo.activity.MainEntranceActivity;
 import com.fenrivo.zalnevo.activity.ReportChatActivity;
 import com.fenrivo.zalnevo.activity.usercenter.SettingActivity;
-import com.fenrivo.zalnevo.api.UserApiLogin;
 import com.fenrivo.zalnevo.common.activity.CarDetailActivity;
 import com.fenrivo.zalnevo.common.constants.ZalneVoGlobal;
 import com.fenrivo.zalnevo.common.controller.DBController;
@@ -36,27 +35,21 @@ import com.fenrivo.zalnevo.im.activity.ConversationSettingActivity;
 import com.fenrivo.zalnevo.im.message.entity.AutoReplyMessageContent;
 import com.fenrivo.zalnevo.im.message.moduleprovider.AutoReplyItemProvider;
 import com.fenrivo.zalnevo.moduleadapter.IMGlobals;
-import com.fenrivo.zalnevo.searchlist.js.MyJavaScriptInterface;
 import com.fenrivo.zalnevo.searchlist.utils.SharedPrefUtil;
 import com.fenrivo.zalnevo.utils.ModelTramplerImpl;
 
-import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
-import fenrivo.sdk.rxvolley.FenrivoRequestClient;
-import fenrivo.sdk.utils.FileUtils;
 
-import com.kymjs.rxvolley.RxVolley;
-import com.kymjs.rxvolley.http.RequestQueue;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import io.rong.imkit.IMCenter;
 import io.rong.imkit.config.RongConfigCenter;
@@ -70,7 +63,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 
 /**
@@ -82,7 +74,6 @@ import java.util.function.BooleanSupplier;
 public class ChatTest {
     private static final String TOKEN = "/app/im/contacts/getToken", SYNC = "/app/im/msg/send", MANAGER_MACHINES = "/manager/equipment/find";
     private final Application app = ApplicationProvider.getApplicationContext();
-    private final List<ActivityController<?>> opened = new ArrayList<>();
     /** Screens the app started that the test has not opened yet, oldest first. */
     private final List<Intent> started = new ArrayList<>();
     private ApiServer server;
@@ -94,40 +85,17 @@ public class ChatTest {
 
     /** The user's chats are gone and the user signs out (as the settings do) before the next test; screens close. */
     @After
-    public void down() throws InterruptedException {
+    public void down() throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));   // a chat's read report goes out a second after it opens
         RongManager.getInstance().clearConversationAndMessage("ESJ_M-21", Conversation.ConversationType.PRIVATE);
         if (ZalneVoGlobalExtend.getInst().isLogin()) new ModelTramplerImpl().onLogout(app);
-        for (ActivityController<?> c : opened) c.pause().stop().destroy();
-        await(() -> true);
-    }
-
-    /** Runs the main looper until the condition holds (the stand-in's answers arrive on it). */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(5);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private Activity open(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        return controller.get();
+        closeScreens();
     }
 
     /** The user leaves a screen (back). */
-    private void close(Activity activity) {
-        for (ActivityController<?> c : opened) {
-            if (c.get() == activity) {
-                activity.finish();
-                c.pause().stop().destroy();
-                opened.remove(c);
-                return;
-            }
-        }
+    private static void close(Activity activity) {
+        activity.finish();
+        ((ActivityController<?>) ReflectionHelpers.getField(shadowOf(activity), "controller")).pause().stop().destroy();
     }
 
     /** Opens the screen of this type the app starts next, once it has started it (other screens it starts wait their turn). */
@@ -161,15 +129,8 @@ public class ChatTest {
     private Activity startApp(String mobile, Intent launch) throws Exception {
         SharedPrefUtil.Companion.getInst().putInt(DBController.SP_LAST_VERSION_CODE, 1);
         MainApp.getDaoSession().getAdvertisementEntityDao().deleteAll();   // no start ad (the database outlives a test)
-        RxVolley.setRequestQueue(RequestQueue.newRequestQueue(FileUtils.getExternalFileFolder(app)));
-        FenrivoRequestClient.init(app, new com.fenrivo.zalnevo.searchlist.api.FenriVoHttpErrorHandler(app), false);
-        if (mobile != null) {
-            AtomicReference<FenrivoBasicResponse> answer = new AtomicReference<>();
-            FenrivoRequestClient.execute(new UserApiLogin(mobile, "123456"), answer::set);
-            await(() -> answer.get() != null);
-            ZalneVoGlobal.newInst(app);
-            ZalneVoGlobal.getInst().setUser(((UserApiLogin.UserApiLoginResponse) answer.get()).entity);   // kept in the preferences
-        }
+        online();
+        if (mobile != null) signedIn(mobile);   // kept in the preferences
         // the app's start: the session holders (static, kept across tests) restore the saved user
         ZalneVoGlobal.newInst(app);
         ZalneVoGlobalExtend.newInst(app);
@@ -192,39 +153,11 @@ public class ChatTest {
         return IMGlobals.getInst().getIMUser() != null && cid.equals(IMGlobals.getInst().getIMUser().getCid());
     }
 
-    /** The bridge object a web page reaches under the name the app gives it. */
-    private static MyJavaScriptInterface bridgeOf(Activity browser) {
-        return (MyJavaScriptInterface) shadowOf((android.webkit.WebView) browser.findViewById(R.id.webview)).getJavascriptInterface("appHandler");
-    }
-
     /** Machine 5001's page, opened as the lists open a machine, asks the app for a chat with this content. */
     private void chatFromTheMachinePage(Activity home, String content) throws Exception {
         Activity page = open(CarDetailActivity.buildIntent(home, 5001, "小松PC70挖掘机", "", "",
                 "https://m.market.example/app/equipment/detail?eqId=5001"));
         bridgeOf(page).execute("{\"method\":\"startConversation\",\"content\":" + content + "}");
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
-    private static String textAt(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position).findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String lastToast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content)).getText().toString();
-    }
-
-    private Map<?, ?> lastSent(String path) {
-        List<Map<String, Object>> all = server.received(path);
-        return (Map<?, ?>) all.get(all.size() - 1).get("params");
     }
 
     @Test
@@ -240,10 +173,7 @@ public class ChatTest {
         assertNull(IMGlobals.getInst().getIMUser());
 
         Activity login = open(new Intent(home, LoginActivity.class));
-        ((EditText) login.findViewById(R.id.et_pwd_login_mobile)).setText("13800000002");
-        ((EditText) login.findViewById(R.id.et_pwd_login_password)).setText("123456");
-        ((CheckBox) login.findViewById(R.id.cbPrivacy)).setChecked(true);
-        login.findViewById(R.id.btn_pwd_login).performClick();
+        submitPassword(login, "13800000002", "123456");
         int tokensBefore = server.received(TOKEN).size();
         await(() -> imUserIs("esj_1002"));
         assertTrue(server.received(TOKEN).size() > tokensBefore);
@@ -457,10 +387,7 @@ public class ChatTest {
         chatFromTheMachinePage(home, "{\"type\":\"text\",\"ownerId\":\"21\"}");
         LoginActivity login = openNext(LoginActivity.class);
         Intent loginIntent = login.getIntent();
-        ((EditText) login.findViewById(R.id.et_pwd_login_mobile)).setText("13800000002");
-        ((EditText) login.findViewById(R.id.et_pwd_login_password)).setText("123456");
-        ((CheckBox) login.findViewById(R.id.cbPrivacy)).setChecked(true);
-        login.findViewById(R.id.btn_pwd_login).performClick();
+        submitPassword(login, "13800000002", "123456");
         await(login::isFinishing);
         await(() -> imUserIs("esj_1002"));   // signing in connects the IM
         shadowOf(home).receiveResult(loginIntent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
@@ -480,8 +407,8 @@ public class ChatTest {
         chatFromTheMachinePage(home, "{\"type\":\"text\",\"ownerId\":\"21\"}");
         Activity conversation = openNext(ConversationActivity.class);
         conversation.findViewById(R.id.tv_action2).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.etUserPhone) != null);
-        android.app.Dialog call = ShadowDialog.getLatestDialog();
+        await(() -> dialogWith(R.id.etUserPhone) != null);
+        android.app.Dialog call = dialogWith(R.id.etUserPhone);
         ((EditText) call.findViewById(R.id.etUserPhone)).setText("13800000002");
         call.findViewById(R.id.btn_call).performClick();
         int calls = server.received("/phone400/call").size();

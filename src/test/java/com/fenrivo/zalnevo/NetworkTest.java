@@ -1,5 +1,6 @@
 package com.fenrivo.zalnevo;
 
+import static com.fenrivo.zalnevo.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,18 +84,11 @@ public class NetworkTest {
         RxVolley.setRequestQueue(RequestQueue.newRequestQueue(null));
     }
 
+    /** The server stops; the home screen the session test opens closes and its user signs out. */
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop(0);
-    }
-
-    /** Runs the main looper until the callback has finished. */
-    static void await(AtomicReference<String> result) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; result.get() == null && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        closeScreens();
     }
 
     private String send(String path, int method, HttpParams params) throws InterruptedException {
@@ -110,7 +104,7 @@ public class NetworkTest {
                 result.set("fail " + errorNo + " " + strMsg);
             }
         }).doTask();
-        await(result);
+        await(() -> result.get() != null);
         return result.get();
     }
 
@@ -150,7 +144,7 @@ public class NetworkTest {
                 result.set(t);
             }
         });
-        await(result);
+        await(() -> result.get() != null);
         assertEquals(target.getAbsolutePath(), result.get());
         assertEquals(20000, target.length());
         assertEquals(100, progress.get());
@@ -179,7 +173,7 @@ public class NetworkTest {
                 result.set(response.mStatus + " " + response.mMsg);
             }
         });
-        await(result);
+        await(() -> result.get() != null);
         return result.get();
     }
 
@@ -199,19 +193,10 @@ public class NetworkTest {
     @Test
     @Config(application = com.fenrivo.zalnevo.MainApp.class)
     public void aDroppedSessionIsRenewedAndTheHomeScreenKeepsTheRenewedUser() throws Exception {
-        ApiServer api = ApiServer.start();
+        ApiServer api = online();
         Application app = ApplicationProvider.getApplicationContext();
-        RxVolley.setRequestQueue(RequestQueue.newRequestQueue(null));
-        FenrivoRequestClient.init(app, new FenriVoHttpErrorHandler(app), false);
-        AtomicReference<FenrivoBasicResponse> login = new AtomicReference<>();
-        FenrivoRequestClient.execute(new UserApiLogin("13800000001", "123456"), login::set);
-        for (int i = 0; i < 2000 && login.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        UserEntity user = ((UserApiLogin.UserApiLoginResponse) login.get()).entity;
+        UserEntity user = signedIn("13800000001");
         user.setSign("dropped");
-        ZalneVoGlobal.newInst(app);
         ZalneVoGlobal.getInst().setUser(user);
         // the app's start: the session holders (static, kept across tests) restore the saved user
         ZalneVoGlobal.newInst(app);
@@ -219,13 +204,7 @@ public class NetworkTest {
         com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal.newInst(app);
         int renewals = api.received("/session/reactive").size();
         Robolectric.buildActivity(HomeActivity.class).setup();
-        final AtomicReference<String> renewed = new AtomicReference<>();
-        for (int i = 0; i < 2000 && renewed.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-            String sign = com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal.getInst().getUser().getSign();
-            if (!"dropped".equals(sign)) renewed.set(sign);
-        }
+        await(() -> !"dropped".equals(com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal.getInst().getUser().getSign()));
         assertTrue(api.received("/session/reactive").size() > renewals);
         renewals = api.received("/session/reactive").size();
 
@@ -236,7 +215,7 @@ public class NetworkTest {
                 result.set(response.mStatus + " " + response.mMsg);
             }
         });
-        await(result);
+        await(() -> result.get() != null);
         assertTrue(result.get(), result.get().startsWith("0 "));
         assertEquals(renewals, api.received("/session/reactive").size());
     }

@@ -1,5 +1,6 @@
 package com.fenrivo.zalnevo;
 
+import static com.fenrivo.zalnevo.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -40,20 +41,6 @@ import org.robolectric.annotation.Config;
 public class OutsideServicesTest {
     private final Application app = ApplicationProvider.getApplicationContext();
 
-    /** Starts the activity the app asked for last, as the system would. */
-    @SuppressWarnings("unchecked")
-    private static Activity startNext(Application app) throws ClassNotFoundException {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    private static String textAt(RecyclerView list, int position, int id) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return ((TextView) list.getLayoutManager().findViewByPosition(position).findViewById(id)).getText().toString();
-    }
-
     @Test
     public void connectedUserTypesAMessageAndTheConversationListShowsIt() throws Exception {
         AtomicReference<String> connectedAs = new AtomicReference<>();
@@ -74,14 +61,14 @@ public class OutsideServicesTest {
         assertEquals("token-user-1", connectedAs.get());
 
         RouteUtils.routeToConversationActivity(app, Conversation.ConversationType.PRIVATE, "ESJ_M-7");
-        Activity conversation = startNext(app);
+        Activity conversation = open(shadowOf(app).getNextStartedActivity());
         ((EditText) conversation.findViewById(io.rong.imkit.R.id.rc_edit_text)).setText("设备还在吗？");
         conversation.findViewById(io.rong.imkit.R.id.rc_send_toggle).performClick();
         RecyclerView messages = conversation.findViewById(io.rong.imkit.R.id.rc_message_list);
         assertEquals(1, messages.getAdapter().getItemCount());
 
         RouteUtils.routeToConversationListActivity(app, "会话列表");
-        Activity list = startNext(app);
+        Activity list = open(shadowOf(app).getNextStartedActivity());
         assertEquals("会话列表", ((TextView) list.findViewById(io.rong.imkit.R.id.tvToolbarTitle)).getText().toString());
         RecyclerView conversations = list.findViewById(io.rong.imkit.R.id.rc_conversation_list);
         assertEquals("ESJ_M-7", textAt(conversations, 0, io.rong.imkit.R.id.rc_conversation_title));

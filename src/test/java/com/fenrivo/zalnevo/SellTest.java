@@ -1,5 +1,6 @@
 package com.fenrivo.zalnevo;
 
+import static com.fenrivo.zalnevo.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.fenrivo.apiserver.ApiServer;
-import com.fenrivo.zalnevo.api.UserApiLogin;
 import com.fenrivo.zalnevo.common.constants.ZalneVoGlobal;
 import com.fenrivo.zalnevo.publish.activity.ImageSelectorActivity;
 import com.fenrivo.zalnevo.activity.SellCarActivity;
@@ -27,21 +27,14 @@ import com.fenrivo.zalnevo.soldlist.activity.MySoldListActivity;
 import com.fenrivo.zalnevo.userequipment.activity.EquipmentHomeActivity;
 import android.widget.EditText;
 import com.google.android.material.tabs.TabLayout;
-import com.kymjs.rxvolley.RxVolley;
-import com.kymjs.rxvolley.http.RequestQueue;
 
 import android.app.Application;
-import android.os.Looper;
 import androidx.viewpager.widget.ViewPager;
 
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import fenrivo.sdk.rxvolley.FenrivoRequestClient;
-import fenrivo.sdk.utils.FileUtils;
-import com.fenrivo.zalnevo.searchlist.prdContrller.util.DBUtils;
 
-import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,76 +95,13 @@ public class SellTest {
 
     @org.junit.Before
     public void up() {
-        server = ApiServer.start();
-        Application app = ApplicationProvider.getApplicationContext();
-        RxVolley.setRequestQueue(RequestQueue.newRequestQueue(FileUtils.getExternalFileFolder(app)));
-        FenrivoRequestClient.init(app, new com.fenrivo.zalnevo.searchlist.api.FenriVoHttpErrorHandler(app), false);
+        server = online();
     }
 
-    /** Logs in with the app's own login call and keeps the user as the login controller does. */
-    private static void loggedIn(String mobile) throws InterruptedException {
-        AtomicReference<FenrivoBasicResponse> answer = new AtomicReference<>();
-        FenrivoRequestClient.execute(new UserApiLogin(mobile, "123456"), answer::set);
-        await(() -> answer.get() != null);
-        // the holders as MainApp makes them, the user kept as the login controller keeps it
-        com.fenrivo.zalnevo.constants.ZalneVoGlobalExtend.newInst(ApplicationProvider.getApplicationContext());
-        com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal.newInst(ApplicationProvider.getApplicationContext());
-        com.fenrivo.zalnevo.constants.ZalneVoGlobalExtend.getInst().setUser(((UserApiLogin.UserApiLoginResponse) answer.get()).entity);
-    }
-
-    /**
-     * Copies the product dictionary out as the launcher does. Robolectric starts a new app with a new data folder for
-     * each test in one JVM, while the app keeps its first instance, its folder, dictionary session and cache for the
-     * life of its process: those are set to this test's app first.
-     */
-    private static Object firstApp;
-
-    private static java.lang.reflect.Field appField() throws Exception {
-        java.lang.reflect.Field field = com.fenrivo.zalnevo.searchlist.MainApp.class.getDeclaredField("sInst");
-        field.setAccessible(true);
-        return field;
-    }
-
-    /** Signs out and gives the app's first instance back to the tests that come after. */
+    /** Signs out, closes the screens and gives the app's first instance back to the tests that come after. */
     @org.junit.After
     public void down() throws Exception {
-        if (com.fenrivo.zalnevo.constants.ZalneVoGlobalExtend.getInst() != null) {
-            com.fenrivo.zalnevo.constants.ZalneVoGlobalExtend.getInst().setUser(null);   // signed out for the tests after
-        }
-        if (firstApp != null) {
-            appField().set(null, firstApp);
-            firstApp = null;
-        }
-    }
-
-    private static void dictionary() throws Exception {
-        firstApp = appField().get(null);
-        Object[][] kept = {{com.fenrivo.zalnevo.searchlist.MainApp.class, "sInst", ApplicationProvider.getApplicationContext()},
-                {com.fenrivo.zalnevo.searchlist.utils.PackageInfoUtil.class, "packInfo", null},
-                {DBUtils.class, "targetFile", null}, {DBUtils.class, "tempFile", null}};
-        for (Object[] f : kept) {
-            java.lang.reflect.Field field = ((Class<?>) f[0]).getDeclaredField((String) f[1]);
-            field.setAccessible(true);
-            field.set(null, f[2]);
-        }
-        com.fenrivo.zalnevo.searchlist.prdContrller.util.DaoOutSessionUtil.disconnectDaoSession();
-        com.fenrivo.zalnevo.searchlist.prdContrller.cache.FenrivoCache.getInstance().clearCache();
-        if (DBUtils.copyRawDBToAPK(ApplicationProvider.getApplicationContext(), false)) {
-            DBUtils.copyRawDBToAPK(ApplicationProvider.getApplicationContext(), false);
-        }
-    }
-
-    /** Runs the main looper (timers included) until the condition holds; the stand-in's answers arrive on it. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        await(done, 300);
-    }
-
-    private static void await(BooleanSupplier done, int rounds) throws InterruptedException {
-        for (int i = 0; i < rounds && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(5);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        closeScreens();
     }
 
     /** The page of the given tab. */
@@ -195,15 +125,9 @@ public class SellTest {
         return holder.itemView;
     }
 
-    /** The bridge object a page reaches under the name the app gives it. */
-    private static com.fenrivo.zalnevo.searchlist.js.MyJavaScriptInterface bridgeOf(Activity browser) {
-        return (com.fenrivo.zalnevo.searchlist.js.MyJavaScriptInterface) shadowOf((android.webkit.WebView) browser.findViewById(R.id.webview))
-                .getJavascriptInterface("appHandler");
-    }
-
     @Test
     public void theSoldListShowsMyMachinesByStatus() throws Exception {
-        loggedIn("13800000001");
+        signedIn("13800000001");
         Activity sold = Robolectric.buildActivity(MySoldListActivity.class).setup().get();
         TabLayout tabs = sold.findViewById(R.id.tl_viewpager_indicator);
         assertEquals("全部", tabs.getTabAt(0).getText().toString());
@@ -221,7 +145,7 @@ public class SellTest {
 
     @Test
     public void theSellTabBooksASaleForTheNumberGiven() throws Exception {
-        loggedIn("13800000002");
+        signedIn("13800000002");
         Activity sell = Robolectric.buildActivity(SellCarActivity.class, SellCarActivity.buildIntent(ApplicationProvider.getApplicationContext())).setup().get();
         EditText mobile = sell.findViewById(R.id.et_input_mobile);
         mobile.setText("1380000");
@@ -239,7 +163,7 @@ public class SellTest {
 
     @Test
     public void aMachineWithoutItsDeviceInfoIsRefused() throws Exception {
-        loggedIn("13800000003");
+        signedIn("13800000003");
         Activity form = Robolectric.buildActivity(EquipmentHomeActivity.class,
                 EquipmentHomeActivity.buildIntent(ApplicationProvider.getApplicationContext())).setup().get();
         ((EditText) form.findViewById(R.id.v_et_base_price)).setText("30");
@@ -251,7 +175,7 @@ public class SellTest {
 
     @Test
     public void aMachineTakenOffSaleFromItsProgressPageMovesToTheOffSaleTab() throws Exception {
-        loggedIn("13800000003");
+        signedIn("13800000003");
         Activity sold = Robolectric.buildActivity(MySoldListActivity.class).setup().get();
         TabLayout tabs = sold.findViewById(R.id.tl_viewpager_indicator);
         tabs.getTabAt(2).select();
@@ -295,16 +219,6 @@ public class SellTest {
         return file.getAbsolutePath();
     }
 
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list;
-    }
-
-    private static String lastToast() {
-        return ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content)).getText().toString();
-    }
-
     @Test
     public void picturesArePickedUpToTheLimitAndHandedBackInOrder() throws Exception {
         Pictures.paths.clear();
@@ -337,55 +251,17 @@ public class SellTest {
         assertEquals(Arrays.asList(Pictures.paths.get(2)), shadowOf(picker).getResultIntent().getSerializableExtra("outputList"));
     }
 
-    static String texts(android.view.View v) {
-        StringBuilder b = new StringBuilder();
-        if (v instanceof TextView) b.append('[').append(((TextView) v).getText()).append(']');
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) b.append(texts(g.getChildAt(i)));
-        }
-        return b.toString();
-    }
-
-    static androidx.fragment.app.Fragment drawer(androidx.fragment.app.FragmentActivity a) {
-        return a.getSupportFragmentManager().findFragmentById(R.id.drawer_stub);
-    }
-
-    /** Taps the row showing the given text in the first list of the view (list or recycler). */
-    static boolean pick(android.view.View root, String text) {
-        if (root instanceof android.widget.AdapterView) {
-            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) root;
-            for (int i = list.getAdapter() == null ? -1 : list.getAdapter().getCount() - 1; i >= 0; i--) {
-                android.view.View row = list.getAdapter().getView(i, null, list);
-                if (texts(row).contains("[" + text + "]")) {
-                    return list.performItemClick(row, i, list.getAdapter().getItemId(i)) || true;
-                }
-            }
-        } else if (root instanceof RecyclerView) {
-            RecyclerView list = laidOut((RecyclerView) root);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (texts(list.getChildAt(i)).contains("[" + text + "]")) {
-                    return list.getChildAt(i).performClick() || true;
-                }
-            }
-        } else if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) if (pick(g.getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
     static String lists(android.view.View root) {
         StringBuilder b = new StringBuilder();
         if (root instanceof android.widget.AdapterView) {
             android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) root;
-            b.append("{list ");
-            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) b.append(texts(list.getAdapter().getView(i, null, list))).append(' ');
+            b.append("{list |");
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) b.append(texts(list.getAdapter().getView(i, null, list))).append(" |");
             b.append('}');
         } else if (root instanceof RecyclerView) {
             RecyclerView list = laidOut((RecyclerView) root);
-            b.append("{recycler ");
-            for (int i = 0; i < list.getChildCount(); i++) b.append(texts(list.getChildAt(i))).append(' ');
+            b.append("{recycler |");
+            for (int i = 0; i < list.getChildCount(); i++) b.append(texts(list.getChildAt(i))).append(" |");
             b.append('}');
         } else if (root instanceof android.view.ViewGroup) {
             android.view.ViewGroup g = (android.view.ViewGroup) root;
@@ -396,7 +272,7 @@ public class SellTest {
 
     @Test
     public void aMachinePublishedFromTheSellTabShowsInMyMachines() throws Exception {
-        loggedIn("13800000004");
+        signedIn("13800000004");
         dictionary();
         Activity sell = Robolectric.buildActivity(SellCarActivity.class, SellCarActivity.buildIntent(ApplicationProvider.getApplicationContext())).setup().get();
         sell.findViewById(R.id.btn_equipment_publish).performClick();
@@ -420,7 +296,7 @@ public class SellTest {
         ((EditText) form.findViewById(R.id.v_tv_machinese_hours)).setText("3000");
         ((EditText) form.findViewById(R.id.v_et_base_price)).setText("30");
         form.findViewById(R.id.v_btn_submit_equipment).performClick();
-        await(() -> false, 10);
+        settle(1000);
 
         // the photo page refuses to go on while a required part has no picture
         int published = server.received("/me/publish").size();
@@ -446,7 +322,7 @@ public class SellTest {
                 camera.findViewById(R.id.rl_capture).performClick();
                 camera.findViewById(R.id.rl_close).performClick();
                 shadowOf(form).receiveResult(capture.intent, shadowOf(camera).getResultCode(), parceled(shadowOf(camera).getResultIntent()));
-                await(() -> false, 3);
+                settle(300);
                 tiles.clear();
                 collect(laidOut(form.findViewById(R.id.v_cr)), R.id.v_sdv_img, tiles);
             }
@@ -457,12 +333,12 @@ public class SellTest {
             ImageSelectorActivity picker = Robolectric.buildActivity(ImageSelectorActivity.class, request.intent).setup().get();
             laidOut(picker.findViewById(R.id.folder_list)).getLayoutManager().findViewByPosition(part + 1).performClick();
             shadowOf(form).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-            await(() -> false, 20);
+            settle(2000);
         }
         form.findViewById(R.id.v_btn_next).performClick();
         await(form::isFinishing);
         assertEquals("设备发布成功", lastToast());
-        String sent = lastSent("/me/publish");
+        String sent = String.valueOf(lastSent("/me/publish").get("parameter"));
         for (String field : new String[]{"\"modelIdStr\":\"10101\"", "\"countyId\":\"320102\"", "\"outDate\":\"2020\"",
                 "\"hours\":\"3000\"", "\"dPrice\":\"30\"", "\"position\":2"}) {
             assertTrue(field, sent.contains(field));
@@ -478,12 +354,12 @@ public class SellTest {
         assertEquals(2, photos);
 
         // the sell tab's latest machines and the sold list's first tab show it
-        await(() -> lists(sell.findViewById(R.id.equipment_process_recycleview)).contains("[2020年 三一SY75C挖掘机]"));
-        assertTrue(lists(sell.findViewById(R.id.equipment_process_recycleview)).contains("[2020年 三一SY75C挖掘机]"));
+        await(() -> lists(sell.findViewById(R.id.equipment_process_recycleview)).contains("|2020年 三一SY75C挖掘机|"));
+        assertTrue(lists(sell.findViewById(R.id.equipment_process_recycleview)).contains("|2020年 三一SY75C挖掘机|"));
         sell.findViewById(R.id.btn_goto_equipment_process).performClick();
         Activity sold = Robolectric.buildActivity(MySoldListActivity.class, shadowOf(sell).getNextStartedActivity()).setup().get();
         await(() -> rows(sold, 0) > 0);
-        assertTrue(lists(sold.getWindow().getDecorView()).contains("[2020年 三一SY75C挖掘机]"));
+        assertTrue(lists(sold.getWindow().getDecorView()).contains("|2020年 三一SY75C挖掘机|"));
 
         // and buyers find it: the buy list of a search for its model, by a buyer who chose the whole country, lists it
         new com.fenrivo.zalnevo.searchlist.utils.AreaSharedPrefUtil().saveMultiArea("spLocationList",
@@ -492,13 +368,13 @@ public class SellTest {
                 com.fenrivo.zalnevo.searchlist.activity.NewCarListBySearchActivity.buildIntent(sell,
                         new com.fenrivo.zalnevo.searchlist.utils.FilterParamBuilder().setSearchKeyword("SY75C")
                                 .setSource("SearchInput").getBundle())).setup().get();
-        await(() -> lists(buy.getWindow().getDecorView()).contains("[2020年 三一SY75C挖掘机]"));
-        assertTrue(lists(buy.getWindow().getDecorView()), lists(buy.getWindow().getDecorView()).contains("[2020年 三一SY75C挖掘机]"));
+        await(() -> lists(buy.getWindow().getDecorView()).contains("|2020年 三一SY75C挖掘机|"));
+        assertTrue(lists(buy.getWindow().getDecorView()), lists(buy.getWindow().getDecorView()).contains("|2020年 三一SY75C挖掘机|"));
     }
 
     @Test
     public void myBuyRequestsOpenFromAPageThatNamesTheirScreen() throws Exception {
-        loggedIn("13800000001");
+        signedIn("13800000001");
         // a request the user left before, sent as the app's request form sends it
         AtomicReference<FenrivoBasicResponse> left = new AtomicReference<>();
         FenrivoRequestClient.execute(new com.fenrivo.zalnevo.api.usercenter.UserApiPublishIntention(4, 1, 10101, 0, 0, 0, 0,
@@ -513,8 +389,8 @@ public class SellTest {
                 + com.fenrivo.zalnevo.activity.usercenter.MySendBuyCarListActivity.class.getName() + "\"}}");
         Activity list = Robolectric.buildActivity(com.fenrivo.zalnevo.activity.usercenter.MySendBuyCarListActivity.class,
                 shadowOf(browser).getNextStartedActivity()).setup().get();
-        await(() -> lists(list.getWindow().getDecorView()).contains("[求购三一SY75C挖掘机]"));
-        assertTrue(lists(list.getWindow().getDecorView()), lists(list.getWindow().getDecorView()).contains("[求购三一SY75C挖掘机]"));
+        await(() -> lists(list.getWindow().getDecorView()).contains("|求购三一SY75C挖掘机|"));
+        assertTrue(lists(list.getWindow().getDecorView()), lists(list.getWindow().getDecorView()).contains("|求购三一SY75C挖掘机|"));
 
         // its edit action opens the request filled in; a new contact name reaches the stand-in under its id
         RecyclerView rows = list.findViewById(com.fenrivo.zalnevo.im.R.id.fenrivo_recycleview);
@@ -534,19 +410,9 @@ public class SellTest {
         assertEquals("10101", sent.get("model"));
     }
 
-    /** A machine as the API stand-in keeps it (the map shared by every test class in this JVM). */
-    @SuppressWarnings("unchecked")
-    private static java.util.Map<String, Object> machine(long eqId) {
-        java.util.Map<String, Object> db = (java.util.Map<String, Object>) System.getProperties().get("com.fenrivo.apiserver.db");
-        for (java.util.Map<String, Object> eq : (java.util.List<java.util.Map<String, Object>>) db.get("equipment")) {
-            if (((Number) eq.get("eqId")).longValue() == eqId) return eq;
-        }
-        throw new AssertionError("no machine " + eqId);
-    }
-
     @Test
     public void aMachineEditedFromMyMachinesShowsItsNewPrice() throws Exception {
-        loggedIn("13800000002");
+        signedIn("13800000002");
         java.util.Map<String, Object> kept = machine(5002), seed = new java.util.LinkedHashMap<>(kept);
         try {
             org.robolectric.android.controller.ActivityController<MySoldListActivity> back =
@@ -572,7 +438,7 @@ public class SellTest {
             form.findViewById(R.id.v_btn_next).performClick();
             await(form::isFinishing);
             assertEquals("设备发布成功", lastToast());
-            String sent = lastSent("/me/publish");
+            String sent = String.valueOf(lastSent("/me/publish").get("parameter"));
             assertTrue(sent, sent.contains("\"id\":5002") && sent.contains("\"dPrice\":\"49.5\""));
 
             // back on the list, told the machines changed, it shows the new price for the same machine
@@ -586,12 +452,6 @@ public class SellTest {
         }
     }
 
-    /** The form the stand-in received last on the path (the publish calls send it as one "parameter"). */
-    private String lastSent(String path) {
-        java.util.List<java.util.Map<String, Object>> all = server.received(path);
-        return String.valueOf(((java.util.Map<?, ?>) all.get(all.size() - 1).get("params")).get("parameter"));
-    }
-
     /** The intent as another activity gets it on a phone: its extras copied through a parcel (Robolectric hands on the objects). */
     private static Intent parceled(Intent intent) {
         android.os.Parcel parcel = android.os.Parcel.obtain();
@@ -602,14 +462,6 @@ public class SellTest {
         } finally {
             parcel.recycle();
         }
-    }
-
-    /** Waits for the drawer to list the row, then taps it. */
-    static void choose(androidx.fragment.app.FragmentActivity a, String row) throws InterruptedException {
-        boolean[] picked = {false};
-        await(() -> picked[0] || (picked[0] = drawer(a) != null && drawer(a).getView() != null && pick(drawer(a).getView(), row)));
-        assertTrue(row, picked[0]);
-        await(() -> false, 3);
     }
 
     static void collect(android.view.View v, int id, java.util.List<android.view.View> out) {

@@ -1,5 +1,6 @@
 package com.fenrivo.zalnevo;
 
+import static com.fenrivo.zalnevo.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +24,6 @@ import com.fenrivo.zalnevo.activity.LoginActivity;
 import com.fenrivo.zalnevo.activity.MainEntranceActivity;
 import com.fenrivo.zalnevo.activity.StartPageAdActivity;
 import com.fenrivo.zalnevo.activity.VersionUpdateActivity;
-import com.fenrivo.zalnevo.api.UserApiLogin;
 import com.fenrivo.zalnevo.bbs.BbsThreadDetailActivity;
 import com.fenrivo.zalnevo.common.activity.BrowserActivity;
 import com.fenrivo.zalnevo.common.activity.CarDetailActivity;
@@ -41,16 +40,12 @@ import com.fenrivo.zalnevo.common.controller.DBController;
 import com.fenrivo.zalnevo.common.controller.HistoryDataController;
 import com.fenrivo.zalnevo.adapter.HomeViewPagerAdapter;
 import com.fenrivo.zalnevo.fragment.HomeFragment;
-import com.fenrivo.zalnevo.im.RongManager;
-import com.fenrivo.zalnevo.constants.ZalneVoGlobalExtend;
 import com.fenrivo.zalnevo.widget.IndicatorButton;
 import com.fenrivo.zalnevo.widget.PrivacyAndServicetermDialog;
 import com.fenrivo.zalnevo.searchlist.activity.NewBrowserActivity;
 import com.fenrivo.zalnevo.entity.CheckUpdateEntity;
 import com.fenrivo.zalnevo.searchlist.entity.MultiArea;
-import com.fenrivo.zalnevo.searchlist.utils.AMapLocationManagerUtil;
 import com.fenrivo.zalnevo.searchlist.utils.AreaSharedPrefUtil;
-import com.fenrivo.zalnevo.searchlist.utils.LocationUtil;
 import com.fenrivo.zalnevo.searchlist.utils.SharedPrefUtil;
 import com.zalnevo.generator.entity.AdvertisementEntity;
 
@@ -58,18 +53,13 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
-import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
-import fenrivo.sdk.rxvolley.FenrivoRequestClient;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The launcher, the home shell with its tabs, the Mine menu and the update offer (part "start"). */
@@ -117,32 +107,10 @@ public class StartTest {
         signOut();   // a user signed in by an earlier test stays in the app's globals
     }
 
-    /** Signs out as the settings screen does: the IM session and both user holders. */
-    private static void signOut() {
-        RongManager.getInstance().logout();
-        ZalneVoGlobalExtend.getInst().logout();
-        ZalneVoGlobal.getInst().logout();
-    }
-
-    private ActivityController<HomeActivity> opened;
-
-    private HomeActivity open(Intent home) {
-        opened = Robolectric.buildActivity(HomeActivity.class, home).setup();
-        return opened.get();
-    }
-
-    /** The home screens of a test are closed as the user leaves the app, so late answers and timers find them finished; a user signed in is signed out. */
+    /** The screens of a test are closed as the user leaves the app, so late answers and timers find them finished; a user signed in is signed out, the position lookup stopped and the area found forgotten. */
     @After
     public void leaveTheApp() throws Exception {
-        if (opened != null) opened.pause().stop().destroy();
-        signOut();
-        // a position lookup started all the same ends with the test, and the area found is forgotten
-        AMapLocationManagerUtil.getInstance(ApplicationProvider.getApplicationContext(), null).stopLocation();
-        for (String name : new String[]{"locProvinc", "locCity", "multiArea"}) {
-            java.lang.reflect.Field field = LocationUtil.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(LocationUtil.getInst(), null);
-        }
+        closeScreens();
     }
 
     /** The consent dialog the launcher shows (answers to an earlier test's calls may show others). */
@@ -154,38 +122,14 @@ public class StartTest {
     /** The home screen the launcher opens, after its first answers from the stand-in. */
     private HomeActivity home() throws Exception {
         startedBefore();
-        HomeActivity home = open(launch(new Intent()));
-        await(() -> false, 1500);
+        HomeActivity home = (HomeActivity) open(launch(new Intent()));
+        settle(1500);
         return home;
-    }
-
-    /** Runs the main looper (timers included) until the condition holds or the time is up. */
-    private static void await(BooleanSupplier done, long millis) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + millis; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(5);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Signs in with the app's own login call, as the login screen does. */
-    private static void signedIn(String mobile) throws InterruptedException {
-        AtomicReference<FenrivoBasicResponse> answer = new AtomicReference<>();
-        FenrivoRequestClient.execute(new UserApiLogin(mobile, "123456"), answer::set);
-        await(() -> answer.get() != null, 10000);
-        ZalneVoGlobalExtend.getInst().setUser(((UserApiLogin.UserApiLoginResponse) answer.get()).entity);   // as LoginController keeps it
-        com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal.newInst(ApplicationProvider.getApplicationContext());
     }
 
     private static String startedClass(android.app.Activity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
-    }
-
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list;
     }
 
     @Test
@@ -227,7 +171,7 @@ public class StartTest {
                 "https://api.server.example/ad.html", "开机广告", 0, nowSeconds, nowSeconds - 60));
         open(launch(new Intent()));   // expired: home
         // the home screen asks the server for the current ads and keeps them in place of the stored ones
-        await(() -> ads.count() == 1 && ads.loadAll().get(0).getEndTime() > nowSeconds, 10000);
+        await(() -> ads.count() == 1 && ads.loadAll().get(0).getEndTime() > nowSeconds);
         Intent next = launch(new Intent());
         assertEquals(StartPageAdActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("https://img.market.example/ad/start.png", next.getStringExtra(StartPageAdActivity.INTENT_EXTRA_IMGURL));
@@ -247,7 +191,7 @@ public class StartTest {
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(next.hasExtra("tabIndex"));
         next = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("tiebaobeiapp://open?tabIndex=4")));
-        HomeActivity home = open(next);
+        HomeActivity home = (HomeActivity) open(next);
         assertEquals(HomeFragment.HOME_USERCENTER_STEP_INDEX, ((ViewPager) home.findViewById(R.id.view_pager)).getCurrentItem());
     }
 
@@ -273,12 +217,11 @@ public class StartTest {
         drawer.openDrawer(androidx.core.view.GravityCompat.END, false);
         home.onBackPressed();
         // the drawer slides shut as frames are drawn (Robolectric draws none: the frame's scroll step is run here)
-        await(() -> { drawer.computeScroll(); return !drawer.isDrawerOpen(androidx.core.view.GravityCompat.END); }, 3000);
+        await(() -> { drawer.computeScroll(); return !drawer.isDrawerOpen(androidx.core.view.GravityCompat.END); });
         assertFalse(drawer.isDrawerOpen(androidx.core.view.GravityCompat.END));
         assertFalse(home.isFinishing());
         home.onBackPressed();
-        assertEquals(home.getString(R.string.exit_toast), ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast()
-                .getView().findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(home.getString(R.string.exit_toast), lastToast());
         assertFalse(home.isFinishing());
         home.onBackPressed();
         assertTrue(home.isFinishing());
@@ -311,7 +254,7 @@ public class StartTest {
         assertEquals(SearchInputActivity.class.getName(), startedClass(home));
 
         RecyclerView list = home.findViewById(R.id.cr_home);
-        await(() -> list.getAdapter().getItemCount() > 1, 10000);
+        await(() -> list.getAdapter().getItemCount() > 1);
         laidOut(list);
         RecyclerView brands = list.findViewById(R.id.rvBrands);
         laidOut(brands).getLayoutManager().findViewByPosition(0).performClick();
@@ -337,11 +280,8 @@ public class StartTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
 
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
-        ((EditText) screen.findViewById(R.id.et_pwd_login_mobile)).setText("13800000001");
-        ((EditText) screen.findViewById(R.id.et_pwd_login_password)).setText("123456");
-        ((android.widget.CheckBox) screen.findViewById(R.id.cbPrivacy)).setChecked(true);
-        screen.findViewById(R.id.btn_pwd_login).performClick();
-        await(screen::isFinishing, 10000);
+        submitPassword(screen, "13800000001", "123456");
+        await(screen::isFinishing);
         assertTrue(ZalneVoGlobal.getInst().isLogin());
         assertEquals(MyFavorActivity.class.getName(), startedClass(home));
         // the home screen heard the sign-in: the push alias is the user's id

@@ -1,5 +1,6 @@
 package com.fenrivo.zalnevo;
 
+import static com.fenrivo.zalnevo.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +15,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.fenrivo.apiserver.ApiServer;
@@ -24,19 +24,11 @@ import com.fenrivo.zalnevo.activity.controller.LoginController;
 import com.fenrivo.zalnevo.activity.usercenter.SettingActivity;
 import com.fenrivo.zalnevo.common.constants.ZalneVoGlobal;
 import com.fenrivo.zalnevo.constants.ZalneVoGlobalExtend;
-import com.fenrivo.zalnevo.searchlist.api.FenriVoHttpErrorHandler;
 import com.fenrivo.zalnevo.searchlist.utils.SharedPrefUtil;
 import com.fenrivo.zalnevo.userviews.activity.ExchangeActivity;
 import com.fenrivo.zalnevo.userviews.activity.SignInActivity;
-import com.kymjs.rxvolley.RxVolley;
-import com.kymjs.rxvolley.http.RequestQueue;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import fenrivo.sdk.rxvolley.FenrivoRequestClient;
-import fenrivo.sdk.utils.FileUtils;
-
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,10 +46,8 @@ public class UserTest {
     /** What the launcher does once the user agrees to the terms (MainEntranceActivity's consent dialog). */
     @Before
     public void agreed() {
-        server = ApiServer.start();
+        server = online();
         SharedPrefUtil.Companion.getInst().putBoolean("PrivacyAndServiceTerm", true);
-        RxVolley.setRequestQueue(RequestQueue.newRequestQueue(FileUtils.getExternalFileFolder(app)));
-        FenrivoRequestClient.init(app, new FenriVoHttpErrorHandler(app), false);
         LoginController.initLoginController(app);
         // a fresh start: the session holders (static, kept across tests) restore nobody from the cleared preferences
         ZalneVoGlobal.newInst(app);
@@ -65,18 +55,10 @@ public class UserTest {
         com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal.newInst(app);
     }
 
-    /** Leaves nobody signed in for the test classes that run next in this JVM (the holders are static). */
-    @org.junit.After
-    public void signedOut() {
-        ZalneVoGlobalExtend.getInst().setUser(null);
-    }
-
-    /** Types into the login screen's password form and submits it with the terms ticked. */
-    private static void submitPassword(Activity login, String mobile, String password) {
-        ((TextView) login.findViewById(R.id.et_pwd_login_mobile)).setText(mobile);
-        ((TextView) login.findViewById(R.id.et_pwd_login_password)).setText(password);
-        ((CheckBox) login.findViewById(R.id.cbPrivacy)).setChecked(true);
-        login.findViewById(R.id.btn_pwd_login).performClick();
+    /** Leaves no screen open and nobody signed in for the test classes that run next in this JVM (the holders are static). */
+    @After
+    public void signedOut() throws Exception {
+        closeScreens();
     }
 
     /** Signs in on the login screen, as a user does before opening a screen that needs an account. */
@@ -84,51 +66,6 @@ public class UserTest {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         submitPassword(login, mobile, "123456");
         await(login::isFinishing);
-    }
-
-    /** Runs the main looper (timers included) until the condition holds; the stand-in's answers arrive on it. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);   // 20 s at least: the whole suite runs beside other builds
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("waited in vain; last toast: " + lastToast(), done.getAsBoolean());
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String lastToast() {
-        return ShadowToast.getLatestToast() == null ? ""
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content)).getText().toString();
-    }
-
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list;
-    }
-
-
-    /** Everything the screen shows now: the texts of its visible views, laid out on a phone-sized window. */
-    private static String shown(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        StringBuilder out = new StringBuilder();
-        texts(root, out);
-        return out.toString();
-    }
-
-    private static void texts(View v, StringBuilder out) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView) out.append(((TextView) v).getText()).append('|');
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) texts(((android.view.ViewGroup) v).getChildAt(i), out);
-        }
     }
 
     /** The Mine tab, as the home screen opens it. */
@@ -147,7 +84,6 @@ public class UserTest {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
-
     /** Sends one of the app's own requests (as the screen that makes it would) and waits for the answer. */
     private static fenrivo.sdk.rxvolley.FenrivoBasicResponse sent(com.fenrivo.zalnevo.searchlist.api.ZalneVoServerByVoApi api)
             throws InterruptedException {
@@ -155,12 +91,6 @@ public class UserTest {
         com.fenrivo.zalnevo.searchlist.utils.ZalneVoHttpClient.execute(api, answer::set);
         await(() -> answer.get() != null);
         return answer.get();
-    }
-
-    /** What the app last sent to a path (other test classes share the stand-in, so counts start anywhere). */
-    private String lastSent(String path) {
-        java.util.List<java.util.Map<String, Object>> all = server.received(path);
-        return all.isEmpty() ? "" : all.get(all.size() - 1).get("params").toString();
     }
 
     private static String sign() {
@@ -173,30 +103,13 @@ public class UserTest {
      */
     private Activity pushed(Class<? extends Activity> screen, String extras) throws InterruptedException {
         while (shadowOf(app).getNextStartedActivity() != null) ;
-        new com.fenrivo.zalnevo.utils.UmengUtils(app).initUmeng(app);   // as the launcher does after consent
-        Intent push = new Intent(app, com.fenrivo.zalnevo.service.AppUMengMessageHandlerService.class).putExtra("body",
-                "{\"msg_id\":\"u1\",\"body\":{\"title\":\"\",\"text\":\"\",\"after_open\":\"go_activity\","
-                + "\"activity\":\"" + screen.getName() + "\"},\"extra\":{" + extras + "}}");
-        Robolectric.buildService(com.fenrivo.zalnevo.service.AppUMengMessageHandlerService.class, push).create().startCommand(0, 1);
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(screen, shadowOf(app).getNextStartedActivity()).setup().get();
-    }
-
-    /** The screen an activity started last, built from the intent it started it with. */
-    private static Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return open(AppTestSupport.pushed("{\"msg_id\":\"u1\",\"body\":{\"title\":\"\",\"text\":\"\",\"after_open\":\"go_activity\","
+                + "\"activity\":\"" + screen.getName() + "\"},\"extra\":{" + extras + "}}"));
     }
 
     @Test
     public void signingInFromTheMineTabRefusesAWrongPasswordThenShowsTheUser() throws Exception {
-        org.robolectric.android.controller.ActivityController<HomeActivity> home =
-                Robolectric.buildActivity(HomeActivity.class, HomeActivity.buildIntent(app, 4)).setup();
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = mine();
         assertEquals("登录/注册", text(home.get(), R.id.tv_login_user_name));
         home.get().findViewById(R.id.ll_login).performClick();
         Activity login = next(home.get());
@@ -220,8 +133,7 @@ public class UserTest {
     @Test
     public void signingOutInSettingsForgetsTheUser() throws Exception {
         signedIn("13800000002");
-        org.robolectric.android.controller.ActivityController<HomeActivity> home =
-                Robolectric.buildActivity(HomeActivity.class, HomeActivity.buildIntent(app, 4)).setup();
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = mine();
         home.get().findViewById(R.id.clSetting).performClick();
         Activity settings = next(home.get());
         assertTrue(settings instanceof SettingActivity);
@@ -282,7 +194,7 @@ public class UserTest {
         ((TextView) captcha.findViewById(R.id.et_vc_capcha_code)).setText("x7k2");
         captcha.findViewById(R.id.btn_done).performClick();
         await(() -> server.codeSentTo("13900000021") != null);
-        assertTrue(lastSent("/user/security/sendVerifyCode").contains("x7k2"));
+        assertTrue(lastSent("/user/security/sendVerifyCode").toString().contains("x7k2"));
 
         type(login, R.id.et_vc_login_password, "12");
         ((CheckBox) login.findViewById(R.id.cbPrivacy)).setChecked(true);
@@ -367,7 +279,7 @@ public class UserTest {
         type(nick, R.id.et_nicke_content, "刘洋挖机");
         shadowOf(nick).clickMenuItem(R.id.action_save);
         await(nick::isFinishing);
-        assertTrue(lastSent("/register/edit/1004").contains("刘洋挖机"));
+        assertTrue(lastSent("/register/edit/1004").toString().contains("刘洋挖机"));
         assertEquals("刘洋挖机", ZalneVoGlobalExtend.getInst().getUser().getNickName());
     }
 
@@ -410,7 +322,7 @@ public class UserTest {
         feedback.findViewById(R.id.btn_submit).performClick();
         await(feedback::isFinishing);
         assertEquals("反馈已提交，谢谢", lastToast());
-        assertTrue(lastSent("/user/feedback/1002").contains("搜索结果加载太慢了"));
+        assertTrue(lastSent("/user/feedback/1002").toString().contains("搜索结果加载太慢了"));
     }
 
     @Test
@@ -421,7 +333,7 @@ public class UserTest {
         Activity favourites = tap(mine().get(), R.id.tv_my_following);
         await(() -> shown(favourites).contains("SY75C"));
         favourites.findViewById(R.id.tv_del_btn).performClick();
-        await(() -> lastSent("/personal/favorite/clear").contains("5001") && !shown(favourites).contains("SY75C"));
+        await(() -> lastSent("/personal/favorite/clear").toString().contains("5001") && !shown(favourites).contains("SY75C"));
     }
 
     @Test
@@ -453,9 +365,9 @@ public class UserTest {
         contracts.findViewById(R.id.llContract).performClick();
         Activity detail = next(contracts);
         assertTrue(detail instanceof com.fenrivo.zalnevo.contract.ContractInfoActivity);
-        await(() -> lastSent("/outContract/getOutContract").contains("C1"));
+        await(() -> lastSent("/outContract/getOutContract").toString().contains("C1"));
         await(() -> shown(detail).contains("已完成"));
-        assertTrue(lastSent("/outContract/getOutContract").contains("C1"));
+        assertTrue(lastSent("/outContract/getOutContract").toString().contains("C1"));
     }
 
     @Test
@@ -469,7 +381,7 @@ public class UserTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_action).performClick();
         await(detail::isFinishing);
         assertEquals("确认完成", lastToast());
-        assertTrue(lastSent("/flow/task/aduit").contains("F1"));
+        assertTrue(lastSent("/flow/task/aduit").toString().contains("F1"));
     }
 
     @Test
@@ -499,7 +411,7 @@ public class UserTest {
         View waiting = evaluations.findViewById(R.id.clEvalWithManagerInfo);
         (waiting.isShown() ? waiting : evaluations.findViewById(R.id.clEvalEd)).performClick();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(lastSent("/serviceEvaluation/get").contains("1"));
+        assertTrue(lastSent("/serviceEvaluation/get").toString().contains("1"));
     }
 
     @Test
@@ -619,7 +531,7 @@ public class UserTest {
         report.findViewById(R.id.btn_submit).performClick();
         await(report::isFinishing);
         assertEquals("举报成功", lastToast());
-        assertTrue(lastSent("/personal/accusation/add").contains("客服电话一直打不通"));
+        assertTrue(lastSent("/personal/accusation/add").toString().contains("客服电话一直打不通"));
     }
 
     @Test

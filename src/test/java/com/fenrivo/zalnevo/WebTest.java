@@ -1,5 +1,6 @@
 package com.fenrivo.zalnevo;
 
+import static com.fenrivo.zalnevo.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,25 +29,17 @@ import com.fenrivo.zalnevo.common.constants.ZalneVoGlobal;
 import com.fenrivo.zalnevo.entity.UserEntity;
 import com.fenrivo.zalnevo.searchlist.activity.BrowserDialogActivity;
 import com.fenrivo.zalnevo.searchlist.activity.NewBrowserActivity;
-import com.fenrivo.zalnevo.searchlist.js.MyJavaScriptInterface;
 import com.fenrivo.zalnevo.service.VersionUpdateTask;
 import com.fenrivo.zalnevo.thirdpartyutiladapter.WXPayController;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import fenrivo.sdk.rxvolley.FenrivoRequestClient;
-import fenrivo.sdk.utils.FileUtils;
-
-import com.kymjs.rxvolley.RxVolley;
-import com.kymjs.rxvolley.http.RequestQueue;
-
-import java.util.HashMap;
 import java.util.Map;
 
 /** Web pages and what they ask of the app through the JS bridge; push; share; WeChat pay. */
@@ -56,40 +49,29 @@ public class WebTest {
     private final Application app = ApplicationProvider.getApplicationContext();
 
     /** What the app sets up once the user has agreed to the terms, and a signed-in user. */
-    private void signedIn() {
-        RxVolley.setRequestQueue(RequestQueue.newRequestQueue(FileUtils.getExternalFileFolder(app)));
-        FenrivoRequestClient.init(app, new com.fenrivo.zalnevo.searchlist.api.FenriVoHttpErrorHandler(app), false);
+    private ApiServer signedIn() {
+        ApiServer server = online();
         UserEntity user = new UserEntity();
         user.setuId(1001);
         user.setMobile("13800000001");
         user.setSessionId("s-1001");
         ZalneVoGlobal.getInst().setUser(user);
+        return server;
     }
 
-    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+    /** No screen and no user are left for the test classes after this one. */
+    @After
+    public void leave() throws Exception {
+        closeScreens();
     }
 
     private static WebView webViewOf(Activity browser) {
         return browser.findViewById(R.id.webview);
     }
 
-    /** The bridge object the page reaches under the name the app gives it. */
-    private static MyJavaScriptInterface bridgeOf(Activity browser) {
-        return (MyJavaScriptInterface) shadowOf(webViewOf(browser)).getJavascriptInterface("appHandler");
-    }
-
     private static Menu menuOf(Activity browser) {
         shadowOf(Looper.getMainLooper()).idle();
         return ((Toolbar) browser.findViewById(R.id.toolbar)).getMenu();
-    }
-
-    private static String lastToast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content)).getText().toString();
     }
 
     @Test
@@ -157,8 +139,7 @@ public class WebTest {
 
     @Test
     public void aDepositPaymentAsksTheServerForAPrepayAndTellsThePageWhenWeChatIsMissing() throws Exception {
-        ApiServer server = ApiServer.start();
-        signedIn();
+        ApiServer server = signedIn();
         WXPayController.init(app, "WX_APP_ID_PLACEHOLDER");   // as MainApp does after consent
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
@@ -213,15 +194,9 @@ public class WebTest {
 
     @Test
     public void aPushMessageHandedToTheAppOpensTheScreenItNamesWithItsExtras() throws Exception {
-        new com.fenrivo.zalnevo.utils.UmengUtils(app).initUmeng(app);   // as the launcher does after consent
-        Intent push = new Intent(app, com.fenrivo.zalnevo.service.AppUMengMessageHandlerService.class).putExtra("body",
-                "{\"msg_id\":\"m1\",\"body\":{\"title\":\"新设备\",\"text\":\"三一SY215C\",\"after_open\":\"go_activity\","
+        Intent started = pushed("{\"msg_id\":\"m1\",\"body\":{\"title\":\"新设备\",\"text\":\"三一SY215C\",\"after_open\":\"go_activity\","
                 + "\"activity\":\"" + NewBrowserActivity.class.getName() + "\"},"
                 + "\"extra\":{\"browser_url\":\"https://h5.marketplace.example/news/1.html\",\"ThreadUrl\":\"\"}}");
-        Robolectric.buildService(com.fenrivo.zalnevo.service.AppUMengMessageHandlerService.class, push).create().startCommand(0, 1);
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
-
-        Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(NewBrowserActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getBooleanExtra("fromeH5", false));
         Activity page = Robolectric.buildActivity(NewBrowserActivity.class, started).setup().get();
@@ -230,8 +205,7 @@ public class WebTest {
 
     @Test
     public void theUpdateCheckHomeStartsByItsActionOpensTheUpdateScreen() throws Exception {
-        ApiServer server = ApiServer.start();
-        signedIn();
+        ApiServer server = signedIn();
         Intent intent = new Intent("com.fenrivo.zalnevo.UPDATE_VERSION").setPackage(app.getPackageName());   // as HomeActivity starts it
         ResolveInfo service = app.getPackageManager().resolveService(intent, 0);
         assertEquals(VersionUpdateTask.class.getName(), service.serviceInfo.name);
@@ -282,7 +256,6 @@ public class WebTest {
 
     @Test
     public void aPageAsksTheUserToSignInAndThenReadsWhoSignedIn() throws Exception {
-        ApiServer.start();
         signedIn();
         com.fenrivo.zalnevo.constants.ZalneVoGlobalExtend.newInst(app);   // as MainApp does
         com.fenrivo.zalnevo.activity.controller.LoginController.initLoginController(app);
@@ -297,10 +270,7 @@ public class WebTest {
         assertEquals(com.fenrivo.zalnevo.activity.LoginActivity.class.getName(), started.getComponent().getClassName());
         Activity login = Robolectric.buildActivity(com.fenrivo.zalnevo.activity.LoginActivity.class, started).setup().get();
         login.findViewById(R.id.txt_pwd_login).performClick();
-        ((android.widget.EditText) login.findViewById(R.id.et_pwd_login_mobile)).setText("13800000001");
-        ((android.widget.EditText) login.findViewById(R.id.et_pwd_login_password)).setText("123456");
-        ((android.widget.CheckBox) login.findViewById(R.id.cbPrivacy)).setChecked(true);
-        login.findViewById(R.id.btn_pwd_login).performClick();
+        submitPassword(login, "13800000001", "123456");
         await(login::isFinishing);
         assertTrue(login.isFinishing());
 
@@ -356,7 +326,6 @@ public class WebTest {
     @Test
     @Config(application = com.fenrivo.zalnevo.MainApp.class)   // the app's own, which home needs
     public void aPageSwitchesTheHomeTabStartsAChatThroughHomeAndGoesBackHome() throws Exception {
-        ApiServer.start();
         signedIn();
         com.fenrivo.zalnevo.im.RongManager.getInstance().init(app);   // as the launcher does
         com.fenrivo.zalnevo.MainApp.clearFenriVoBus(app);   // the bus routes stay with the first MainApp of this JVM: this one's
@@ -384,17 +353,9 @@ public class WebTest {
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The newest dialog shown that holds the view (a home screen left open by an earlier test may show its own). */
-    private static android.app.Dialog dialogWith(int viewId) {
-        java.util.List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).findViewById(viewId) != null) return shown.get(i);
-        return null;
-    }
-
     @Test
     public void aPageBooksAVisitToAMachineForTheNumberEntered() throws Exception {
-        ApiServer server = ApiServer.start();
-        signedIn();
+        ApiServer server = signedIn();
         ZalneVoGlobal.getInst().logout();
         com.fenrivo.zalnevo.searchlist.utils.SharedPrefUtil.Companion.getInst().remove("CallCenterPhoneNumber");
         Activity browser = Robolectric.buildActivity(BrowserActivity.class,
@@ -414,12 +375,8 @@ public class WebTest {
 
     @Test
     public void theSellersPageChangesAMachinesPriceAndTheListsAreTold() throws Exception {
-        ApiServer server = ApiServer.start();
-        signedIn();
-        java.util.concurrent.atomic.AtomicReference<fenrivo.sdk.rxvolley.FenrivoBasicResponse> answer = new java.util.concurrent.atomic.AtomicReference<>();
-        FenrivoRequestClient.execute(new com.fenrivo.zalnevo.api.UserApiLogin("13800000001", "123456"), answer::set);
-        await(() -> answer.get() != null);
-        ZalneVoGlobal.getInst().setUser(((com.fenrivo.zalnevo.api.UserApiLogin.UserApiLoginResponse) answer.get()).entity);
+        ApiServer server = signedIn();
+        AppTestSupport.signedIn("13800000001");
         Activity browser = Robolectric.buildActivity(BrowserActivity.class,
                 BrowserActivity.buildIntent(app, "https://h5.marketplace.example/sell/progress.html?eqId=5005")).setup().get();
         bridgeOf(browser).execute("{\"method\":\"changePrice\",\"content\":{\"eqId\":\"5005\",\"oriPrice\":\"21\"}}");
