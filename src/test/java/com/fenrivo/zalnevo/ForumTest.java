@@ -507,8 +507,8 @@ public class ForumTest {
 
     /** Taps the first row of the drawer on show (a list of several choices), then its OK. */
     private static void firstRowAndOk(androidx.fragment.app.FragmentActivity form) throws InterruptedException {
-        await(() -> SellTest.drawer(form) != null && SellTest.drawer(form).getView() != null);
-        View drawer = SellTest.drawer(form).getView();
+        await(() -> AppTestSupport.drawer(form) != null && AppTestSupport.drawer(form).getView() != null);
+        View drawer = AppTestSupport.drawer(form).getView();
         RecyclerView rows = drawer.findViewById(com.fenrivo.zalnevo.im.R.id.fenrivo_recycleview);
         await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);   // some drawers read their rows on a thread
         rows.measure(0, 0);
@@ -580,12 +580,12 @@ public class ForumTest {
         ((TextView) form.findViewById(R.id.et_the_seller_mobile_num)).setText("13800000004");
         ((TextView) form.findViewById(R.id.et_equipment_serial_num)).setText("SY75C2026A");
         form.findViewById(R.id.rl_league_device_info).performClick();
-        for (String row : new String[]{"挖掘机", "小型挖掘机", "三一", "SY75", "SY75C"}) SellTest.choose(form, row);
+        for (String row : new String[]{"挖掘机", "小型挖掘机", "三一", "SY75", "SY75C"}) AppTestSupport.choose(form, row);
         ((TextView) form.findViewById(R.id.et_equipment_price)).setText("18.5");
         form.findViewById(R.id.rl_factory_life_layout).performClick();
-        SellTest.choose(form, "2024年");
+        AppTestSupport.choose(form, "2024年");
         form.findViewById(R.id.rl_address_layout).performClick();
-        for (String row : new String[]{"江苏", "南京", "玄武区"}) SellTest.choose(form, row);
+        for (String row : new String[]{"江苏", "南京", "玄武区"}) AppTestSupport.choose(form, row);
         firstAnswer(form, R.id.rl_has_invoice_layout);
         firstAnswer(form, R.id.rl_has_certificate_layout);
         ((TextView) form.findViewById(R.id.et_equipment_hours)).setText("4200");
@@ -700,8 +700,8 @@ public class ForumTest {
             dictionary();
             LeaguetAddDealerOrderInfoActivity form = openPage(page, LeaguetAddDealerOrderInfoActivity.class);
             form.findViewById(R.id.rl_buyer_brand_layout).performClick();
-            await(() -> SellTest.drawer(form) != null && SellTest.drawer(form).getView() != null);
-            View drawer = SellTest.drawer(form).getView();
+            await(() -> AppTestSupport.drawer(form) != null && AppTestSupport.drawer(form).getView() != null);
+            View drawer = AppTestSupport.drawer(form).getView();
             ListView brands = drawer.findViewById(R.id.sticky_header_listview);
             await(() -> brands.getAdapter() != null && brands.getAdapter().getCount() > 0);
             String brand = ((com.zalnevo.db.entity.Brand) brands.getAdapter().getItem(0)).getName();
