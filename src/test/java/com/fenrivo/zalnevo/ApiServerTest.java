@@ -16,6 +16,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -30,15 +33,21 @@ public class ApiServerTest {
     private static final String API = "https://api.server.example/api";
 
     private static ApiServer server;
+    private static List<?> machines, seed;
 
     @BeforeClass
     public static void up() {
         server = ApiServer.start();
+        machines = (List<?>) ((Map<?, ?>) System.getProperties().get("com.fenrivo.apiserver.db")).get("equipment");
+        seed = new ArrayList<>(machines);
     }
 
-    /** Frees ports 80/443 for other test JVMs on this machine. */
+    /** Drops the machine published here (other test classes may share the stand-in) and frees ports 80/443 for other test JVMs on this machine. */
     @AfterClass
     public static void down() {
+        synchronized (System.getProperties().get("com.fenrivo.apiserver.db")) {
+            machines.retainAll(seed);
+        }
         server.stop();
     }
 

@@ -49,6 +49,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
@@ -58,6 +59,8 @@ import java.util.function.BooleanSupplier;
 final class AppTestSupport {
     /** The app's first instance, while a test points the process-wide holders at its own (see dictionary). */
     private static Object firstApp;
+    /** The stand-in's machines, and each one's values, when the test went online (closeScreens puts them back). */
+    private static List<Map<String, Object>> machines, seed, values;
 
     private AppTestSupport() {
     }
@@ -67,9 +70,18 @@ final class AppTestSupport {
         return ApplicationProvider.getApplicationContext();
     }
 
-    /** The API stand-in up and the app's HTTP client set up as MainApp does once the user has agreed to the terms. */
+    /**
+     * The API stand-in up and the app's HTTP client set up as MainApp does once the user has agreed to the terms; the
+     * machines the test publishes or changes on the stand-in (shared by every test class in this JVM) go back after it.
+     */
     static ApiServer online() {
         ApiServer server = ApiServer.start();
+        if (seed == null) {
+            machines = kept("equipment");
+            seed = new ArrayList<>(machines);
+            values = new ArrayList<>();
+            for (Map<String, Object> m : seed) values.add(new LinkedHashMap<>(m));
+        }
         RxVolley.setRequestQueue(RequestQueue.newRequestQueue(FileUtils.getExternalFileFolder(app())));
         FenrivoRequestClient.init(app(), new com.fenrivo.zalnevo.searchlist.api.FenriVoHttpErrorHandler(app()), false);
         return server;
@@ -112,14 +124,10 @@ final class AppTestSupport {
         return (Map<?, ?>) request.get("params");
     }
 
-    /** A machine as the API stand-in keeps it (the map shared by every test class in this JVM). */
+    /** What the API stand-in keeps of a kind (the map shared by every test class in this JVM). */
     @SuppressWarnings("unchecked")
-    static Map<String, Object> machine(long eqId) {
-        Map<String, Object> db = (Map<String, Object>) System.getProperties().get("com.fenrivo.apiserver.db");
-        for (Map<String, Object> eq : (List<Map<String, Object>>) db.get("equipment")) {
-            if (((Number) eq.get("eqId")).longValue() == eqId) return eq;
-        }
-        throw new AssertionError("no machine " + eqId);
+    static List<Map<String, Object>> kept(String kind) {
+        return (List<Map<String, Object>>) ((Map<String, Object>) System.getProperties().get("com.fenrivo.apiserver.db")).get(kind);
     }
 
     /** Signs in with the app's own login call (password 123456) and keeps the user in the app's holders as LoginController does. */
@@ -152,8 +160,8 @@ final class AppTestSupport {
 
     /**
      * After a test: every screen still open is closed as the user leaves it (an open home screen answers the app's bus
-     * and shows its prompts in later test classes), the app's first instance is given back, the position lookup stops
-     * and the area it found is forgotten, and the user is signed out.
+     * and shows its prompts in later test classes), the stand-in's machines are put back, the app's first instance is
+     * given back, the position lookup stops and the area it found is forgotten, and the user is signed out.
      */
     static void closeScreens() throws Exception {
         for (Stage stage : new Stage[]{Stage.RESUMED, Stage.PAUSED, Stage.STARTED, Stage.RESTARTED, Stage.STOPPED, Stage.CREATED}) {
@@ -165,6 +173,16 @@ final class AppTestSupport {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+        if (seed != null) {
+            synchronized (System.getProperties().get("com.fenrivo.apiserver.db")) {
+                machines.retainAll(seed);
+                for (int i = 0; i < seed.size(); i++) {
+                    seed.get(i).clear();
+                    seed.get(i).putAll(values.get(i));
+                }
+            }
+            seed = null;
+        }
         if (firstApp != null) {
             appField().set(null, firstApp);
             firstApp = null;
@@ -212,16 +230,17 @@ final class AppTestSupport {
     }
 
     /** Starts the screen an intent names, as Android would. */
-    static Activity open(Intent intent) {
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T open(Intent intent) {
         try {
-            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            return (T) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
     }
 
     /** Starts the screen the activity started last, as Android would. */
-    static Activity next(Activity from) {
+    static <T extends Activity> T next(Activity from) {
         return open(shadowOf(from).getNextStartedActivity());
     }
 
@@ -229,12 +248,17 @@ final class AppTestSupport {
     static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent started = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), started.getComponent().getClassName());
-        return type.cast(open(started));
+        return open(started);
     }
 
     /** The bridge object a web page reaches under the name the app gives it. */
     static MyJavaScriptInterface bridgeOf(Activity page) {
         return (MyJavaScriptInterface) shadowOf((android.webkit.WebView) page.findViewById(R.id.webview)).getJavascriptInterface("appHandler");
+    }
+
+    /** The address a page's web view loaded last (Robolectric's WebView runs no page). */
+    static String loadedUrl(Activity page) {
+        return shadowOf((android.webkit.WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
     }
 
     /** The text of a view of the screen. */
@@ -288,6 +312,15 @@ final class AppTestSupport {
     /** The row a laid-out list shows at a position. */
     static View row(RecyclerView list, int position) {
         return laidOut(list).getLayoutManager().findViewByPosition(position);
+    }
+
+    /** The row at a position as the list's adapter builds and binds it. */
+    @SuppressWarnings("unchecked")
+    static View bound(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
     }
 
     /** The text of a view in the row a laid-out list shows at a position. */

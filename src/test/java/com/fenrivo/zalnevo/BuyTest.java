@@ -92,16 +92,13 @@ public class BuyTest {
     }
 
     /** The title and price of each machine row of the list, bound as the list binds them. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
     private static List<String> machines(RecyclerView list) {
-        RecyclerView.Adapter adapter = list.getAdapter();
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(row, i);
-            TextView title = row.itemView.findViewById(R.id.tv_title);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = bound(list, i);
+            TextView title = row.findViewById(R.id.tv_title);
             if (title != null && title.getVisibility() == View.VISIBLE) {
-                out.add(title.getText() + " " + ((TextView) row.itemView.findViewById(R.id.tv_price)).getText());
+                out.add(title.getText() + " " + ((TextView) row.findViewById(R.id.tv_price)).getText());
             }
         }
         return out;
@@ -213,7 +210,7 @@ public class BuyTest {
 
         assertEquals("北京市", ((TextView) home.findViewById(R.id.tvRegion)).getText().toString());
         List<String> rows = new ArrayList<>();
-        for (String row : bound(home.findViewById(R.id.car_list_base_recycleview))) if (row.contains("小时")) rows.add(row);
+        for (String row : rows(home.findViewById(R.id.car_list_base_recycleview))) if (row.contains("小时")) rows.add(row);
         assertFalse(rows.isEmpty());
         for (String row : rows) assertTrue(row, row.contains("北京"));
     }
@@ -223,9 +220,7 @@ public class BuyTest {
         HomeActivity home = homeBuyTab(server);
         RecyclerView list = home.findViewById(R.id.car_list_base_recycleview);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent detail = shadowOf(home).getNextStartedActivity();
-        assertEquals(CarDetailActivity.class.getName(), detail.getComponent().getClassName());
-        return Robolectric.buildActivity(CarDetailActivity.class, detail).setup().get();
+        return next(home, CarDetailActivity.class);
     }
 
     @Test
@@ -233,8 +228,7 @@ public class BuyTest {
         ApiServer server = online();
         CarDetailActivity page = firstMachinesDetail(server);
         int eqId = page.getIntent().getIntExtra(CarDetailActivity.INTENT_EXTER_EQID, 0);
-        WebView web = find(page.getWindow().getDecorView(), WebView.class);
-        assertEquals("https://m.market.example/detail/" + eqId + ".html", shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://m.market.example/detail/" + eqId + ".html", loadedUrl(page));
 
         bridgeOf(page).execute("{\"method\":\"openBigImageView\",\"content\":{\"imageURLArray\":[\"https://img.market.example/eq/"
                 + eqId + "_0.png\",\"https://img.market.example/eq/" + eqId + "_1.png\",\"https://img.market.example/eq/" + eqId
@@ -348,7 +342,7 @@ public class BuyTest {
         await(() -> server.received("/manager/equipment/find").size() > before);
         settle(400);
         assertEquals("21", String.valueOf(params(server.received("/manager/equipment/find").get(before)).get("employeeId")));
-        assertEquals(8, bound(list.findViewById(R.id.fenrivo_recycleview)).size());   // his machines on sale
+        assertEquals(8, rows(list.findViewById(R.id.fenrivo_recycleview)).size());   // his machines on sale
     }
 
     @Test
@@ -361,7 +355,7 @@ public class BuyTest {
         await(() -> server.received("/seller/equipment/find").size() > before);
         settle(400);
         assertEquals("31", String.valueOf(params(server.received("/seller/equipment/find").get(before)).get("sellerId")));
-        assertEquals(10, bound(list.findViewById(R.id.fenrivo_recycleview)).size());   // page 1 of his 12 on sale
+        assertEquals(10, rows(list.findViewById(R.id.fenrivo_recycleview)).size());   // page 1 of his 12 on sale
     }
 
     /** Clicks the row with that text in a list of that id (a ListView or an ExpandableListView) of the drawer. */
@@ -397,9 +391,7 @@ public class BuyTest {
         signedIn("13800000001");
         HomeActivity home = homeBuyTab(server);
         home.findViewById(R.id.tvFindCar).performClick();
-        Intent started = shadowOf(home).getNextStartedActivity();
-        assertEquals(HelpMeFindCarActivity.class.getName(), started.getComponent().getClassName());
-        HelpMeFindCarActivity form = Robolectric.buildActivity(HelpMeFindCarActivity.class, started).setup().get();
+        HelpMeFindCarActivity form = next(home, HelpMeFindCarActivity.class);
         form.findViewById(R.id.btn_submit_find_car).performClick();
         assertEquals(app.getString(R.string.err_input_category), lastToast());   // no machine yet: nothing is sent
 
@@ -464,23 +456,15 @@ public class BuyTest {
         Map<?, ?> sent = params(server.received("/home/equipment/getDealHistoryEqList").get(before));
         assertEquals("4", sent.get("categoryId"));
         assertEquals("101", sent.get("modelId"));
-        Intent history = shadowOf(form).getNextStartedActivity();
-        assertEquals(DealHistoryActivity.class.getName(), history.getComponent().getClassName());
-        Activity deals = Robolectric.buildActivity(DealHistoryActivity.class, history).setup().get();
-        List<String> rows = bound(deals.findViewById(R.id.t_fenrivo_recycleview));
+        Activity deals = next(form, DealHistoryActivity.class);
+        List<String> rows = rows(deals.findViewById(R.id.t_fenrivo_recycleview));
         assertTrue(String.valueOf(rows), rows.get(0).contains("三一SY75C挖掘机"));
     }
 
     /** The texts of each row of a list, bound as the list binds them. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static List<String> bound(RecyclerView list) {
-        RecyclerView.Adapter adapter = list.getAdapter();
+    private static List<String> rows(RecyclerView list) {
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(row, i);
-            out.add(texts(row.itemView));
-        }
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) out.add(texts(bound(list, i)));
         return out;
     }
 

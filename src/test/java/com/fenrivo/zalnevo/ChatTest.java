@@ -355,7 +355,7 @@ public class ChatTest {
         row(rows, 1).findViewById(R.id.llItem).performClick();
         Activity service = openNext(com.fenrivo.zalnevo.common.activity.BrowserActivity.class);
         assertEquals("https://support.example/chat/h5/v2/index.html?sysnum=YOUR_SOBOT_SYSNUM&source=2&partnerId=",
-                shadowOf((android.webkit.WebView) service.findViewById(R.id.webview)).getLastLoadedUrl());
+                loadedUrl(service));
     }
 
     @Test
@@ -458,7 +458,7 @@ public class ChatTest {
         links[0].onClick(reply);
         Activity page = openNext(com.fenrivo.zalnevo.common.activity.BrowserActivity.class);   // NewBrowserActivity.buildIntent opens the current browser
         assertEquals("https://h5.app.example/guide.html",
-                shadowOf((android.webkit.WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+                loadedUrl(page));
         links[1].onClick(reply);
         assertEquals("zhao_jl", ((android.content.ClipboardManager) app.getSystemService(android.content.Context.CLIPBOARD_SERVICE))
                 .getPrimaryClip().getItemAt(0).getText().toString());

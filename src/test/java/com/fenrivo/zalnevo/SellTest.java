@@ -116,15 +116,6 @@ public class SellTest {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    /** The given row of a list as its adapter builds and binds it. */
-    @SuppressWarnings("unchecked")
-    private static android.view.View row(RecyclerView list, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
     @Test
     public void theSoldListShowsMyMachinesByStatus() throws Exception {
         signedIn("13800000001");
@@ -138,8 +129,8 @@ public class SellTest {
         await(() -> rows(sold, 4) > 0);
         assertEquals(1, rows(sold, 4));
         // a sold machine can no longer be edited; one on sale can
-        assertEquals(android.view.View.GONE, row(page(sold, 4).findViewById(R.id.fenrivo_recycleview), 0).findViewById(R.id.tv_status_edit).getVisibility());
-        assertEquals(android.view.View.VISIBLE, row(page(sold, 0).findViewById(R.id.fenrivo_recycleview), 0).findViewById(R.id.tv_status_edit).getVisibility());
+        assertEquals(android.view.View.GONE, bound(page(sold, 4).findViewById(R.id.fenrivo_recycleview), 0).findViewById(R.id.tv_status_edit).getVisibility());
+        assertEquals(android.view.View.VISIBLE, bound(page(sold, 0).findViewById(R.id.fenrivo_recycleview), 0).findViewById(R.id.tv_status_edit).getVisibility());
         assertTrue(server.received("/me/list/1").stream().anyMatch(r -> "sold".equals(((java.util.Map<?, ?>) r.get("params")).get("status"))));
     }
 
@@ -180,7 +171,7 @@ public class SellTest {
         TabLayout tabs = sold.findViewById(R.id.tl_viewpager_indicator);
         tabs.getTabAt(2).select();
         await(() -> rows(sold, 2) > 0);
-        android.view.View first = row(page(sold, 2).findViewById(R.id.fenrivo_recycleview), 0);
+        android.view.View first = bound(page(sold, 2).findViewById(R.id.fenrivo_recycleview), 0);
         String number = ((TextView) first.findViewById(R.id.tv_equ_num)).getText().toString();
         int before = rows(sold, 2);
 
@@ -208,7 +199,7 @@ public class SellTest {
         RecyclerView offSale = page(sold, 5).findViewById(R.id.fenrivo_recycleview);
         boolean shown = false;
         for (int i = 0; i < rows(sold, 5); i++) {
-            shown |= number.equals(((TextView) row(offSale, i).findViewById(R.id.tv_equ_num)).getText().toString());
+            shown |= number.equals(((TextView) bound(offSale, i).findViewById(R.id.tv_equ_num)).getText().toString());
         }
         assertTrue(number, shown);
     }
@@ -394,8 +385,8 @@ public class SellTest {
 
         // its edit action opens the request filled in; a new contact name reaches the stand-in under its id
         RecyclerView rows = list.findViewById(com.fenrivo.zalnevo.im.R.id.fenrivo_recycleview);
-        String order = ((TextView) row(rows, 0).findViewById(R.id.tv_intent_order)).getText().toString();
-        row(rows, 0).findViewById(R.id.btn_edit).performClick();
+        String order = ((TextView) bound(rows, 0).findViewById(R.id.tv_intent_order)).getText().toString();
+        bound(rows, 0).findViewById(R.id.btn_edit).performClick();
         Activity edit = Robolectric.buildActivity(com.fenrivo.zalnevo.activity.SendBuyCarEditActivity.class,
                 shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
         await(() -> "三一".equals(((TextView) edit.findViewById(R.id.tv_send_buy_brand)).getText().toString()));
@@ -413,43 +404,37 @@ public class SellTest {
     @Test
     public void aMachineEditedFromMyMachinesShowsItsNewPrice() throws Exception {
         signedIn("13800000002");
-        java.util.Map<String, Object> kept = machine(5002), seed = new java.util.LinkedHashMap<>(kept);
-        try {
-            org.robolectric.android.controller.ActivityController<MySoldListActivity> back =
-                    Robolectric.buildActivity(MySoldListActivity.class).setup();
-            Activity sold = back.get();
-            await(() -> rows(sold, 0) > 0);
-            RecyclerView list = page(sold, 0).findViewById(R.id.fenrivo_recycleview);
-            assertEquals("54万", ((TextView) row(list, 0).findViewById(R.id.tv_price)).getText().toString());
+        org.robolectric.android.controller.ActivityController<MySoldListActivity> back =
+                Robolectric.buildActivity(MySoldListActivity.class).setup();
+        Activity sold = back.get();
+        await(() -> rows(sold, 0) > 0);
+        RecyclerView list = page(sold, 0).findViewById(R.id.fenrivo_recycleview);
+        assertEquals("54万", ((TextView) bound(list, 0).findViewById(R.id.tv_price)).getText().toString());
 
-            // the row's edit action loads the machine into the equipment form
-            row(list, 0).findViewById(R.id.tv_status_edit).performClick();
-            await(() -> shadowOf(sold).peekNextStartedActivityForResult() != null);
-            back.pause().stop();
-            EquipmentHomeActivity form = Robolectric.buildActivity(EquipmentHomeActivity.class,
-                    shadowOf(sold).getNextStartedActivityForResult().intent).setup().get();
-            EditText price = form.findViewById(R.id.v_et_base_price);
-            assertEquals("54", price.getText().toString());
-            price.setText("49.5");
-            form.findViewById(R.id.v_btn_submit_equipment).performClick();
-            await(() -> ((RecyclerView) form.findViewById(R.id.v_cr)).getAdapter() != null);
+        // the row's edit action loads the machine into the equipment form
+        bound(list, 0).findViewById(R.id.tv_status_edit).performClick();
+        await(() -> shadowOf(sold).peekNextStartedActivityForResult() != null);
+        back.pause().stop();
+        EquipmentHomeActivity form = Robolectric.buildActivity(EquipmentHomeActivity.class,
+                shadowOf(sold).getNextStartedActivityForResult().intent).setup().get();
+        EditText price = form.findViewById(R.id.v_et_base_price);
+        assertEquals("54", price.getText().toString());
+        price.setText("49.5");
+        form.findViewById(R.id.v_btn_submit_equipment).performClick();
+        await(() -> ((RecyclerView) form.findViewById(R.id.v_cr)).getAdapter() != null);
 
-            // its photos are already in place: the photo page submits the change under the machine's id
-            form.findViewById(R.id.v_btn_next).performClick();
-            await(form::isFinishing);
-            assertEquals("设备发布成功", lastToast());
-            String sent = String.valueOf(lastSent("/me/publish").get("parameter"));
-            assertTrue(sent, sent.contains("\"id\":5002") && sent.contains("\"dPrice\":\"49.5\""));
+        // its photos are already in place: the photo page submits the change under the machine's id
+        form.findViewById(R.id.v_btn_next).performClick();
+        await(form::isFinishing);
+        assertEquals("设备发布成功", lastToast());
+        String sent = String.valueOf(lastSent("/me/publish").get("parameter"));
+        assertTrue(sent, sent.contains("\"id\":5002") && sent.contains("\"dPrice\":\"49.5\""));
 
-            // back on the list, told the machines changed, it shows the new price for the same machine
-            back.restart().start().resume();
-            await(() -> "49.5万".equals(((TextView) row(list, 0).findViewById(R.id.tv_price)).getText().toString()));
-            assertEquals("49.5万", ((TextView) row(list, 0).findViewById(R.id.tv_price)).getText().toString());
-            assertTrue(((TextView) row(list, 0).findViewById(R.id.tv_equ_num)).getText().toString().endsWith("5002"));
-        } finally {
-            kept.clear();
-            kept.putAll(seed);
-        }
+        // back on the list, told the machines changed, it shows the new price for the same machine
+        back.restart().start().resume();
+        await(() -> "49.5万".equals(((TextView) bound(list, 0).findViewById(R.id.tv_price)).getText().toString()));
+        assertEquals("49.5万", ((TextView) bound(list, 0).findViewById(R.id.tv_price)).getText().toString());
+        assertTrue(((TextView) bound(list, 0).findViewById(R.id.tv_equ_num)).getText().toString().endsWith("5002"));
     }
 
     /** The intent as another activity gets it on a phone: its extras copied through a parcel (Robolectric hands on the objects). */

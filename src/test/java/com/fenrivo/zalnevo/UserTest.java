@@ -516,7 +516,7 @@ public class UserTest {
         await(() -> shadowOf(contracts).peekNextStartedActivity() != null);
         Activity signing = next(contracts);
         assertTrue(signing instanceof com.fenrivo.zalnevo.activity.usercenter.RealnameAuthOperationActivity);
-        assertTrue(shadowOf((android.webkit.WebView) signing.findViewById(R.id.webview)).getLastLoadedUrl()
+        assertTrue(loadedUrl(signing)
                 .startsWith("https://m.market.example/contract/sign.html?contractId=K1&"));
     }
 

@@ -65,10 +65,6 @@ public class WebTest {
         closeScreens();
     }
 
-    private static WebView webViewOf(Activity browser) {
-        return browser.findViewById(R.id.webview);
-    }
-
     private static Menu menuOf(Activity browser) {
         shadowOf(Looper.getMainLooper()).idle();
         return ((Toolbar) browser.findViewById(R.id.toolbar)).getMenu();
@@ -78,16 +74,14 @@ public class WebTest {
     public void aPageOpensANativeScreenByItsClassNameWithItsParams() {
         Activity browser = Robolectric.buildActivity(BrowserActivity.class,
                 BrowserActivity.buildIntent(app, "https://h5.marketplace.example/activity/index.html", "活动")).setup().get();
-        assertEquals("https://h5.marketplace.example/activity/index.html", shadowOf(webViewOf(browser)).getLastLoadedUrl());
+        assertEquals("https://h5.marketplace.example/activity/index.html", loadedUrl(browser));
 
         bridgeOf(browser).execute("{\"method\":\"openPage\",\"content\":{\"native\":true,"
                 + "\"className\":\"com.fenrivo.zalnevo.searchlist.activity.NewBrowserActivity\","
                 + "\"params\":[{\"key\":\"browser_url\",\"value\":\"https://h5.marketplace.example/rule.html\"}]}}");
 
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(NewBrowserActivity.class.getName(), started.getComponent().getClassName());
-        Activity next = Robolectric.buildActivity(NewBrowserActivity.class, started).setup().get();
-        assertEquals("https://h5.marketplace.example/rule.html", shadowOf(webViewOf(next)).getLastLoadedUrl());
+        Activity next = next(browser, NewBrowserActivity.class);
+        assertEquals("https://h5.marketplace.example/rule.html", loadedUrl(next));
     }
 
     @Test
@@ -100,9 +94,9 @@ public class WebTest {
 
         bridgeOf(browser).execute("{\"method\":\"showMenu\",\"content\":{\"textItem\":{\"title\":\"筛选\",\"jsCallback\":\"filter()\"}}}");
         menuOf(browser).performIdentifierAction(R.id.action_browser, 0);
-        assertEquals("javascript:filter()", shadowOf(webViewOf(browser)).getLastLoadedUrl());
+        assertEquals("javascript:filter()", loadedUrl(browser));
         shadowOf(browser).receiveResult(opened, Activity.RESULT_OK, null);
-        assertEquals("https://h5.marketplace.example/auction/list.html", shadowOf(webViewOf(browser)).getLastLoadedUrl());
+        assertEquals("https://h5.marketplace.example/auction/list.html", loadedUrl(browser));
         assertFalse(browser.isFinishing());
 
         shadowOf(browser).receiveResult(opened, BrowserActivity.COLSE_ACTIVITY_RECODE, null);
@@ -165,8 +159,8 @@ public class WebTest {
         shadowOf(app.getPackageManager()).deletePackage("com.tencent.mm");
         bridgeOf(browser).execute("{\"method\":\"wechatPay\",\"content\":{\"amount\":\"500\"}}");
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shadowOf(webViewOf(browser)).getLastLoadedUrl().startsWith("javascript:wechatPayCallback({\"orderSn\":\""));
-        assertTrue(shadowOf(webViewOf(browser)).getLastLoadedUrl().endsWith("\"code\":\"-10\"})"));
+        assertTrue(loadedUrl(browser).startsWith("javascript:wechatPayCallback({\"orderSn\":\""));
+        assertTrue(loadedUrl(browser).endsWith("\"code\":\"-10\"})"));
     }
 
     @Test
@@ -182,7 +176,7 @@ public class WebTest {
         assertEquals("规则", menu.findItem(R.id.action_browser).getTitle().toString());
 
         menu.performIdentifierAction(R.id.action_browser, 0);
-        assertEquals("javascript:showRule()", shadowOf(webViewOf(browser)).getLastLoadedUrl());
+        assertEquals("javascript:showRule()", loadedUrl(browser));
 
         menu.performIdentifierAction(R.id.action_share, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_wechat).performClick();
@@ -200,7 +194,7 @@ public class WebTest {
         assertEquals(NewBrowserActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getBooleanExtra("fromeH5", false));
         Activity page = Robolectric.buildActivity(NewBrowserActivity.class, started).setup().get();
-        assertEquals("https://h5.marketplace.example/news/1.html", shadowOf(webViewOf(page)).getLastLoadedUrl());
+        assertEquals("https://h5.marketplace.example/news/1.html", loadedUrl(page));
     }
 
     @Test
@@ -220,7 +214,7 @@ public class WebTest {
     public void aPushMessageShowsAsAWebDialogWithItsDataAndClosesAtTheCross() {
         Activity dialog = Robolectric.buildActivity(BrowserDialogActivity.class, BrowserDialogActivity.buildIntent(app,
                 "{\"url\":\"https://h5.marketplace.example/msg.html\",\"data\":\"id=7\"}")).setup().get();
-        assertEquals("https://h5.marketplace.example/msg.html?id=7", shadowOf(webViewOf(dialog)).getLastLoadedUrl());
+        assertEquals("https://h5.marketplace.example/msg.html?id=7", loadedUrl(dialog));
         dialog.findViewById(R.id.iv_close_popup).performClick();
         assertTrue(dialog.isFinishing());
 
@@ -266,9 +260,7 @@ public class WebTest {
         assertEquals(0, bridgeOf(browser).getUid());
         assertTrue(bridgeOf(browser).login());   // signed out: the sign-in screen opens
 
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(com.fenrivo.zalnevo.activity.LoginActivity.class.getName(), started.getComponent().getClassName());
-        Activity login = Robolectric.buildActivity(com.fenrivo.zalnevo.activity.LoginActivity.class, started).setup().get();
+        Activity login = next(browser, com.fenrivo.zalnevo.activity.LoginActivity.class);
         login.findViewById(R.id.txt_pwd_login).performClick();
         submitPassword(login, "13800000001", "123456");
         await(login::isFinishing);
@@ -314,7 +306,7 @@ public class WebTest {
                 BrowserActivity.buildIntent(app, "https://h5.marketplace.example/auction/1.html", "auction", true)).setup().get();
         bridgeOf(browser).execute("{\"method\":\"registerBackEvent\",\"content\":{\"register\":true}}");
         browser.onBackPressed();
-        assertEquals("javascript:onBackPressed()", shadowOf(webViewOf(browser)).getLastLoadedUrl());
+        assertEquals("javascript:onBackPressed()", loadedUrl(browser));
         assertFalse(browser.isFinishing());
 
         bridgeOf(browser).execute("{\"method\":\"registerBackEvent\",\"content\":{\"register\":false}}");
