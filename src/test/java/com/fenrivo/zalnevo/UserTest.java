@@ -537,13 +537,11 @@ public class UserTest {
     @Test
     public void theContractsISignShowWhenISignedThem() throws Exception {
         signedIn("13800000001");
-        org.robolectric.android.controller.ActivityController<HomeActivity> home = mine();
-        Activity contracts = tap(home.get(), R.id.tvMyContract);
+        Activity contracts = tap(mine().get(), R.id.tvMyContract);
         ((com.google.android.material.tabs.TabLayout) contracts.findViewById(R.id.tlTabs)).getTabAt(1).select();
         await(() -> shown(contracts).contains("CLG856H"));
         // the server gives sign times in seconds: the buyer signed at 2026-01-01 12:00 UTC (that day in the zones around it)
         assertTrue(shown(contracts).contains("签署时间：2026-01-01 "));
-        home.pause().stop().destroy();
     }
 
     /** The tip dialog showing a text (the home screen may have put up its own prompt too). */
