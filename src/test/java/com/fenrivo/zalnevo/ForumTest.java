@@ -2,6 +2,7 @@ package com.fenrivo.zalnevo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.fenrivo.zalnevo.AppTestSupport.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,7 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -18,9 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
-import androidx.test.core.app.ApplicationProvider;
 
-import com.fenrivo.apiserver.ApiServer;
 import com.fenrivo.zalnevo.activity.bbs.BbsThreadListActivity;
 import com.fenrivo.zalnevo.activity.bbs.BbsCommentActivity;
 import com.fenrivo.zalnevo.activity.bbs.BbsInputExperienceActivity;
@@ -41,7 +39,6 @@ import com.fenrivo.zalnevo.activity.HomeActivity;
 import com.fenrivo.zalnevo.activity.controller.LoginController;
 import com.fenrivo.zalnevo.bbs.BbsThreadDetailActivity;
 import com.fenrivo.zalnevo.constants.ZalneVoGlobalExtend;
-import com.fenrivo.zalnevo.im.RongManager;
 import com.fenrivo.zalnevo.bbs.MyBbsHomeActivity;
 import com.fenrivo.zalnevo.js.BbsHomeMyJavaScriptinterface;
 import com.fenrivo.zalnevo.league.activity.LeagueEquipmentAddOrEditActivity;
@@ -56,13 +53,7 @@ import com.fenrivo.zalnevo.league.activity.LeagueAccountInfoActivity;
 import com.fenrivo.zalnevo.league.activity.DealerOrderListActivity;
 import com.fenrivo.zalnevo.league.activity.LeaguetAddDealerOrderInfoActivity;
 import com.fenrivo.zalnevo.searchlist.activity.LeagueChooseImageActivity;
-import com.fenrivo.zalnevo.common.constants.ZalneVoGlobal;
-import com.fenrivo.zalnevo.searchlist.api.FenriVoHttpErrorHandler;
-import com.fenrivo.zalnevo.searchlist.utils.AMapLocationManagerUtil;
-import com.kymjs.rxvolley.RxVolley;
-import com.kymjs.rxvolley.http.RequestQueue;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -70,106 +61,54 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import fenrivo.sdk.rxvolley.FenrivoRequestClient;
 import fenrivo.sdk.uiview.springview.widget.SpringView;
 
 /** The forum and the dealers' league, on the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class ForumTest {
-    private final Application app = ApplicationProvider.getApplicationContext();
+    private final Application app = app();
 
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void up() {
-        server = ApiServer.start();
-    }
-
-    /** What MainApp sets up once the user has accepted the terms. */
+    /** The API stand-in up and the app's HTTP client set up as MainApp does; each test starts signed out. */
     @Before
     public void network() {
-        RxVolley.setRequestQueue(RequestQueue.newRequestQueue(null));
-        FenrivoRequestClient.init(app, new FenriVoHttpErrorHandler(app), false);
-        // Each test starts signed out: the app's holders are static and outlive a test.
-        ZalneVoGlobal.getInst().setUser(null);
-        ZalneVoGlobalExtend.getInst().setUser(null);
+        online();
+        signOut();
         ZalneVoGlobalExtend.getInst().setBbsUser(null);
     }
 
-    /** The screens a test opened: closed after it, so none of them answers the app's bus in a later test class. */
-    private static final List<org.robolectric.android.controller.ActivityController<?>> opened = new ArrayList<>();
-
-    /** Starts a screen from its intent, as Android would, and keeps it to close after the test. */
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        org.robolectric.android.controller.ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        opened.add(screen);
-        return screen.get();
-    }
-
-    /** Signs out as the Settings screen does, so no test after this one finds the forum's user signed in (IM included). */
+    /** Closes every screen the test opened (none answers the app's bus in a later test class) and signs out. */
     @After
-    public void signOut() {
-        for (org.robolectric.android.controller.ActivityController<?> screen : opened) screen.pause().stop().destroy();
-        opened.clear();
-        if (firstApp != null) {
-            try {
-                appField().set(null, firstApp);
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-            firstApp = null;
-        }
-        RongManager.getInstance().logout();
-        ZalneVoGlobalExtend.getInst().logout();
-        ZalneVoGlobal.getInst().logout();
-        // MainApp starts a position lookup at start once the terms were agreed to; the lookup helper keeps its first
-        // caller's listener until stopped, so a later screen's lookup (the repair shop list) would not be told.
-        AMapLocationManagerUtil.getInstance(app, null).stopLocation();
+    public void close() throws Exception {
+        closeScreens();
     }
 
     /** Signs in through the app's login controller, as the login screen does (it also loads the forum user). */
     private static void login(String mobile) throws Exception {
         final AtomicReference<Integer> done = new AtomicReference<>();
-        LoginController.initLoginController(ApplicationProvider.getApplicationContext());
+        LoginController.initLoginController(app());
         LoginController.getInst().doLogin(mobile, "123456", (action, step, param) -> done.set(action));
         await(() -> done.get() != null && ZalneVoGlobalExtend.getInst().getBbsUser() != null);
     }
 
-    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(10)) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the screen shows the list with rows (or 10 s pass). */
+    /** Runs the main looper until the screen shows the list with rows; the list, laid out. */
     private static RecyclerView awaitRows(Activity screen, int listId) throws InterruptedException {
-        RecyclerView list = null;
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(10)) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            list = screen.findViewById(listId);
-            if (list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0) break;
-        }
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list;
+        await(() -> screen.findViewById(listId) != null && ((RecyclerView) screen.findViewById(listId)).getAdapter() != null
+                && ((RecyclerView) screen.findViewById(listId)).getAdapter().getItemCount() > 0);
+        return laidOut(screen.findViewById(listId));
     }
 
-    private static List<String> texts(View v, List<String> out) {
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
-        }
-        return out;
+    /** Whether the row of a list at a position shows the text (as one of its texts). */
+    private static boolean rowShows(RecyclerView list, int position, String text) {
+        return ("|" + texts(row(list, position))).contains("|" + text + "|");
     }
 
     /** The bridge the forum's web page calls under the name the app gives it. */
@@ -178,32 +117,9 @@ public class ForumTest {
         return (BbsHomeMyJavaScriptinterface) shadowOf(web).getJavascriptInterface("tiebaobeiapp");
     }
 
-    /** Starts the screen the activity asked for, as Android would. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent started = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), started.getComponent().getClassName());
-        return open(type, started);
-    }
-
-    /** The position of the row showing a text (the list's other rows may be threads posted by other tests). */
-    private static int rowWith(RecyclerView list, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if (rowTexts(list, i).contains(text)) return i;
-        }
-        List<List<String>> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) rows.add(rowTexts(list, i));
-        throw new AssertionError("no row shows " + text + ": " + rows);
-    }
-
-    private static List<String> rowTexts(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return texts(list.getLayoutManager().findViewByPosition(position), new ArrayList<String>());
-    }
-
     /** The forum home, as the "my forum" row of the home screen's Mine tab opens it. */
     private Activity forumHome() {
-        Activity home = open(HomeActivity.class, HomeActivity.buildIntent(app, 4));
+        Activity home = (HomeActivity) open(HomeActivity.buildIntent(app, 4));
         home.findViewById(R.id.tv_my_bbs).performClick();
         return next(home, MyBbsHomeActivity.class);
     }
@@ -220,19 +136,10 @@ public class ForumTest {
         return next(page, type);
     }
 
-    /** Runs the main looper until the screen shows the text (fails after 10 s); what it shows then. */
+    /** Runs the main looper until the screen shows the text; what it shows then. */
     private static String awaitShown(Activity screen, String text) throws InterruptedException {
-        View root = screen.getWindow().getDecorView();
-        java.util.function.Supplier<String> shown = () -> {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            return texts(root, new ArrayList<String>()).toString();
-        };
-        await(() -> shown.get().contains(text));
-        String now = shown.get();
-        assertTrue(now, now.contains(text));
-        return now;
+        await(() -> shown(screen).contains(text));
+        return shown(screen);
     }
 
     /** The forum home page's "机友交流" forum: its thread list, as the page's bridge opens it. */
@@ -248,12 +155,11 @@ public class ForumTest {
         RecyclerView list = awaitRows(threads, R.id.recycleView);
         list.getLayoutManager().findViewByPosition(rowWith(list, subject)).performClick();
         Intent opened = shadowOf(threads).getNextStartedActivityForResult().intent;
-        return open(BbsThreadDetailActivity.class, opened);
+        return (BbsThreadDetailActivity) open(opened);
     }
 
-    private static Map<?, ?> lastSent(String mod) {
-        List<Map<String, Object>> sent = server.received("/tbbapi.php?mod=" + mod);
-        return (Map<?, ?>) sent.get(sent.size() - 1).get("params");
+    private static Map<?, ?> sentToForum(String mod) {
+        return lastSent("/tbbapi.php?mod=" + mod);
     }
 
     @Test
@@ -271,12 +177,12 @@ public class ForumTest {
         likes.performClick();
         await(() -> likes.getText().toString().equals(app.getString(R.string.bbs_like_num_format, "1")));
         assertEquals(app.getString(R.string.bbs_like_num_format, "1"), likes.getText().toString());
-        assertEquals("add", lastSent("addFavor").get("operate"));
+        assertEquals("add", sentToForum("addFavor").get("operate"));
 
         Activity messages = openPage(forumHome(), BbsMyMessageActivity.class);
         messages.findViewById(R.id.tv_like).performClick();
         RecyclerView liked = awaitRows(next(messages, BbsZanListActivity.class), R.id.lv_listview);
-        assertTrue(rowTexts(liked, 0).toString(), rowTexts(liked, 0).contains("三一215开了一万小时的感受"));
+        assertTrue(texts(row(liked, 0)), rowShows(liked, 0, "三一215开了一万小时的感受"));
     }
 
     @Test
@@ -285,12 +191,12 @@ public class ForumTest {
         Activity thread = threadPage("三一215开了一万小时的感受");
         bridgeOf(thread).jumpBbsComment(1, 0, "", 0);
         Intent asked = shadowOf(thread).getNextStartedActivityForResult().intent;
-        Activity reply = open(BbsCommentActivity.class, asked);
+        Activity reply = (BbsCommentActivity) open(asked);
         ((TextView) reply.findViewById(R.id.et_comment_content)).setText("我也开了八千小时");
         shadowOf(reply).clickMenuItem(R.id.bbs_action_send);
         await(reply::isFinishing);
 
-        assertEquals("我也开了八千小时", lastSent("newPost").get("content"));
+        assertEquals("我也开了八千小时", sentToForum("newPost").get("content"));
         assertEquals(Activity.RESULT_OK, shadowOf(reply).getResultCode());
         shadowOf(thread).receiveResult(asked, Activity.RESULT_OK, null);
         assertEquals("javascript:appendComment(503)", shadowOf((WebView) thread.findViewById(R.id.webview)).getLastLoadedUrl());
@@ -308,36 +214,23 @@ public class ForumTest {
         forums.layout(0, 0, 1080, 1920);
         forums.performItemClick(forums.getChildAt(1), 1, 0);   // 机友交流 / 挖掘机
 
-        Activity compose = open(BbsSendThreadActivity.class,
-                shadowOf(pick).getNextStartedActivityForResult().intent);
+        Activity compose = (BbsSendThreadActivity) open(shadowOf(pick).getNextStartedActivityForResult().intent);
         ((TextView) compose.findViewById(R.id.et_thread_title)).setText("新手开挖机注意什么");
         compose.findViewById(R.id.ll_add_content_layout).performClick();
-        ListView menu = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        ListView menu = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);   // 添加文字
         ((TextView) compose.findViewById(R.id.et_text)).setText("先看油水再开工");
         shadowOf(compose).clickMenuItem(R.id.bbs_action_send);
         await(compose::isFinishing);
 
-        Map<?, ?> sent = lastSent("newThread");
+        Map<?, ?> sent = sentToForum("newThread");
         assertEquals("新手开挖机注意什么", sent.get("subject"));
         assertEquals("11", sent.get("secondId"));
         assertEquals(BbsThreadDetailActivity.class.getName(), shadowOf(compose).getNextStartedActivity().getComponent().getClassName());
         Activity threads = threadList();
         RecyclerView list = awaitRows(threads, R.id.recycleView);
         ((SpringView) threads.findViewById(R.id.springview_threadlist)).callFresh();   // a page under a minute old shows until pulled
-        await(() -> rowTexts(list, 0).contains("新手开挖机注意什么"));
-        assertTrue(rowTexts(list, 0).toString(), rowTexts(list, 0).contains("新手开挖机注意什么"));
-    }
-
-    private static ListView findList(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ListView found = findList(((ViewGroup) v).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
+        await(() -> rowShows(list, 0, "新手开挖机注意什么"));
     }
 
     @Test
@@ -348,15 +241,15 @@ public class ForumTest {
 
         RecyclerView found = awaitRows(next(search, BbsSearchResultActivity.class), R.id.fenrivo_recycle_view);
         assertEquals(1, found.getAdapter().getItemCount());
-        assertTrue(rowTexts(found, 0).toString(), rowTexts(found, 0).contains("小松PC200报E02故障怎么办"));
-        assertEquals("E02", lastSent("searchThreadByKeyword").get("keyword"));
+        assertTrue(texts(row(found, 0)), rowShows(found, 0, "小松PC200报E02故障怎么办"));
+        assertEquals("E02", sentToForum("searchThreadByKeyword").get("keyword"));
     }
 
     /** Taps a row of a form, picks the given rows in the picker it opens and hands the picker's answer back. */
     private static void choose(Activity form, int rowId, Class<? extends Activity> picker, int... rows) throws Exception {
         form.findViewById(rowId).performClick();
         Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
-        Activity list = open(picker, asked);
+        Activity list = picker.cast(open(asked));
         for (int row : rows) {
             RecyclerView options = awaitRows(list, R.id.cr_recycleview);
             options.getLayoutManager().findViewByPosition(row).performClick();
@@ -377,8 +270,7 @@ public class ForumTest {
         forums.expandGroup(2);
         forums.layout(0, 0, 1080, 1920);
         forums.performItemClick(forums.getChildAt(4), 4, 0);   // 招聘求职 / 求职信息
-        Activity job = open(BbsPublishJobActivity.class,
-                shadowOf(pick).getNextStartedActivityForResult().intent);
+        Activity job = (BbsPublishJobActivity) open(shadowOf(pick).getNextStartedActivityForResult().intent);
 
         ((TextView) job.findViewById(R.id.et_job_title)).setText("五年挖机师傅求土方活");
         choose(job, R.id.ll_job_city, BbsLocationActivity.class, 0, 0);   // 山东, 济南
@@ -386,7 +278,7 @@ public class ForumTest {
         choose(job, R.id.ll_job_salary, BbsJobSubSalaryActivity.class, 1);
         job.findViewById(R.id.ll_job_experience).performClick();
         Intent asked = shadowOf(job).getNextStartedActivityForResult().intent;
-        Activity experience = open(BbsInputExperienceActivity.class, asked);
+        Activity experience = (BbsInputExperienceActivity) open(asked);
         ((TextView) experience.findViewById(R.id.et_experience)).setText("开过三一和卡特");
         shadowOf(experience).clickMenuItem(R.id.bbs_action_send);
         shadowOf(job).receiveResult(asked, shadowOf(experience).getResultCode(), shadowOf(experience).getResultIntent());
@@ -395,7 +287,7 @@ public class ForumTest {
 
         shadowOf(job).clickMenuItem(R.id.bbs_action_send);
         await(job::isFinishing);
-        Map<?, ?> sent = lastSent("newOptionThread");
+        Map<?, ?> sent = sentToForum("newOptionThread");
         assertEquals("五年挖机师傅求土方活", sent.get("subject"));
         assertEquals("3701", sent.get("location"));
         assertEquals("3", sent.get("ages"));
@@ -411,7 +303,7 @@ public class ForumTest {
         messages.findViewById(R.id.tv_reply).performClick();
         Activity replies = next(messages, BbsReplyListActivity.class);
         awaitShown(replies, "三一215开了一万小时的感受");
-        assertEquals("501", lastSent("getReplyMe").get("uid"));
+        assertEquals("501", sentToForum("getReplyMe").get("uid"));
     }
 
     @Test
@@ -436,7 +328,7 @@ public class ForumTest {
         found.getLayoutManager().findViewByPosition(0).performClick();
         Activity page = next(result, BbsMyHomePageActivity.class);
         awaitShown(page, "王强修理厂");
-        assertEquals("王强", lastSent("searchUserByKeyword").get("keyword"));
+        assertEquals("王强", sentToForum("searchUserByKeyword").get("keyword"));
     }
 
     @Test
@@ -474,41 +366,10 @@ public class ForumTest {
         return list.getLayoutManager().findViewByPosition(rowWith(list, app.getString(R.string.equment_num, eqId)));
     }
 
-    /** The app's first instance, while a test points the process-wide holders at its own (see dictionary). */
-    private static Object firstApp;
-
-    private static java.lang.reflect.Field appField() throws Exception {
-        java.lang.reflect.Field field = com.fenrivo.zalnevo.searchlist.MainApp.class.getDeclaredField("sInst");
-        field.setAccessible(true);
-        return field;
-    }
-
-    /**
-     * Copies the product dictionary out as the launcher does (as SellTest does: the app keeps its first instance, data
-     * folder and dictionary session for its process, so they are pointed at this test's app first; given back after).
-     */
-    private void dictionary() throws Exception {
-        firstApp = appField().get(null);
-        Object[][] kept = {{com.fenrivo.zalnevo.searchlist.MainApp.class, "sInst", app},
-                {com.fenrivo.zalnevo.searchlist.utils.PackageInfoUtil.class, "packInfo", null},
-                {com.fenrivo.zalnevo.searchlist.prdContrller.util.DBUtils.class, "targetFile", null},
-                {com.fenrivo.zalnevo.searchlist.prdContrller.util.DBUtils.class, "tempFile", null}};
-        for (Object[] f : kept) {
-            java.lang.reflect.Field field = ((Class<?>) f[0]).getDeclaredField((String) f[1]);
-            field.setAccessible(true);
-            field.set(null, f[2]);
-        }
-        com.fenrivo.zalnevo.searchlist.prdContrller.util.DaoOutSessionUtil.disconnectDaoSession();
-        com.fenrivo.zalnevo.searchlist.prdContrller.cache.FenrivoCache.getInstance().clearCache();
-        if (com.fenrivo.zalnevo.searchlist.prdContrller.util.DBUtils.copyRawDBToAPK(app, false)) {
-            com.fenrivo.zalnevo.searchlist.prdContrller.util.DBUtils.copyRawDBToAPK(app, false);
-        }
-    }
-
     /** Taps the first row of the drawer on show (a list of several choices), then its OK. */
     private static void firstRowAndOk(androidx.fragment.app.FragmentActivity form) throws InterruptedException {
-        await(() -> AppTestSupport.drawer(form) != null && AppTestSupport.drawer(form).getView() != null);
-        View drawer = AppTestSupport.drawer(form).getView();
+        await(() -> drawer(form) != null && drawer(form).getView() != null);
+        View drawer = drawer(form).getView();
         RecyclerView rows = drawer.findViewById(com.fenrivo.zalnevo.im.R.id.fenrivo_recycleview);
         await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);   // some drawers read their rows on a thread
         rows.measure(0, 0);
@@ -521,7 +382,7 @@ public class ForumTest {
     /** Taps a row of the form and picks the first answer of the menu it shows. */
     private static void firstAnswer(Activity form, int rowId) {
         form.findViewById(rowId).performClick();
-        ListView menu = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        ListView menu = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
     }
 
@@ -603,7 +464,7 @@ public class ForumTest {
         firstRowAndOk(form);
         form.findViewById(R.id.rl_equipment_desc_layout).performClick();
         Intent descAsked = shadowOf(form).getNextStartedActivityForResult().intent;
-        Activity desc = open(com.fenrivo.zalnevo.activity.repair.DetailInfoInputActivity.class, descAsked);
+        Activity desc = (com.fenrivo.zalnevo.activity.repair.DetailInfoInputActivity) open(descAsked);
         ((TextView) desc.findViewById(R.id.et_content)).setText("一手车无大修");
         desc.findViewById(R.id.btn_ok).performClick();
         shadowOf(form).receiveResult(descAsked, shadowOf(desc).getResultCode(), shadowOf(desc).getResultIntent());
@@ -624,15 +485,12 @@ public class ForumTest {
 
     @Test
     public void aMachineMarkedSoldShowsAsSold() throws Exception {
-        Map<String, Object> kept = null, seed = null;
-        for (Map<String, Object> eq : kept("equipment")) if (((Number) eq.get("eqId")).longValue() == 5006) kept = eq;
-        seed = new java.util.LinkedHashMap<>(kept);
+        Map<String, Object> kept = machine(5006), seed = new java.util.LinkedHashMap<>(kept);
         try {
             RecyclerView list = leagueTab(leaguePage("13800000002", LeagueEquipmentListActivity.class));
             machineRow(list, "5006").findViewById(R.id.tv_league_status_sold).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_action).performClick();
-            await(() -> rowTexts(list, rowWith(list, app.getString(R.string.equment_num, "5006"))).contains("已售"));
-            assertTrue(rowTexts(list, rowWith(list, app.getString(R.string.equment_num, "5006"))).contains("已售"));
+            await(() -> rowShows(list, rowWith(list, app.getString(R.string.equment_num, "5006")), "已售"));
             assertEquals(View.GONE, machineRow(list, "5006").findViewById(R.id.tv_league_status_sold).getVisibility());
         } finally {
             // the other test classes share the stand-in's data: the machine is as it was
@@ -673,7 +531,7 @@ public class ForumTest {
 
         RecyclerView list = awaitRows(next(settled, LeagueSettledDetailActivity.class), com.fenrivo.zalnevo.im.R.id.fenrivo_recycleview);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertTrue(rowTexts(list, 0).toString(), rowTexts(list, 0).contains("设备编号：5002"));
+        assertTrue(texts(row(list, 0)), rowShows(list, 0, "设备编号：5002"));
     }
 
     /**
@@ -683,7 +541,7 @@ public class ForumTest {
     @Test
     public void thePartnerHomesAccountInfoShowsHisBankAccount() throws Exception {
         login("13800000002");
-        AppCompatActivity home = open(AppCompatActivity.class, null);
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new LeagueHomePartnerFragment()).commitNow();
         awaitShown(home, "李娜");
         home.findViewById(R.id.rl_info).performClick();
@@ -700,8 +558,8 @@ public class ForumTest {
             dictionary();
             LeaguetAddDealerOrderInfoActivity form = openPage(page, LeaguetAddDealerOrderInfoActivity.class);
             form.findViewById(R.id.rl_buyer_brand_layout).performClick();
-            await(() -> AppTestSupport.drawer(form) != null && AppTestSupport.drawer(form).getView() != null);
-            View drawer = AppTestSupport.drawer(form).getView();
+            await(() -> drawer(form) != null && drawer(form).getView() != null);
+            View drawer = drawer(form).getView();
             ListView brands = drawer.findViewById(R.id.sticky_header_listview);
             await(() -> brands.getAdapter() != null && brands.getAdapter().getCount() > 0);
             String brand = ((com.zalnevo.db.entity.Brand) brands.getAdapter().getItem(0)).getName();
