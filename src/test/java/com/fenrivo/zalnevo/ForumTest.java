@@ -411,26 +411,8 @@ public class ForumTest {
         });
     }
 
-    /** What the API stand-in keeps of a kind (the data every test class in this JVM shares). */
-    @SuppressWarnings("unchecked")
-    private static List<Map<String, Object>> kept(String kind) {
-        return (List<Map<String, Object>>) ((Map<String, Object>) System.getProperties().get("com.fenrivo.apiserver.db")).get(kind);
-    }
-
     @Test
     public void aMachineAddedFromAPageIsListed() throws Exception {
-        List<Map<String, Object>> machines = kept("equipment"), seed = new ArrayList<>(machines);
-        try {
-            addAMachineFromAPage();
-        } finally {
-            // the other test classes share the stand-in's data: the machine published here goes again
-            synchronized (System.getProperties().get("com.fenrivo.apiserver.db")) {
-                machines.retainAll(seed);
-            }
-        }
-    }
-
-    private void addAMachineFromAPage() throws Exception {
         login("13800000004");
         Activity page = forumHome();
         dictionary();
@@ -485,18 +467,11 @@ public class ForumTest {
 
     @Test
     public void aMachineMarkedSoldShowsAsSold() throws Exception {
-        Map<String, Object> kept = machine(5006), seed = new java.util.LinkedHashMap<>(kept);
-        try {
-            RecyclerView list = leagueTab(leaguePage("13800000002", LeagueEquipmentListActivity.class));
-            machineRow(list, "5006").findViewById(R.id.tv_league_status_sold).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_action).performClick();
-            await(() -> rowShows(list, rowWith(list, app.getString(R.string.equment_num, "5006")), "已售"));
-            assertEquals(View.GONE, machineRow(list, "5006").findViewById(R.id.tv_league_status_sold).getVisibility());
-        } finally {
-            // the other test classes share the stand-in's data: the machine is as it was
-            kept.clear();
-            kept.putAll(seed);
-        }
+        RecyclerView list = leagueTab(leaguePage("13800000002", LeagueEquipmentListActivity.class));
+        machineRow(list, "5006").findViewById(R.id.tv_league_status_sold).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_action).performClick();
+        await(() -> rowShows(list, rowWith(list, app.getString(R.string.equment_num, "5006")), "已售"));
+        assertEquals(View.GONE, machineRow(list, "5006").findViewById(R.id.tv_league_status_sold).getVisibility());
     }
 
     @Test
