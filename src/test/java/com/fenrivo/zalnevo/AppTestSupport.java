@@ -59,8 +59,8 @@ import java.util.function.BooleanSupplier;
 final class AppTestSupport {
     /** The app's first instance, while a test points the process-wide holders at its own (see dictionary). */
     private static Object firstApp;
-    /** The stand-in's machines, and each one's values, when the test went online (closeScreens puts them back). */
-    private static List<Map<String, Object>> machines, seed, values;
+    /** Puts the stand-in's data back as the test found it online (run by closeScreens). */
+    private static final List<Runnable> restore = new ArrayList<>();
 
     private AppTestSupport() {
     }
@@ -71,16 +71,30 @@ final class AppTestSupport {
     }
 
     /**
-     * The API stand-in up and the app's HTTP client set up as MainApp does once the user has agreed to the terms; the
-     * machines the test publishes or changes on the stand-in (shared by every test class in this JVM) go back after it.
+     * The API stand-in up and the app's HTTP client set up as MainApp does once the user has agreed to the terms; what
+     * the test adds or changes in the stand-in's data (shared by every test class in this JVM: machines, users and
+     * passwords, ...) goes back after it, all but the log of requests.
      */
+    @SuppressWarnings("unchecked")
     static ApiServer online() {
         ApiServer server = ApiServer.start();
-        if (seed == null) {
-            machines = kept("equipment");
-            seed = new ArrayList<>(machines);
-            values = new ArrayList<>();
-            for (Map<String, Object> m : seed) values.add(new LinkedHashMap<>(m));
+        Map<String, Object> db = (Map<String, Object>) System.getProperties().get("com.fenrivo.apiserver.db");
+        synchronized (db) {
+            for (Map.Entry<String, Object> kind : restore.isEmpty() ? db.entrySet() : Collections.<Map.Entry<String, Object>>emptySet()) {
+                if (!(kind.getValue() instanceof List) || kind.getKey().equals("requests")) continue;
+                List<Object> list = (List<Object>) kind.getValue(), rows = new ArrayList<>(list), values = new ArrayList<>();
+                for (Object row : rows) values.add(row instanceof Map ? new LinkedHashMap<>((Map<String, Object>) row) : null);
+                restore.add(() -> {
+                    list.clear();
+                    list.addAll(rows);
+                    for (int i = 0; i < rows.size(); i++) {
+                        if (values.get(i) != null) {
+                            ((Map<String, Object>) rows.get(i)).clear();
+                            ((Map<String, Object>) rows.get(i)).putAll((Map<String, Object>) values.get(i));
+                        }
+                    }
+                });
+            }
         }
         RxVolley.setRequestQueue(RequestQueue.newRequestQueue(FileUtils.getExternalFileFolder(app())));
         FenrivoRequestClient.init(app(), new com.fenrivo.zalnevo.searchlist.api.FenriVoHttpErrorHandler(app()), false);
@@ -173,16 +187,13 @@ final class AppTestSupport {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-        if (seed != null) {
-            synchronized (System.getProperties().get("com.fenrivo.apiserver.db")) {
-                machines.retainAll(seed);
-                for (int i = 0; i < seed.size(); i++) {
-                    seed.get(i).clear();
-                    seed.get(i).putAll(values.get(i));
-                }
+        Object db = System.getProperties().get("com.fenrivo.apiserver.db");
+        if (db != null) {
+            synchronized (db) {
+                for (Runnable r : restore) r.run();
             }
-            seed = null;
         }
+        restore.clear();
         if (firstApp != null) {
             appField().set(null, firstApp);
             firstApp = null;
