@@ -1,5 +1,6 @@
 package com.fenrivo.zalnevo;
 
+import static com.fenrivo.zalnevo.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +21,6 @@ import androidx.test.core.app.ApplicationProvider;
 import com.fenrivo.apiserver.ApiServer;
 import com.fenrivo.zalnevo.activity.repair.RepairContactInfoActivity;
 import com.fenrivo.zalnevo.activity.repair.RepairShopListActivity;
-import com.fenrivo.zalnevo.common.constants.ZalneVoGlobal;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,45 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import fenrivo.sdk.rxvolley.FenrivoRequestClient;
-import fenrivo.sdk.utils.FileUtils;
-
-import com.kymjs.rxvolley.RxVolley;
-import com.kymjs.rxvolley.http.RequestQueue;
-
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /** Repair shops, tools (fault codes, factory years), price and service evaluations, vendor evaluation (part "repair"). */
 @RunWith(RobolectricTestRunner.class)
 public class RepairTest {
-
-    /** Runs the main looper, its clock going on (timers), until the condition holds; the stand-in's answers arrive on it. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 30000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            Thread.sleep(5);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lets a second of app time pass (drawer timers, background reads that hand back to the main looper). */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-    }
-
-    private static Map<?, ?> params(Map<String, Object> request) {
-        return (Map<?, ?>) request.get("params");
-    }
-
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list;
-    }
 
     /** The rating sheet on screen (the home screen's app-rating prompt may be up too). */
     private static Dialog ratingSheet() throws InterruptedException {
@@ -126,7 +92,7 @@ public class RepairTest {
     public void theHomeScreenLoadsTheVisitsWaitingForARatingAndTheBuyListOpensTheNewest() throws Exception {
         ApiServer server = loggedIn("13800000001");
         Application app = ApplicationProvider.getApplicationContext();
-        dictionary(app);
+        dictionary();
         com.fenrivo.zalnevo.searchlist.utils.SharedPrefUtil.Companion.getInst().putBoolean("PrivacyAndServiceTerm", true);
         int asked = server.received("/serviceEvaluation/listStatistic").size();
         // the home screen on its Buy tab, as the launcher opens it for a user who agreed to the terms
@@ -138,7 +104,7 @@ public class RepairTest {
         assertEquals(android.view.View.VISIBLE, entrance.getVisibility());
         assertFalse("0".equals(((TextView) home.get().findViewById(R.id.tvEvalCount)).getText().toString()));
         // the list opens the newest visit waiting by itself the first time; else the entrance opens it
-        settle();
+        settle(1000);
         if (ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && d.findViewById(R.id.tvManagerName) != null)) {
             entrance.performClick();
         }
@@ -156,11 +122,6 @@ public class RepairTest {
             if (d.isShowing() && shows(d.getWindow().getDecorView(), text)) return d;
         }
         throw new AssertionError("no dialog shows " + text);
-    }
-
-    /** The text of the last toast the app's MyToast showed (its own view). */
-    private static String lastToast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content)).getText().toString();
     }
 
     @Test
@@ -183,14 +144,6 @@ public class RepairTest {
         assertEquals("13800000002", result.getStringExtra(RepairContactInfoActivity.INTENT_EXTER_PHONE_NUMBER));
     }
 
-
-    /** Every text shown under a view (for the failure messages). */
-    private static String texts(android.view.View v) {
-        if (v instanceof TextView) return ((TextView) v).getText() + "|";
-        StringBuilder b = new StringBuilder();
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
-        return b.toString();
-    }
 
     private static TextView findText(android.view.View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
@@ -224,12 +177,12 @@ public class RepairTest {
                 android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) p;
                 int pos = list.getPositionForView(child);
                 list.performItemClick(child, pos, list.getItemIdAtPosition(pos));
-                settle();
+                settle(1000);
                 return;
             }
             if (p instanceof RecyclerView || child.hasOnClickListeners()) {
                 child.performClick();
-                settle();
+                settle(1000);
                 return;
             }
         }
@@ -248,30 +201,16 @@ public class RepairTest {
         return out;
     }
 
-    /** Signs the user out again, so that later tests start signed out. */
+    /** Closes the screens still open, puts the stand-in's machines back, stops the position lookup and signs out. */
     @org.junit.After
-    public void signOut() {
-        if (com.fenrivo.zalnevo.constants.ZalneVoGlobalExtend.getInst() != null) {
-            com.fenrivo.zalnevo.constants.ZalneVoGlobalExtend.getInst().setUser(null);
-        } else if (ZalneVoGlobal.getInst() != null) {
-            ZalneVoGlobal.getInst().setUser(null);
-        }
+    public void closeScreensAfter() throws Exception {
+        closeScreens();
     }
 
-    /** The app as it runs (MainApp from the manifest) with a user logged in through the app's own login call. */
+    /** The app as it runs (MainApp from the manifest), the stand-in up, with a user signed in through the app's own login call. */
     private static ApiServer loggedIn(String mobile) throws InterruptedException {
-        ApiServer server = ApiServer.start();
-        Application app = ApplicationProvider.getApplicationContext();
-        RxVolley.setRequestQueue(RequestQueue.newRequestQueue(FileUtils.getExternalFileFolder(app)));
-        FenrivoRequestClient.init(app, new com.fenrivo.zalnevo.searchlist.api.FenriVoHttpErrorHandler(app), false);
-        if (mobile != null) {
-            java.util.concurrent.atomic.AtomicReference<fenrivo.sdk.rxvolley.FenrivoBasicResponse> answer = new java.util.concurrent.atomic.AtomicReference<>();
-            FenrivoRequestClient.execute(new com.fenrivo.zalnevo.api.UserApiLogin(mobile, "123456"), answer::set);
-            await(() -> answer.get() != null);
-            // as LoginController keeps the user
-            com.fenrivo.zalnevo.constants.ZalneVoGlobalExtend.getInst().setUser(((com.fenrivo.zalnevo.api.UserApiLogin.UserApiLoginResponse) answer.get()).entity);
-            com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal.newInst(app);
-        }
+        ApiServer server = online();
+        if (mobile != null) signedIn(mobile);
         return server;
     }
 
@@ -288,24 +227,14 @@ public class RepairTest {
         info.requestedPermissions = names.toArray(new String[0]);
         info.requestedPermissionsFlags = new int[names.size()];
         java.util.Arrays.fill(info.requestedPermissionsFlags, android.content.pm.PackageInfo.REQUESTED_PERMISSION_GRANTED);
-        com.fenrivo.zalnevo.searchlist.utils.AMapLocationManagerUtil.getInstance(app, null).stopLocation();
-    }
-
-    /** The product dictionary where the launcher's DBUtils.copyRawDBToAPK puts it (the repair service types are in it). */
-    private static void dictionary(Application app) throws java.io.IOException {
-        com.fenrivo.zalnevo.searchlist.prdContrller.util.DaoOutSessionUtil.disconnectDaoSession();
-        java.io.File target = com.fenrivo.zalnevo.searchlist.MainApp.getInst().getDatabasePath(com.fenrivo.zalnevo.searchlist.prdContrller.util.DBUtils.TARGET_DB);
-        target.getParentFile().mkdirs();
-        try (java.io.InputStream raw = app.getResources().openRawResource(R.raw.target)) {
-            java.nio.file.Files.copy(raw, target.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-        }
+        stopLocating();
     }
 
     @Test
     public void theShopListShowsTheShopsWhenNoPositionIsFoundAndFiltersThemByServiceTypeAndCity() throws Exception {
         ApiServer server = loggedIn(null);
         Application app = ApplicationProvider.getApplicationContext();
-        dictionary(app);
+        dictionary();
         allowLocation(app);
         // as the Mine tab's repair tool opens it; no position is found here, so the list asks for shops anywhere
         Activity shops = Robolectric.buildActivity(RepairShopListActivity.class, RepairShopListActivity.Companion.buildIntent(app)).setup().get();
@@ -325,7 +254,7 @@ public class RepairTest {
         // the service-type drawer: one type picked and confirmed
         int before = server.received("/shop/list/find").size();
         shops.findViewById(R.id.ll_filter_type).performClick();
-        settle();
+        settle(1000);
         tap(shops.findViewById(R.id.drawer_stub), "保养");
         shops.findViewById(R.id.drawer_stub).findViewById(R.id.tv_ok_btn).performClick();
         await(() -> server.received("/shop/list/find").size() > before && rowTexts(list, R.id.tv_repair_title).size() == 1);
@@ -335,7 +264,7 @@ public class RepairTest {
         // the region drawer: a province, then one of its cities
         int typed = server.received("/shop/list/find").size();
         shops.findViewById(R.id.ll_filter_region).performClick();
-        settle();
+        settle(1000);
         tap(shops.findViewById(R.id.drawer_stub), "广东");
         tap(shops.findViewById(R.id.drawer_stub), "广州");
         await(() -> server.received("/shop/list/find").size() > typed);
@@ -354,7 +283,7 @@ public class RepairTest {
         Activity mine = Robolectric.buildActivity(com.fenrivo.zalnevo.activity.repair.RepairShopManageActivity.class,
                 com.fenrivo.zalnevo.activity.repair.RepairShopManageActivity.buildIntent(ApplicationProvider.getApplicationContext())).setup().get();
         await(() -> !server.received("/repair/list").isEmpty());
-        settle();
+        settle(1000);
         tap(mine.getWindow().getDecorView(), "济南鲁兴挖掘机维修");
         tap(shown("下架").getWindow().getDecorView(), "下架");
         Dialog confirm = shown("确定下架这个店铺吗？");
@@ -367,30 +296,30 @@ public class RepairTest {
     public void theYearQueryAsksForTheYearsOfTheCategoryBrandAndModelPickedInItsDrawers() throws Exception {
         ApiServer server = loggedIn(null);
         Application app = ApplicationProvider.getApplicationContext();
-        dictionary(app);
+        dictionary();
         // as the Mine tab's year tool opens it: excavators are chosen already, brand and model come from the dictionary
         org.robolectric.android.controller.ActivityController<com.fenrivo.zalnevo.tools.activity.YearQueryActivity> screen =
                 Robolectric.buildActivity(com.fenrivo.zalnevo.tools.activity.YearQueryActivity.class,
                         com.fenrivo.zalnevo.tools.activity.YearQueryActivity.buildIntent(app)).setup();
         Activity tool = screen.get();
-        settle();
+        settle(1000);
         tool.findViewById(R.id.tv_submit_year_query).performClick();
         assertEquals("请选择品牌", lastToast());
         // the category drawer lists the year-query dictionary the screen asked for
         await(() -> !server.received("/yearQuery/dict/all").isEmpty());
-        settle();
+        settle(1000);
         tool.findViewById(R.id.rl_year_category_layout).performClick();
-        settle();
+        settle(1000);
         tap(tool.findViewById(R.id.drawer_stub), "装载机");
         assertEquals("装载机", ((TextView) tool.findViewById(R.id.tv_year_category)).getText().toString());
         tool.findViewById(R.id.rl_year_brand_layout).performClick();
-        settle();
+        settle(1000);
         tap(tool.findViewById(R.id.drawer_stub), "柳工");
         tool.findViewById(R.id.rl_year_model_layout).performClick();
-        settle();
+        settle(1000);
         tap(tool.findViewById(R.id.drawer_stub), "CLG856");
         tool.findViewById(R.id.drawer_stub).findViewById(R.id.btn_done).performClick();
-        settle();
+        settle(1000);
         int before = server.received("/app/eq/getBrandDate").size();
         Thread.sleep(2100);                              // the submit button takes one click per two seconds
         tool.findViewById(R.id.tv_submit_year_query).performClick();
@@ -416,15 +345,15 @@ public class RepairTest {
         Activity tool = screen.get();
         int asked = server.received("/faultCode/dict/all").size();
         await(() -> server.received("/faultCode/dict/all").size() > asked);
-        settle();
+        settle(1000);
         tool.findViewById(R.id.rl_find_category_layout).performClick();
-        settle();
+        settle(1000);
         tap(tool.findViewById(R.id.drawer_stub), "挖掘机");
         tool.findViewById(R.id.rl_brand_layout).performClick();
-        settle();
+        settle(1000);
         tap(tool.findViewById(R.id.drawer_stub), "三一");
         tool.findViewById(R.id.rl_model_layout).performClick();
-        settle();
+        settle(1000);
         tap(tool.findViewById(R.id.drawer_stub), "SY75");
         assertEquals("三一", ((TextView) tool.findViewById(R.id.tv_fault_brand)).getText().toString());
         assertEquals("SY75", ((TextView) tool.findViewById(R.id.tv_fault_model)).getText().toString());
@@ -446,7 +375,7 @@ public class RepairTest {
         Thread.sleep(2100);                              // the search button takes one click per two seconds
         tool.findViewById(R.id.btn_submit_fault_code).performClick();
         await(() -> server.received("/faultCode/search").size() > searched + 1);
-        settle();
+        settle(1000);
         android.view.View form = shadowOf(app).getLatestPopupWindow().getContentView();
         assertEquals(android.view.View.VISIBLE, form.findViewById(R.id.rl_notice).getVisibility());
         ((EditText) form.findViewById(R.id.et_input_mobile)).setText("13800000009");
@@ -471,18 +400,18 @@ public class RepairTest {
                         com.fenrivo.zalnevo.evaluate.activity.EvaluateActivity.buildIntent(app)).setup();
         Activity valuation = screen.get();
         await(() -> server.received("/evaluatePrice/dict/all").size() > asked);
-        settle();
+        settle(1000);
         valuation.findViewById(R.id.tv_brand).performClick();
-        settle();
+        settle(1000);
         tap(valuation.findViewById(R.id.drawer_stub), "三一");
         valuation.findViewById(R.id.tv_machinese_model).performClick();
-        settle();
+        settle(1000);
         tap(valuation.findViewById(R.id.drawer_stub), "SY215");
         valuation.findViewById(R.id.tv_work_address).performClick();
-        settle();
+        settle(1000);
         tap(valuation.findViewById(R.id.drawer_stub), "江苏");
         valuation.findViewById(R.id.tv_limit_year).performClick();
-        settle();
+        settle(1000);
         tap(valuation.findViewById(R.id.drawer_stub), "2018年");
         ((EditText) valuation.findViewById(R.id.et_hours_num)).setText("5000");
         valuation.findViewById(R.id.btn_submit_evaluate).performClick();
@@ -517,7 +446,7 @@ public class RepairTest {
         Activity mine = screen.get();
         int listed = server.received("/repair/list").size();
         await(() -> server.received("/repair/list").size() > listed);
-        settle();
+        settle(1000);
         tap(mine.getWindow().getDecorView(), "济南鲁兴挖掘机维修");
         tap(shown("查看").getWindow().getDecorView(), "查看");
         Activity detail = Robolectric.buildActivity(com.fenrivo.zalnevo.activity.repair.RepairShopInfoDetailActivity.class,
@@ -560,7 +489,7 @@ public class RepairTest {
     public void aShopWithoutItsDetailsIsRefusedThenAddedAndListedInMyShops() throws Exception {
         ApiServer server = loggedIn("13800000001");
         Application app = ApplicationProvider.getApplicationContext();
-        dictionary(app);
+        dictionary();
         // as the Mine tab's "my repair shop" opens it for a user without a shop
         org.robolectric.android.controller.ActivityController<com.fenrivo.zalnevo.activity.repair.RepairAddShopInfoActivity> screen =
                 Robolectric.buildActivity(com.fenrivo.zalnevo.activity.repair.RepairAddShopInfoActivity.class,
@@ -569,13 +498,13 @@ public class RepairTest {
         await(() -> ((TextView) add.findViewById(R.id.tv_type_name)).getText().length() > 0);
         ((EditText) add.findViewById(R.id.et_shop_name)).setText("徐州顺达机修");
         add.findViewById(R.id.ll_repair_service_type).performClick();
-        settle();
+        settle(1000);
         tap(add.findViewById(R.id.drawer_stub), "维修");
         tap(add.findViewById(R.id.drawer_stub), "液压维修");
         add.findViewById(R.id.drawer_stub).findViewById(R.id.tv_action).performClick();
-        settle();
+        settle(1000);
         add.findViewById(R.id.ll_repair_address).performClick();
-        settle();
+        settle(1000);
         tap(add.findViewById(R.id.drawer_stub), "江苏");
         tap(add.findViewById(R.id.drawer_stub), "南京");
         tap(add.findViewById(R.id.drawer_stub), "玄武区");
@@ -594,7 +523,7 @@ public class RepairTest {
         answer(add, shadowOf(add).getNextStartedActivityForResult().intent, null,
                 new Intent().putExtra("outputList", new java.util.ArrayList<>(java.util.Collections.singletonList(photo.getPath()))));
         await(() -> uploads() > uploaded);
-        settle();
+        settle(1000);
         ((EditText) add.findViewById(R.id.et_contact_name)).setText("赵师傅");
         // the contact number comes from the account; without the business details the form is refused
         assertEquals("13800000001", ((TextView) add.findViewById(R.id.tv_contact_phonenumber)).getText().toString());
@@ -633,104 +562,82 @@ public class RepairTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void aVendorEvaluationIsRefusedWithAVideoMissingThenSavedAndListedInTheCarList() throws Exception {
         ApiServer server = loggedIn("13800000005");
         Application app = ApplicationProvider.getApplicationContext();
-        dictionary(app);
-        java.util.List<Map<String, Object>> machines = (java.util.List<Map<String, Object>>) ((Map<String, Object>) System.getProperties()
-                .get("com.fenrivo.apiserver.db")).get("equipment");
-        java.util.List<Map<String, Object>> seed = new java.util.ArrayList<>(machines);
+        dictionary();
         // the Mine tab's "我是厂商" opens the vendor evaluation
-        org.robolectric.android.controller.ActivityController<com.fenrivo.zalnevo.activity.HomeActivity> home =
-                Robolectric.buildActivity(com.fenrivo.zalnevo.activity.HomeActivity.class, com.fenrivo.zalnevo.activity.HomeActivity.buildIntent(app, 4)).setup();
-        org.robolectric.android.controller.ActivityController<com.fenrivo.zalnevo.vendorEvaluate.activity.VendorHomeAtivity> screen = null;
-        try {
-            while (shadowOf(home.get()).getNextStartedActivity() != null) ;
-            tap(home.get().getWindow().getDecorView(), "我是厂商");
-            screen = Robolectric.buildActivity(com.fenrivo.zalnevo.vendorEvaluate.activity.VendorHomeAtivity.class,
-                    shadowOf(home.get()).getNextStartedActivity()).setup();
-            Activity vendor = screen.get();
-            // the machine, its year and place picked in the drawers, hours, floor price and a tag of each group
-            await(() -> shows(vendor.findViewById(R.id.v_fenrivo_recycleview), "良好"));
-            vendor.findViewById(R.id.v_tv_device_info_choose).performClick();
-            for (String row : new String[]{"挖掘机", "小型挖掘机", "三一", "SY75", "SY75C", "2020年", "江苏", "南京", "玄武区"}) {
-                if (row.equals("2020年")) vendor.findViewById(R.id.v_tv_select_life_circle).performClick();
-                if (row.equals("江苏")) vendor.findViewById(R.id.v_tv_machinese_address).performClick();
-                await(() -> shows(vendor.findViewById(R.id.drawer_stub), row));
-                tap(vendor.findViewById(R.id.drawer_stub), row);
-            }
-            ((EditText) vendor.findViewById(R.id.v_tv_machinese_hours)).setText("3000");
-            ((EditText) vendor.findViewById(R.id.v_et_base_price)).setText("25");
-            tap(vendor.findViewById(R.id.v_fenrivo_recycleview), "良好");
-            vendor.findViewById(R.id.v_btn_submit_equipment).performClick();
-            settle();
-
-            // the photo page: the module's pictures picked at once (the selector hands back their paths), each uploaded
-            java.util.ArrayList<String> photos = new java.util.ArrayList<>();
-            for (String name : new String[]{"front.png", "plate.png"}) {
-                java.io.File photo = new java.io.File(app.getCacheDir(), name);
-                try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
-                    android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-                }
-                photos.add(photo.getPath());
-            }
-            int uploaded = uploads();
-            tap(vendor.findViewById(R.id.v_cr), "批量上传");
-            answer(vendor, shadowOf(vendor).getNextStartedActivityForResult().intent, null, new Intent().putExtra("outputList", photos));
-            await(() -> uploads() == uploaded + 2);
-            vendor.findViewById(R.id.v_btn_next).performClick();
-            settle();
-
-            // the video page: each slot's video picked on the phone and uploaded; with one missing, the save is refused
-            RecyclerView videos = vendor.findViewById(R.id.recyclerView);
-            for (int slot = 0; slot < 3; slot++) {
-                if (slot == 2) {
-                    int sent = server.received("/manufacturer/equipment/add").size();
-                    vendor.findViewById(R.id.tv_submit).performClick();
-                    assertEquals(app.getString(R.string.vendor_video_unupload), lastToast());
-                    assertEquals(sent, server.received("/manufacturer/equipment/add").size());
-                }
-                java.io.File video = new java.io.File(app.getCacheDir(), "video" + slot + ".mp4");
-                java.nio.file.Files.write(video.toPath(), ("video " + slot).getBytes());
-                laidOut(videos).getChildAt(slot).findViewById(R.id.image_cover).performClick();
-                tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
-                int before = uploads();
-                answer(vendor, shadowOf(vendor).getNextStartedActivityForResult().intent, null, new Intent().setData(android.net.Uri.fromFile(video)));
-                await(() -> uploads() > before);
-                settle();
-            }
-            Thread.sleep(600);                               // the submit button takes one click per half second
-            vendor.findViewById(R.id.tv_submit).performClick();
-            await(vendor::isFinishing);
-            assertTrue(lastToast(), vendor.isFinishing());
-            String sent = (String) params(server.received("/manufacturer/equipment/add").get(server.received("/manufacturer/equipment/add").size() - 1)).get("parameter");
-            for (String field : new String[]{"\"modelId\":\"10101\"", "\"countyId\":\"320102\"", "\"outDate\":\"2020\"",
-                    "\"hours\":\"3000\"", "\"floorPrice\":\"25\"", "\"position\":\"1\"", "\"position\":\"2\""}) {
-                assertTrue(field + " in " + sent, sent.contains(field));
-            }
-            org.json.JSONArray sentVideos = new org.json.JSONObject(sent).getJSONArray("videoStr");
-            assertEquals(3, sentVideos.length());
-            for (int i = 0; i < 3; i++) {
-                // each video's address is where the UPYUN stand-in keeps it
-                Object kept = ((Map<?, ?>) ((Map<?, ?>) System.getProperties().get("com.fenrivo.apiserver.db")).get("uploads"))
-                        .get(sentVideos.getJSONObject(i).getString("path"));
-                assertEquals("video " + i, new String((byte[]) kept));
-            }
-
-            // the car list it opens shows the saved evaluation
-            Intent list = shadowOf(vendor).getNextStartedActivity();
-            org.robolectric.android.controller.ActivityController<com.fenrivo.zalnevo.vendorEvaluate.activity.VendorCarListActivity> cars =
-                    Robolectric.buildActivity(com.fenrivo.zalnevo.vendorEvaluate.activity.VendorCarListActivity.class, list).setup();
-            await(() -> shows(cars.get().getWindow().getDecorView(), "2020年 三一SY75C挖掘机"));
-            assertTrue(shows(cars.get().getWindow().getDecorView(), "2020年 三一SY75C挖掘机"));
-            cars.pause().stop().destroy();
-        } finally {
-            if (screen != null) screen.pause().stop().destroy();
-            home.pause().stop().destroy();
-            synchronized (System.getProperties().get("com.fenrivo.apiserver.db")) {
-                machines.retainAll(seed);
-            }
+        Activity home = open(com.fenrivo.zalnevo.activity.HomeActivity.buildIntent(app, 4));
+        while (shadowOf(home).getNextStartedActivity() != null) ;
+        tap(home.getWindow().getDecorView(), "我是厂商");
+        Activity vendor = next(home);
+        // the machine, its year and place picked in the drawers, hours, floor price and a tag of each group
+        await(() -> shows(vendor.findViewById(R.id.v_fenrivo_recycleview), "良好"));
+        vendor.findViewById(R.id.v_tv_device_info_choose).performClick();
+        for (String row : new String[]{"挖掘机", "小型挖掘机", "三一", "SY75", "SY75C", "2020年", "江苏", "南京", "玄武区"}) {
+            if (row.equals("2020年")) vendor.findViewById(R.id.v_tv_select_life_circle).performClick();
+            if (row.equals("江苏")) vendor.findViewById(R.id.v_tv_machinese_address).performClick();
+            await(() -> shows(vendor.findViewById(R.id.drawer_stub), row));
+            tap(vendor.findViewById(R.id.drawer_stub), row);
         }
+        ((EditText) vendor.findViewById(R.id.v_tv_machinese_hours)).setText("3000");
+        ((EditText) vendor.findViewById(R.id.v_et_base_price)).setText("25");
+        tap(vendor.findViewById(R.id.v_fenrivo_recycleview), "良好");
+        vendor.findViewById(R.id.v_btn_submit_equipment).performClick();
+        settle(1000);
+
+        // the photo page: the module's pictures picked at once (the selector hands back their paths), each uploaded
+        java.util.ArrayList<String> photos = new java.util.ArrayList<>();
+        for (String name : new String[]{"front.png", "plate.png"}) {
+            java.io.File photo = new java.io.File(app.getCacheDir(), name);
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+                android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
+            photos.add(photo.getPath());
+        }
+        int uploaded = uploads();
+        tap(vendor.findViewById(R.id.v_cr), "批量上传");
+        answer(vendor, shadowOf(vendor).getNextStartedActivityForResult().intent, null, new Intent().putExtra("outputList", photos));
+        await(() -> uploads() == uploaded + 2);
+        vendor.findViewById(R.id.v_btn_next).performClick();
+        settle(1000);
+
+        // the video page: each slot's video picked on the phone and uploaded; with one missing, the save is refused
+        RecyclerView videos = vendor.findViewById(R.id.recyclerView);
+        for (int slot = 0; slot < 3; slot++) {
+            if (slot == 2) {
+                int sent = server.received("/manufacturer/equipment/add").size();
+                vendor.findViewById(R.id.tv_submit).performClick();
+                assertEquals(app.getString(R.string.vendor_video_unupload), lastToast());
+                assertEquals(sent, server.received("/manufacturer/equipment/add").size());
+            }
+            java.io.File video = new java.io.File(app.getCacheDir(), "video" + slot + ".mp4");
+            java.nio.file.Files.write(video.toPath(), ("video " + slot).getBytes());
+            laidOut(videos).getChildAt(slot).findViewById(R.id.image_cover).performClick();
+            tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
+            int before = uploads();
+            answer(vendor, shadowOf(vendor).getNextStartedActivityForResult().intent, null, new Intent().setData(android.net.Uri.fromFile(video)));
+            await(() -> uploads() > before);
+            settle(1000);
+        }
+        Thread.sleep(600);                               // the submit button takes one click per half second
+        vendor.findViewById(R.id.tv_submit).performClick();
+        await(vendor::isFinishing);
+        String sent = (String) lastSent("/manufacturer/equipment/add").get("parameter");
+        for (String field : new String[]{"\"modelId\":\"10101\"", "\"countyId\":\"320102\"", "\"outDate\":\"2020\"",
+                "\"hours\":\"3000\"", "\"floorPrice\":\"25\"", "\"position\":\"1\"", "\"position\":\"2\""}) {
+            assertTrue(field + " in " + sent, sent.contains(field));
+        }
+        org.json.JSONArray sentVideos = new org.json.JSONObject(sent).getJSONArray("videoStr");
+        assertEquals(3, sentVideos.length());
+        for (int i = 0; i < 3; i++) {
+            // each video's address is where the UPYUN stand-in keeps it
+            Object kept = ((Map<?, ?>) ((Map<?, ?>) System.getProperties().get("com.fenrivo.apiserver.db")).get("uploads")).get(sentVideos.getJSONObject(i).getString("path"));
+            assertEquals("video " + i, new String((byte[]) kept));
+        }
+
+        // the car list it opens shows the saved evaluation
+        Activity cars = next(vendor, com.fenrivo.zalnevo.vendorEvaluate.activity.VendorCarListActivity.class);
+        await(() -> shows(cars.getWindow().getDecorView(), "2020年 三一SY75C挖掘机"));
     }
 }
