@@ -410,8 +410,9 @@ public class UserTest {
         // waiting for a rating, or already rated by another test class sharing the stand-in: either opens the sheet
         View waiting = evaluations.findViewById(R.id.clEvalWithManagerInfo);
         (waiting.isShown() ? waiting : evaluations.findViewById(R.id.clEvalEd)).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(lastSent("/serviceEvaluation/get").toString().contains("1"));
+        // the sheet asks the stand-in for the rating (a home screen's own prompt may show before it)
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && lastSent("/serviceEvaluation/get").toString().contains("1"));
     }
 
     @Test
