@@ -174,8 +174,9 @@ final class AppTestSupport {
 
     /**
      * After a test: every screen still open is closed as the user leaves it (an open home screen answers the app's bus
-     * and shows its prompts in later test classes), the stand-in's machines are put back, the app's first instance is
-     * given back, the position lookup stops and the area it found is forgotten, and the user is signed out.
+     * and shows its prompts in later test classes), the stand-in's data is put back (see online), the app's first
+     * instance is given back, the position lookup stops and the area it found is forgotten, the double-tap guard
+     * forgets the last tap, and the user is signed out.
      */
     static void closeScreens() throws Exception {
         for (Stage stage : new Stage[]{Stage.RESUMED, Stage.PAUSED, Stage.STARTED, Stage.RESTARTED, Stage.STOPPED, Stage.CREATED}) {
@@ -199,10 +200,16 @@ final class AppTestSupport {
             firstApp = null;
         }
         stopLocating();
+        noRecentTap();
         for (String name : new String[]{"locProvinc", "locCity", "multiArea"}) {
             ReflectionHelpers.setField(LocationUtil.getInst(), name, null);
         }
         signOut();
+    }
+
+    /** Forgets the last tap the app's double-tap guard saw (process-wide: a tap on the same view within 0.5 s, even on another screen, is dropped). */
+    static void noRecentTap() {
+        ReflectionHelpers.setStaticField(com.fenrivo.zalnevo.searchlist.utils.FastClickUtil.class, "sLastClickTarget", 0);
     }
 
     /** Stops the position lookup (the helper keeps its first caller's listener until stopped; a null one would be told too). */
