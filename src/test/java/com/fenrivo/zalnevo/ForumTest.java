@@ -120,6 +120,7 @@ public class ForumTest {
     /** The forum home, as the "my forum" row of the home screen's Mine tab opens it. */
     private Activity forumHome() {
         Activity home = (HomeActivity) open(HomeActivity.buildIntent(app, 4));
+        noRecentTap();   // a test may open the forum twice within the guard's 0.5 s
         home.findViewById(R.id.tv_my_bbs).performClick();
         return next(home, MyBbsHomeActivity.class);
     }
