@@ -500,4 +500,28 @@ public class BuyTest {
         assertEquals(1, rows.size());
         assertTrue(rows.get(0), rows.get(0).contains("没有找到相关设备"));
     }
+
+    /** A native screen a web page opens by its class name through the page's bridge (openPage). */
+    private Activity openedByAPage(String className) {
+        Activity page = Robolectric.buildActivity(com.fenrivo.zalnevo.common.activity.BrowserActivity.class,
+                com.fenrivo.zalnevo.common.activity.BrowserActivity.buildIntent(app, "https://m.market.example/activity/index.html")).setup().get();
+        bridgeOf(page).execute("{\"method\":\"openPage\",\"content\":{\"native\":true,\"className\":\"" + className + "\"}}");
+        return next(page);
+    }
+
+    @Test
+    public void hotRecommendationsOpenedByAPageListTheMachinesMarkedHot() throws Exception {
+        ApiServer server = online();
+        for (Map<String, Object> machine : kept("equipment")) {
+            if (String.valueOf(machine.get("eqId")).equals("5021")) machine.put("hot", true);   // one more (put back after the test)
+        }
+        int before = server.received("/equipment/elasticSearch").size();
+        Activity hot = openedByAPage("com.fenrivo.zalnevo.activity.HotRecommendActivity");
+        RecyclerView list = hot.findViewById(R.id.crv_hot_recommend);
+        await(() -> server.received("/equipment/elasticSearch").size() > before && !machines(list).isEmpty());
+
+        assertEquals(app.getString(R.string.hot_recommend), params(server.received("/equipment/elasticSearch").get(before)).get("keyword"));
+        assertEquals(java.util.Arrays.asList("2021年 徐工XE60DA挖掘机 19.5", "2020年 柳工CLG856装载机 18.3", "2014年 徐工LW500装载机 8.7",
+                "2022年 小松PC200挖掘机 72.4", "2018年 徐工LW500装载机 13.9"), machines(list));   // the machines on sale marked hot, newest first
+    }
 }

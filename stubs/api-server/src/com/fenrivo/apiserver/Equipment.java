@@ -198,7 +198,9 @@ final class Equipment {
                 }
                 keep &= any;
             }
-            if (keep && !keyword.isEmpty()) {
+            // the hot-recommend screen asks with its title as the keyword: the machines marked hot
+            if (keyword.equals("热销推荐")) keep &= Boolean.TRUE.equals(e.get("hot"));
+            else if (keep && !keyword.isEmpty()) {
                 String text = name(c, "brands", e.get("brandId")) + name(c, "models", e.get("modelId"))
                         + name(c, "categories", e.get("categoryId")) + str(e.get("desc"));
                 for (String w : keyword.split("\\s+")) keep &= text.toLowerCase().contains(w.toLowerCase());
