@@ -524,4 +524,45 @@ public class BuyTest {
         assertEquals(java.util.Arrays.asList("2021年 徐工XE60DA挖掘机 19.5", "2020年 柳工CLG856装载机 18.3", "2014年 徐工LW500装载机 8.7",
                 "2022年 小松PC200挖掘机 72.4", "2018年 徐工LW500装载机 13.9"), machines(list));   // the machines on sale marked hot, newest first
     }
+
+    /** Taps the text shown under the view (the region picker's rows listen on their text); false while none shows it. */
+    private static boolean tapText(View root, String text) {
+        if (root instanceof RecyclerView) laidOut((RecyclerView) root);
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return root.performClick();
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            if (tapText(((android.view.ViewGroup) root).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void aBuyingRequestOpenedByAPageSendsTheModelPickedInItsPickers() throws Exception {
+        ApiServer server = online();
+        signedIn("13800000001");
+        Activity form = openedByAPage("com.fenrivo.zalnevo.activity.ClueBuySubmitActivity");
+        form.findViewById(R.id.rlDeviceInfo).performClick();
+        Activity brands = next(form);   // category and brand (excavators first)
+        await(() -> pick(brands.findViewById(R.id.sticky_header_listview), "徐工"));
+        await(() -> shadowOf(form).peekNextStartedActivity() != null);   // the brand reaches the form, which asks for the model
+        Activity models = next(form);
+        await(() -> pick(models.findViewById(R.id.sticky_header_listview), "XE60"));
+        await(() -> text(form, R.id.tvDeviceInfo).equals("挖掘机-徐工-XE60"));
+        form.findViewById(R.id.rlArea).performClick();
+        Activity area = next(form);
+        await(() -> tapText(area.findViewById(R.id.rvProvince), "山东"));
+        await(() -> tapText(area.findViewById(R.id.rvCity), "济南"));
+        await(() -> text(form, R.id.tvArea).equals("山东-济南"));
+        ((EditText) form.findViewById(R.id.etPrice)).setText("30");
+        ((EditText) form.findViewById(R.id.etMobile)).setText("13800000002");
+        form.findViewById(R.id.rbThreeYear).performClick();
+        int before = server.received("/buy/newMatch").size();
+        form.findViewById(R.id.btnSubmit).performClick();
+        await(() -> server.received("/buy/newMatch").size() > before);
+
+        Map<?, ?> sent = params(server.received("/buy/newMatch").get(before));
+        assertEquals("4|2|201|37|3701|30|2|13800000002", sent.get("categoryId") + "|" + sent.get("brandId") + "|" + sent.get("modelId")
+                + "|" + sent.get("provinceId") + "|" + sent.get("cityId") + "|" + sent.get("priceStr") + "|" + sent.get("hours") + "|" + sent.get("mobile"));
+        await(form::isFinishing);
+        assertEquals("发布成功，请前往卖车面面查看您发布的求购信息。", lastToast());
+    }
 }

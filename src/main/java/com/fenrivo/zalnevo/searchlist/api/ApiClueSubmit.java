@@ -27,10 +27,10 @@ public class ApiClueSubmit extends ZalneVoServerByVoApi {
         this.categoryId = categoryId;
         this.brandId = brandId;
         if(!TextUtils.isEmpty(modelId)){
-            // This keeps the text from the first underscore on, underscore included: "12_34"
-            // becomes "_34". A value without "_" makes indexOf return -1, and substring then
-            // throws. A null or empty value leaves modelId null.
-            this.modelId = modelId.substring(modelId.indexOf("_"));
+            // The API's modelId is the plain id the model picker hands back ("401", sent as is);
+            // a composite id keeps the part after the first underscore: "12_34" becomes "34".
+            // A null or empty value leaves modelId null.
+            this.modelId = modelId.substring(modelId.indexOf("_") + 1);
         }
 
         this.provinceId = provinceId;
