@@ -170,6 +170,22 @@ public class UserTest {
     }
 
     @Test
+    public void anExchangeShowsInMyExchangesAndTakesItsPointsOff() throws Exception {
+        signedIn("13800000001");
+        Activity signIn = pushed(SignInActivity.class, "");
+        Activity exchange = tap(signIn, R.id.tvExchange);
+        laidOut(exchange.findViewById(R.id.fenrivo_recycleview)).getLayoutManager().findViewByPosition(0).findViewById(R.id.tvExchange).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_action).performClick();
+        await(() -> shownDialog("恭喜您兑换成功。") != null);
+        shownDialog("恭喜您兑换成功。").findViewById(R.id.btn_dialog_action).performClick();   // 查看
+        Activity mine = next(exchange);
+        await(() -> shown(mine).contains("专家检测服务"));
+        assertTrue(shown(mine).contains("未使用"));
+        Activity points = pushed(SignInActivity.class, "");
+        await(() -> text(points, R.id.tvPoints).equals("当前积分：20"));
+    }
+
+    @Test
     public void signingInAddsPointsOncePerDay() throws Exception {
         signedIn("13800000003");
         Activity signIn = pushed(SignInActivity.class, "");
@@ -229,6 +245,12 @@ public class UserTest {
         await(register::isFinishing);
         assertEquals("13900000022", ZalneVoGlobalExtend.getInst().getUser().getMobile());
         assertTrue(com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal.getInst().isLogin());
+
+        // signed in again, the new account (no forum profile) heads the Mine tab itself
+        signOut();
+        submitPassword(login, "13900000022", "abc123");
+        await(login::isFinishing);
+        assertEquals("13900000022", text(mine().get(), R.id.tv_login_user_name));
     }
 
     @Test
@@ -389,7 +411,7 @@ public class UserTest {
         signedIn("13800000001");
         org.robolectric.android.controller.ActivityController<HomeActivity> home = mine();
         await(() -> home.get().findViewById(R.id.vip_card_panel).isShown());
-        assertTrue(shown(home.get()).contains("银牌会员"));
+        assertTrue(shown(home.get()).contains("|黄金会员|"));
         assertFalse(home.get().findViewById(R.id.ll_login).isShown());
         Activity vip = tap(home.get(), R.id.vip_card_panel);
         assertEquals("https://m.shop.example/app/vip", vip.getIntent().getStringExtra("browser_url"));

@@ -12,7 +12,6 @@ import java.util.UUID;
 import static com.fenrivo.apiserver.Routes.add;
 import static com.fenrivo.apiserver.Routes.find;
 import static com.fenrivo.apiserver.Routes.map;
-import static com.fenrivo.apiserver.Routes.need;
 import static com.fenrivo.apiserver.Routes.plain;
 import static com.fenrivo.apiserver.Routes.same;
 import static com.fenrivo.apiserver.Routes.str;
@@ -160,8 +159,8 @@ final class Accounts {
             if (u == null || !key.contains("_")) throw new Fail(400010, "会话无效，请重新登录");
             return signIn(c, u);
         });
-        add("/user/getByBbsId", c -> view(c, need(c.coll("users"), "bbsId", c.p("bbsId"), "用户")));
-        add("/user/getIdByBbsId", c -> view(c, need(c.coll("users"), "bbsId", c.p("bbsId"), "用户")));
+        add("/user/getByBbsId", c -> view(c, Forum.user(c, c.p("bbsId"))));
+        add("/user/getIdByBbsId", c -> view(c, Forum.user(c, c.p("bbsId"))));
         add("/user/other/login", c -> {
             for (Map<String, Object> u : c.coll("users")) {
                 if (same(thirdParty(u).get(c.p("thirdParty")), c.p("thirdPartyId"))) return signIn(c, u);

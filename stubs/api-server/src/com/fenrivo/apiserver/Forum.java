@@ -25,9 +25,15 @@ final class Forum {
     private Forum() {
     }
 
-    static Map<String, Object> userView(Ctx c, Object uid) {
-        Map<String, Object> u = find(c.coll("users"), "bbsId", uid);
+    /** The user whose forum profile has this id; 0 is an account without one, unknown as any other id. */
+    static Map<String, Object> user(Ctx c, Object bbsId) {
+        Map<String, Object> u = lng(bbsId) > 0 ? find(c.coll("users"), "bbsId", bbsId) : null;
         if (u == null) throw new Fail(404, "论坛用户不存在");
+        return u;
+    }
+
+    static Map<String, Object> userView(Ctx c, Object uid) {
+        Map<String, Object> u = user(c, uid);
         String avatar = Accounts.avatar(u);
         Object bbsId = u.get("bbsId");
         return map("uid", bbsId, "username", u.get("nickName"), "avatarBig", avatar, "avatarMiddle", avatar,

@@ -281,7 +281,13 @@ final class Personal {
         add("/personal/integral/list", c -> page(c, mineNewest(c, "points"), p -> p));
         add("/customerExchange/exchangeOnLineList", c -> page(c, mineNewest(c, "exchanges"), p -> p));
         add("/customerExchange/exchangeOnLineCheck", c -> {
-            if (points(c, c.meId()) < 100) throw new Fail(400019, "积分不足100，暂不能兑换");
+            Object me = c.meId();
+            if (points(c, me) < 100) throw new Fail(400019, "积分不足100，暂不能兑换");
+            // the one exchange offered (ExchangeItemEntity.serviceG): kept unused in my exchanges, its points taken off
+            c.coll("exchanges").add(map("userId", me, "title", "专家检测服务", "exchangeStatus", 0,
+                    "createTime", Routes.now() / 1000, "time", Routes.now()));
+            c.coll("points").add(map("id", nextId(c.coll("points"), "id", 0), "userId", me, "score", -100,
+                    "contents", "兑换专家检测服务", "createTime", Routes.now() / 1000, "time", Routes.now()));
             return "";
         });
 
