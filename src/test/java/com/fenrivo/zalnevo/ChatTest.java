@@ -359,7 +359,7 @@ public class ChatTest {
     }
 
     @Test
-    public void inAChatTheCardOpensTheMachinesPageAndThePlusPanelListsTheBrokersMachines() throws Exception {
+    public void inAChatTheCardOpensTheMachinesPageAndAMachineSentFromTheBrokersListInThePlusPanelComesAsACard() throws Exception {
         Activity home = startApp("13800000002");
         await(() -> imUserIs("esj_1002"));
         chatFromTheMachinePage(home, "{\"id\":\"5001\",\"title\":\"小松PC70挖掘机\",\"thumb\":\"\",\"outDate\":\"2018\",\"ownerId\":\"21\"}");
@@ -379,6 +379,17 @@ public class ChatTest {
         RecyclerView list = machines.findViewById(R.id.fenrivo_recycleview);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertEquals("21", String.valueOf(lastSent(MANAGER_MACHINES).get("employeeId")));
+
+        View machine = row(list, 0);
+        TextView send = machine.findViewById(R.id.tvSendToIM), title = machine.findViewById(R.id.tv_name),
+                time = machine.findViewById(R.id.tv_time), place = machine.findViewById(R.id.tv_equm_city);
+        assertEquals("发送", send.getText().toString());
+        assertTrue(send.isShown() && send.getWidth() > 0);
+        send.performClick();
+        assertTrue(machines.isFinishing());   // back in the chat, which shows the machine's card
+        await(() -> messages.getAdapter().getItemCount() == 2);
+        assertEquals(title.getText().toString(), textAt(messages, 1, R.id.eq_title));
+        assertEquals(time.getText() + "" + place.getText(), textAt(messages, 1, R.id.eq_year_hour_address));   // "2018年 | 2000小时 | 江苏 南京"
     }
 
     @Test

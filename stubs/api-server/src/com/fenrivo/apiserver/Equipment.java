@@ -107,7 +107,7 @@ final class Equipment {
         List<Object> imgs = images(eq);
         Map<String, Object> m = map("eqId", id, "id", id, "title", title, "eqTitle", title,
                 "midImageUrl", firstImage(eq), "imgUrl", firstImage(eq),
-                "eqTimeInfo", eq.get("outDate") + "年/" + eq.get("hours") + "小时", "areaInfo", province + " " + cityName,
+                "eqTimeInfo", eq.get("outDate") + "年 | " + eq.get("hours") + "小时", "areaInfo", province + " " + cityName,
                 "priceInfo", priceInfo(eq), "detailUrl", detail, "httpUrl", detail,
                 "updateTimeInfo", Routes.day(updated), "updateTimeStr", Routes.day(updated),
                 "showSold", status == SOLD, "showVideo", eq.get("videos") instanceof List && !((List<?>) eq.get("videos")).isEmpty(), "showFixedPrice", false,

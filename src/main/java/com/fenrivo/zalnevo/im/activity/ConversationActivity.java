@@ -16,11 +16,14 @@ import fenrivo.sdk.rxbus.FenrivoBus;
 
 import com.fenrivo.imageupload.PublishListener;
 import com.fenrivo.zalnevo.im.R;
+import com.fenrivo.zalnevo.im.RongManager;
 import com.fenrivo.zalnevo.im.dialog.MorePopWindow;
 import com.fenrivo.zalnevo.im.entity.ImUserEntity;
+import com.fenrivo.zalnevo.im.message.extensionmodule.EquipmentMessageContent;
 import com.fenrivo.zalnevo.im.moduleadapter.IMModelImpRouter;
 import com.fenrivo.zalnevo.im.plugin.SealExtensionConfig;
 import com.fenrivo.zalnevo.moduleadapter.views.TbbIMConfigure;
+import com.zalnevo.generator.entity.EquipMentListEntity;
 
 import io.rong.imkit.IMCenter;
 import io.rong.imkit.config.RongConfigCenter;
@@ -60,9 +63,9 @@ public class ConversationActivity extends RongConversationActivity implements Mo
     ImageButton tv_back;
     TextView tv_title;
     /**
-     * Both subscriptions are unregistered in onDestroy.
+     * The subscriptions are unregistered in onDestroy.
      */
-    Subscription conversationSubs, phoneCallSubscription;
+    Subscription conversationSubs, phoneCallSubscription, eqSourceSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -114,6 +117,15 @@ public class ConversationActivity extends RongConversationActivity implements Mo
             @Override
             public void call(Object o) {
                 startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + (String) o)));
+            }
+        });
+        //经纪人车源中选中发送的设备: 以设备卡片发到本会话
+        eqSourceSubscription = FenrivoBus.getDefault().register("ManagerEqSourceChosen", EquipMentListEntity.class).subscribe(new Action1<EquipMentListEntity>() {
+            @Override
+            public void call(EquipMentListEntity eq) {
+                String[] times = eq.getEqTimeInfo().replace(" ", "").split("\\|");
+                RongManager.getInstance().sendEquipmentMessage(EquipmentMessageContent.obtain(eq.getEqId().toString(), eq.getEqTitle(),
+                        eq.getMidImageUrl(), times[0], eq.getAreaInfo(), times.length > 1 ? times[1] : "", eq.getPriceInfo(), ""), mTargetId);
             }
         });
     }
@@ -233,9 +245,9 @@ public class ConversationActivity extends RongConversationActivity implements Mo
 
     @Override
     protected void onDestroy() {
-        // Both bus subscriptions and both IM listeners are released before the base class is
+        // The bus subscriptions and both IM listeners are released before the base class is
         // destroyed.
-        FenrivoBus.getDefault().unregister(conversationSubs, phoneCallSubscription);
+        FenrivoBus.getDefault().unregister(conversationSubs, phoneCallSubscription, eqSourceSubscription);
         IMCenter.getInstance().removeReadReceiptListener(this);
         IMCenter.getInstance().removeMessageEventListener(this);
         super.onDestroy();

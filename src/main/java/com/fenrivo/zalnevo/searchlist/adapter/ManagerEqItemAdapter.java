@@ -92,6 +92,8 @@ public class ManagerEqItemAdapter extends ZalneVoRecycleViewBaseAdapter<EquipMen
                 // Subscribers must listen on exactly this tag string, and they receive the whole
                 // entity.
                 FenrivoBus.getDefault().post("ManagerEqSourceChosen", entity);
+                // back to the chat, which sends it as a machine card (ConversationActivity)
+                mContext.finish();
             }
         });
     }
