@@ -30,7 +30,7 @@ final class Accounts {
                 "gender", u.getOrDefault("gender", 1), "imagePath2", avatar(u), "roleType", str(u.get("roleType")),
                 "realNameAuthStatus", u.getOrDefault("realNameAuthStatus", 0), "created", u.get("created"),
                 "bbsId", u.getOrDefault("bbsId", 0), "bbsToken", "bbs-" + u.get("id"),
-                "bbsGradeName", "初级会员", "bbsIntegral", u.getOrDefault("points", 0),
+                "bbsGradeName", "初级会员", "bbsIntegral", Personal.points(c, u.get("id")),
                 "publishCnt", Routes.where(c.coll("equipment"), e -> same(e.get("ownerId"), u.get("id"))).size(),
                 "replyCnt", 0);
         Map<String, Object> third = thirdParty(u);

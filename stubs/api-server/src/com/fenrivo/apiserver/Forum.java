@@ -37,7 +37,7 @@ final class Forum {
         String avatar = Accounts.avatar(u);
         Object bbsId = u.get("bbsId");
         return map("uid", bbsId, "username", u.get("nickName"), "avatarBig", avatar, "avatarMiddle", avatar,
-                "avatarSmall", avatar, "group", "初级会员", "type", "1", "credit", u.getOrDefault("points", 0),
+                "avatarSmall", avatar, "group", "初级会员", "type", "1", "credit", Personal.points(c, u.get("id")),
                 "threadnum", where(c.coll("threads"), t -> same(t.get("uid"), bbsId)).size(),
                 "replynum", replies(c, bbsId).size(), "focusnum", 0, "fansnum", 0, "bbsToken", "bbs-" + u.get("id"));
     }
