@@ -204,7 +204,7 @@ public class ForumTest {
     }
 
     @Test
-    public void aThreadPostedFromTheForumHomeShowsFirstInItsForum() throws Exception {
+    public void aThreadWithPicturesPostedFromTheForumHomeShowsFirstInItsForum() throws Exception {
         login("13800000001");
         Activity home = forumHome();
         bridgeOf(home).jumpBbsNewThread();
@@ -221,11 +221,20 @@ public class ForumTest {
         ListView menu = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);   // 添加文字
         ((TextView) compose.findViewById(R.id.et_text)).setText("先看油水再开工");
+        compose.findViewById(R.id.ll_add_content_layout).performClick();   // two pictures from the phone, each uploaded
+        menu = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        menu.performItemClick(menu.getAdapter().getView(1, null, menu), 1, 1);   // 选择图片
+        shadowOf(compose).receiveResult(shadowOf(compose).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("outputList", pictureFiles("oil.png", "track.png")));
+        android.view.ViewGroup blocks = compose.findViewById(R.id.ll_thread_content_layout);
+        await(() -> blocks.getChildCount() == 3 && blocks.getChildAt(1).findViewById(R.id.browser_progress).getVisibility() == View.GONE
+                && blocks.getChildAt(2).findViewById(R.id.browser_progress).getVisibility() == View.GONE);
         shadowOf(compose).clickMenuItem(R.id.bbs_action_send);
         await(compose::isFinishing);
 
         Map<?, ?> sent = sentToForum("newThread");
         assertEquals("新手开挖机注意什么", sent.get("subject"));
+        assertTrue((String) sent.get("content"), ((String) sent.get("content")).matches("先看油水再开工\n(\\[attach]\\d+\\[/attach]){2}"));
         assertEquals("11", sent.get("secondId"));
         assertEquals(BbsThreadDetailActivity.class.getName(), shadowOf(compose).getNextStartedActivity().getComponent().getClassName());
         Activity threads = threadList();

@@ -191,7 +191,7 @@ final class Forum {
             List<Map<String, Object>> pics = c.coll("bbsPics");
             long id = nextId(pics, "id", 0);
             pics.add(map("id", id, "url", url));
-            return map("id", id, "url", url);
+            return java.util.Collections.singletonList(map("id", id, "url", url));   // items: the pictures, an array
         });
     }
 }
