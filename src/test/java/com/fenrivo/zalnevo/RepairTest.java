@@ -625,7 +625,7 @@ public class RepairTest {
         await(vendor::isFinishing);
         String sent = (String) lastSent("/manufacturer/equipment/add").get("parameter");
         for (String field : new String[]{"\"modelId\":\"10101\"", "\"countyId\":\"320102\"", "\"outDate\":\"2020\"",
-                "\"hours\":\"3000\"", "\"floorPrice\":\"25\"", "\"position\":\"1\"", "\"position\":\"2\""}) {
+                "\"hours\":\"3000\"", "\"floorPrice\":\"25\"", "\"eqLabelStr\":\"11\"", "\"position\":\"1\"", "\"position\":\"2\""}) {
             assertTrue(field + " in " + sent, sent.contains(field));
         }
         org.json.JSONArray sentVideos = new org.json.JSONObject(sent).getJSONArray("videoStr");

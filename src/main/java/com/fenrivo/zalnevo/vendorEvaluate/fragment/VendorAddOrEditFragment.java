@@ -37,6 +37,7 @@ import com.fenrivo.zalnevo.vendorEvaluate.constants.VendorConstants;
 import com.fenrivo.zalnevo.vendorEvaluate.entity.EquipmentLabelListEntity;
 import com.fenrivo.zalnevo.vendorEvaluate.entity.PrepareDateEntity;
 import com.fenrivo.zalnevo.vendorEvaluate.entity.VendorAddEntity;
+import com.fenrivo.zalnevo.vendorEvaluate.entity.VendorTagEntity;
 import com.fenrivo.zalnevo.widget.MyTipDialog;
 
 import java.util.ArrayList;
@@ -481,13 +482,20 @@ public class VendorAddOrEditFragment extends FragmentWithStatus {
     }
 
     /**
-     * 测试使用
+     * The ids of the tags ticked on the form, joined with commas ("" when none is ticked).
      */
     private String statusInfo() {
-        // Returns fixed text. Both eqLabelStr and the back check in confirmBackDailog depend on
-        // it.
         StringBuffer buffer = new StringBuffer();
-        buffer.append("i am a test label");
+        for (EquipmentLabelListEntity group : mModuleEq) {
+            for (VendorTagEntity tag : group.getModuleEq()) {
+                if ("true".equals(tag.getChecked())) {
+                    if (!TextUtils.isEmpty(buffer.toString())) {
+                        buffer.append(",");
+                    }
+                    buffer.append(tag.getId());
+                }
+            }
+        }
         return buffer.toString();
     }
 
