@@ -277,7 +277,7 @@ public class RepairTest {
     }
 
     @Test
-    public void aShopOwnerTakesHisShopDownFromMyShops() throws Exception {
+    public void aShopOwnerTakesHisShopDownFromMyShopsAndPutsItBackUp() throws Exception {
         ApiServer server = loggedIn("13800000003");
         // as the Mine tab's "my repair shop" opens it for a user who has a shop
         Activity mine = Robolectric.buildActivity(com.fenrivo.zalnevo.activity.repair.RepairShopManageActivity.class,
@@ -291,6 +291,12 @@ public class RepairTest {
         confirm.findViewById(R.id.btn_dialog_action).performClick();
         await(() -> !server.received("/repair/updown/1").isEmpty());
         assertEquals("down", params(server.received("/repair/updown/1").get(0)).get("type"));
+        // the list is read again: the shop shows as closed, and its menu puts it back up
+        await(() -> shows(mine.getWindow().getDecorView(), "已停业"));
+        tap(mine.getWindow().getDecorView(), "济南鲁兴挖掘机维修");
+        tap(shown("上架").getWindow().getDecorView(), "上架");
+        await(() -> server.received("/repair/updown/1").size() > 1 && !shows(mine.getWindow().getDecorView(), "已停业"));
+        assertEquals("up", params(server.received("/repair/updown/1").get(1)).get("type"));
     }
     @Test
     public void theYearQueryAsksForTheYearsOfTheCategoryBrandAndModelPickedInItsDrawers() throws Exception {
@@ -461,11 +467,21 @@ public class RepairTest {
         EditText contact = edit.findViewById(R.id.et_contact_name);
         await(() -> contact.getText().length() > 0);
         contact.setText("王师傅");
+        // a photo added to the shop's own (the selector hands back those it was given and the new one) is uploaded
+        edit.findViewById(R.id.tv_upload_image).performClick();
+        Intent picker = shadowOf(edit).getNextStartedActivityForResult().intent;
+        java.util.ArrayList<String> picked = picker.getStringArrayListExtra("SelectedImages");
+        picked.addAll(photos(app, "gate.png"));
+        int uploaded = uploads();
+        answer(edit, picker, null, new Intent().putExtra("outputList", picked));
+        await(() -> uploads() > uploaded && edit.findViewById(R.id.progress_wheel).getVisibility() == android.view.View.GONE);
         int edited = server.received("/repair/edit/1").size();
         edit.findViewById(R.id.btn_apply).performClick();
         await(() -> server.received("/repair/edit/1").size() > edited && edit.isFinishing());
         assertTrue(lastToast(), server.received("/repair/edit/1").size() > edited);
         assertEquals("王师傅", params(server.received("/repair/edit/1").get(edited)).get("bossName"));
+        String imgs = (String) params(server.received("/repair/edit/1").get(edited)).get("imgsStr");
+        assertTrue(imgs, imgs.matches("10,/\\S+\\.png\\S*"));   // the shop's own by its id, the new one by its upload name
         assertTrue(lastToast(), edit.isFinishing());
         screen.pause().stop().destroy();
     }
@@ -474,6 +490,19 @@ public class RepairTest {
     private static int uploads() {
         Object uploads = ((Map<?, ?>) System.getProperties().get("com.fenrivo.apiserver.db")).get("uploads");
         return uploads == null ? 0 : ((Map<?, ?>) uploads).size();
+    }
+
+    /** Small pictures on the phone, as the image selector hands them back: their paths. */
+    private static java.util.ArrayList<String> photos(Application app, String... names) throws java.io.IOException {
+        java.util.ArrayList<String> paths = new java.util.ArrayList<>();
+        for (String name : names) {
+            java.io.File photo = new java.io.File(app.getCacheDir(), name);
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+                android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
+            paths.add(photo.getPath());
+        }
+        return paths;
     }
 
     /** Answers what the screen started for a result with what the started screen handed back (or the given data). */
@@ -513,17 +542,15 @@ public class RepairTest {
         add.findViewById(R.id.ll_repair_sign_address).performClick();
         Intent data = new Intent().putExtra("Latitude", 32.05).putExtra("Longitude", 118.79).putExtra("Address", "中山路1号").putExtra("City", "南京");
         answer(add, shadowOf(add).getNextStartedActivityForResult().intent, null, data);
-        // a photo picked in the image selector is uploaded
-        java.io.File photo = new java.io.File(app.getCacheDir(), "shop.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
+        // four photos picked in the image selector are uploaded; a tap on one opens the album, whose button counts them
         int uploaded = uploads();
         add.findViewById(R.id.tv_upload_image).performClick();
         answer(add, shadowOf(add).getNextStartedActivityForResult().intent, null,
-                new Intent().putExtra("outputList", new java.util.ArrayList<>(java.util.Collections.singletonList(photo.getPath()))));
-        await(() -> uploads() > uploaded);
-        settle(1000);
+                new Intent().putExtra("outputList", photos(app, "shop.png", "door.png", "hall.png", "yard.png")));
+        await(() -> uploads() == uploaded + 4 && add.findViewById(R.id.progress_wheel).getVisibility() == android.view.View.GONE);
+        android.widget.GridView grid = add.findViewById(R.id.gv_image_upload);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        assertEquals("确定(4)", text(open(shadowOf(add).getNextStartedActivityForResult().intent), R.id.btn_ok));
         ((EditText) add.findViewById(R.id.et_contact_name)).setText("赵师傅");
         // the contact number comes from the account; without the business details the form is refused
         assertEquals("13800000001", ((TextView) add.findViewById(R.id.tv_contact_phonenumber)).getText().toString());
@@ -558,6 +585,12 @@ public class RepairTest {
                         com.fenrivo.zalnevo.activity.repair.RepairShopManageActivity.buildIntent(app)).setup();
         await(() -> shows(mine.get().getWindow().getDecorView(), "徐州顺达机修"));
         assertTrue(shows(mine.get().getWindow().getDecorView(), "徐州顺达机修"));
+        // its detail shows its photos, the fourth cell counting them all
+        tap(mine.get().getWindow().getDecorView(), "徐州顺达机修");
+        tap(shown("查看").getWindow().getDecorView(), "查看");
+        Activity shop = open(shadowOf(mine.get()).getNextStartedActivity());
+        await(() -> shows(shop.getWindow().getDecorView(), "挖掘机液压维修"));
+        assertTrue(shows(shop.getWindow().getDecorView(), "(4)"));
         mine.pause().stop().destroy();
     }
 
@@ -587,17 +620,9 @@ public class RepairTest {
         settle(1000);
 
         // the photo page: the module's pictures picked at once (the selector hands back their paths), each uploaded
-        java.util.ArrayList<String> photos = new java.util.ArrayList<>();
-        for (String name : new String[]{"front.png", "plate.png"}) {
-            java.io.File photo = new java.io.File(app.getCacheDir(), name);
-            try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
-                android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-            }
-            photos.add(photo.getPath());
-        }
         int uploaded = uploads();
         tap(vendor.findViewById(R.id.v_cr), "批量上传");
-        answer(vendor, shadowOf(vendor).getNextStartedActivityForResult().intent, null, new Intent().putExtra("outputList", photos));
+        answer(vendor, shadowOf(vendor).getNextStartedActivityForResult().intent, null, new Intent().putExtra("outputList", photos(app, "front.png", "plate.png")));
         await(() -> uploads() == uploaded + 2);
         vendor.findViewById(R.id.v_btn_next).performClick();
         settle(1000);

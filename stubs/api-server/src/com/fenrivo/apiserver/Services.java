@@ -122,7 +122,7 @@ final class Services {
                 "content", str(s.get("content")), "createTime", lng(s.get("createTime")),
                 "shopStatusStr", lng(s.get("status")) == 1 ? "已上线" : "已下线", "auditComment", "",
                 "imgMid", imgs.isEmpty() ? img : ((Map<?, ?>) imgs.get(0)).get("path1"), "imgSma", img,
-                "latestMsg", "", "canUp", lng(s.get("status")) != 1, "canDown", lng(s.get("status")) == 1, "canEdit", true,
+                "latestMsg", lng(s.get("status")) == 1 ? "" : "已停业", "canUp", lng(s.get("status")) != 1, "canDown", lng(s.get("status")) == 1, "canEdit", true,
                 "photoCount", imgs.size(), "avgScore", score, "itemScoreStr", new ArrayList<>(),
                 "httpUrl", Routes.H5 + "/shop/" + s.get("id") + ".html", "distanceStr", "", "topFlag", s.getOrDefault("topFlag", 0));
     }

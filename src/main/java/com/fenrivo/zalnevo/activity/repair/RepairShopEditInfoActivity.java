@@ -40,6 +40,13 @@ public class RepairShopEditInfoActivity extends RepairAddShopInfoActivity {
         mShopDetailEntity = shopDetailEntity;
     }
 
+    /** The image selector, started from this screen, answers here: its pictures go to the edit form (as its add twin does). */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        mCurrentPrimaryFragment.onActivityResult(requestCode, resultCode, data);
+    }
+
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {

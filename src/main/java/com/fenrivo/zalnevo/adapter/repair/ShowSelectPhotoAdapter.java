@@ -78,7 +78,7 @@ public class ShowSelectPhotoAdapter extends BaseAdapter {
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         ViewHolder viewHolder;
-        if (view == null) {
+        if (view == null || view.getTag() == null) {   // a recycled "see all" cell has no holder
             view = LayoutInflater.from(mContext).inflate(R.layout.item_show_select_photo, null);
             viewHolder = new ViewHolder();
             viewHolder.mImageView = (SimpleDraweeView) view.findViewById(R.id.sd_image);
