@@ -27,6 +27,8 @@ import com.fenrivo.apiserver.ApiServer;
 import com.fenrivo.zalnevo.activity.AMapActivity;
 import com.fenrivo.zalnevo.activity.HelpMeFindCarActivity;
 import com.fenrivo.zalnevo.activity.HomeActivity;
+import com.fenrivo.zalnevo.activity.Top30Activity;
+import com.fenrivo.zalnevo.common.activity.BrowserActivity;
 import com.fenrivo.zalnevo.common.activity.CarDetailActivity;
 import com.fenrivo.zalnevo.searchlist.activity.CallCenterActivity;
 import com.fenrivo.zalnevo.searchlist.activity.CheckDealActivity;
@@ -499,5 +501,24 @@ public class BuyTest {
 
         assertEquals(1, rows.size());
         assertTrue(rows.get(0), rows.get(0).contains("没有找到相关设备"));
+    }
+
+    /** The top-30 list as a page opens it (openPage by class name; nothing else starts it): a tapped model is searched. */
+    @Test
+    public void theTop30ListOpensFromAPageAndATappedModelIsSearchedInTheMachineList() throws Exception {
+        ApiServer server = online();
+        Activity page = Robolectric.buildActivity(BrowserActivity.class,
+                BrowserActivity.buildIntent(app, "https://h5.marketplace.example/activity/index.html", "活动")).setup().get();
+        bridgeOf(page).execute("{\"method\":\"openPage\",\"content\":{\"native\":true,\"className\":\"" + Top30Activity.class.getName() + "\"}}");
+        Activity top30 = next(page, Top30Activity.class);
+        RecyclerView list = top30.findViewById(R.id.mRcTop30);
+        assertEquals(30, list.getAdapter().getItemCount());
+        assertEquals("卡特彼勒320D液压", textAt(list, 0, R.id.mtvEqTitle));
+        assertEquals("Top30", ((TextView) bound(list, 29).findViewById(R.id.mTvTop30)).getText().toString());
+
+        int before = server.received("/equipment/elasticSearch").size();
+        row(list, 1).performClick();
+        rowsOf(searchResult(shadowOf(top30).getNextStartedActivity()), server, before + 1);
+        assertEquals("小松PC60-7", params(server.received("/equipment/elasticSearch").get(before)).get("keyword"));
     }
 }

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -19,6 +23,7 @@ import com.fenrivo.zalnevo.entity.UserEntity;
 import com.fenrivo.zalnevo.searchlist.api.FenriVoHttpErrorHandler;
 import com.fenrivo.zalnevo.searchlist.api.UserApiAddFavorite;
 import com.fenrivo.zalnevo.searchlist.utils.ZalneVoHttpClient;
+import com.fenrivo.zalnevo.service.MechanicalBrowseNumTask;
 import com.kymjs.rxvolley.RxVolley;
 import com.kymjs.rxvolley.client.HttpCallback;
 import com.kymjs.rxvolley.client.HttpParams;
@@ -33,6 +38,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -218,5 +224,35 @@ public class NetworkTest {
         await(() -> result.get() != null);
         assertTrue(result.get(), result.get().startsWith("0 "));
         assertEquals(renewals, api.received("/session/reactive").size());
+    }
+
+    /**
+     * The page-views service (registered; nothing in the current app starts it, and it reads no extras): started for a
+     * signed-in user, it asks the stand-in with the user's session cookie and broadcasts the total of his machines.
+     */
+    @Test
+    @Config(application = com.fenrivo.zalnevo.MainApp.class)
+    public void theBrowseNumServiceAsksForTheUsersPageViewsAndBroadcastsTheTotal() throws Exception {
+        ApiServer api = online();
+        Application app = ApplicationProvider.getApplicationContext();
+        UserEntity user = signedIn("13800000001");
+        long views = 0;
+        for (Map<String, Object> machine : kept("equipment")) {
+            if (String.valueOf(user.getuId()).equals(String.valueOf(machine.get("ownerId")))) views += ((Number) machine.get("visitCnt")).longValue();
+        }
+        final AtomicLong told = new AtomicLong(-1);
+        app.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                told.set(intent.getLongExtra("BROWSE_NUM", -1));
+            }
+        }, new IntentFilter("action_pv_num_success"), Context.RECEIVER_NOT_EXPORTED);
+        int before = api.received("/personal/equipments/pageviews/total").size();
+        Intent start = new Intent(app, MechanicalBrowseNumTask.class);
+        assertTrue(app.getPackageManager().resolveService(start, 0) != null);
+        Robolectric.buildService(MechanicalBrowseNumTask.class, start).create().startCommand(0, 1);
+        await(() -> told.get() >= 0);
+        assertEquals(before + 1, api.received("/personal/equipments/pageviews/total").size());
+        assertEquals(views, told.get());
     }
 }

@@ -3,6 +3,8 @@ package com.fenrivo.cehomesdk.util;
 import android.view.View;
 import android.widget.EditText;
 
+import fenrivo.sdk.utils.PhoneInfo;
+
 /**
  * 编辑框辅助工具
  */

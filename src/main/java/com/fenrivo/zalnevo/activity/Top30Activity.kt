@@ -3,7 +3,7 @@ package com.fenrivo.zalnevo.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v7.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.view.MenuItem
 import android.view.View
 import android.widget.ImageView
@@ -15,6 +15,7 @@ import com.fenrivo.zalnevo.api.VirtualTop30ApiList
 import com.fenrivo.zalnevo.searchlist.activity.MyToolBarNomalActivity
 import com.fenrivo.zalnevo.searchlist.activity.NewCarListBySearchActivity
 import com.fenrivo.zalnevo.searchlist.adapter.ZalneVoRecycleViewBaseAdapter
+import com.fenrivo.zalnevo.searchlist.utils.FilterParamBuilder
 import com.fenrivo.zalnevo.searchlist.utils.ImageViewLayoutUtil
 import com.umeng.message.PushAgent
 
@@ -54,9 +55,8 @@ class Top30Activity : MyToolBarNomalActivity() {
         if (entity==null){
           return
         }
-        // The entity's deviceName goes to the search list, together with fixed "Y" and "Search"
-        // arguments.
-        startActivity(NewCarListBySearchActivity.buildIntent(this@Top30Activity,entity.deviceName,"Y","Search"))
+        // The entity's deviceName goes to the search list as its keyword, opened from "Search".
+        startActivity(NewCarListBySearchActivity.buildIntent(this@Top30Activity,FilterParamBuilder().setSearchKeyword(entity.deviceName).setSource("Search").bundle))
       }
     })
 

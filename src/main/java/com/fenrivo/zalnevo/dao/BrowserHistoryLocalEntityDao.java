@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.AbstractDaoSession;
 import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
@@ -43,7 +44,7 @@ public class BrowserHistoryLocalEntityDao extends AbstractDao<BrowserHistoryLoca
         super(config);
     }
     
-    public BrowserHistoryLocalEntityDao(DaoConfig config, DaoSession daoSession) {
+    public BrowserHistoryLocalEntityDao(DaoConfig config, AbstractDaoSession daoSession) {
         super(config, daoSession);
     }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.fenrivo.cehomesdk.api.FenriVoServerApi;
 import com.fenrivo.cehomesdk.http.PersistentCookieStore;
-import com.fenrivo.zalnevo.model.ZalneVoGlobal;
+import com.fenrivo.zalnevo.common.constants.ZalneVoGlobal;
 
 import java.util.List;
 import java.util.Map;
@@ -47,7 +47,7 @@ public class ZalneVoServerApi extends FenriVoServerApi {
 	@Override
 	public void addCookie(PersistentCookieStore store) {
 		BasicClientCookie cookieSessionId = new BasicClientCookie(
-				COOKIE_SESSION_ID, ZalneVoGlobal.getInst().getSessionId());
+				COOKIE_SESSION_ID, ZalneVoGlobal.getInst().isLogin() ? ZalneVoGlobal.getInst().getUser().getSessionId() : null);
 		cookieSessionId.setDomain(getDomain());
 		cookieSessionId.setPath("/");
 		store.addCookie(cookieSessionId);
