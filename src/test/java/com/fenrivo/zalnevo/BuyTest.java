@@ -27,6 +27,8 @@ import com.fenrivo.apiserver.ApiServer;
 import com.fenrivo.zalnevo.activity.AMapActivity;
 import com.fenrivo.zalnevo.activity.HelpMeFindCarActivity;
 import com.fenrivo.zalnevo.activity.HomeActivity;
+import com.fenrivo.zalnevo.activity.Top30Activity;
+import com.fenrivo.zalnevo.common.activity.BrowserActivity;
 import com.fenrivo.zalnevo.common.activity.CarDetailActivity;
 import com.fenrivo.zalnevo.searchlist.activity.CallCenterActivity;
 import com.fenrivo.zalnevo.searchlist.activity.CheckDealActivity;
@@ -564,5 +566,21 @@ public class BuyTest {
                 + "|" + sent.get("provinceId") + "|" + sent.get("cityId") + "|" + sent.get("priceStr") + "|" + sent.get("hours") + "|" + sent.get("mobile"));
         await(form::isFinishing);
         assertEquals("发布成功，请前往卖车面面查看您发布的求购信息。", lastToast());
+    }
+
+    /** The top-30 list as a page opens it (openPage by class name; nothing else starts it): a tapped model is searched. */
+    @Test
+    public void theTop30ListOpensFromAPageAndATappedModelIsSearchedInTheMachineList() throws Exception {
+        ApiServer server = online();
+        Activity top30 = openedByAPage(Top30Activity.class.getName());
+        RecyclerView list = top30.findViewById(R.id.mRcTop30);
+        assertEquals(30, list.getAdapter().getItemCount());
+        assertEquals("卡特彼勒320D液压", textAt(list, 0, R.id.mtvEqTitle));
+        assertEquals("Top30", ((TextView) bound(list, 29).findViewById(R.id.mTvTop30)).getText().toString());
+
+        int before = server.received("/equipment/elasticSearch").size();
+        row(list, 1).performClick();
+        rowsOf(searchResult(shadowOf(top30).getNextStartedActivity()), server, before + 1);
+        assertEquals("小松PC60-7", params(server.received("/equipment/elasticSearch").get(before)).get("keyword"));
     }
 }
