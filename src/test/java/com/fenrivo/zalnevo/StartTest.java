@@ -257,9 +257,16 @@ public class StartTest {
         await(() -> list.getAdapter().getItemCount() > 1);
         laidOut(list);
         RecyclerView brands = list.findViewById(R.id.rvBrands);
-        laidOut(brands).getLayoutManager().findViewByPosition(0).performClick();
+        laidOut(brands).getLayoutManager().findViewByPosition(2).performClick();   // 小松
         Intent brandList = shadowOf(home).getNextStartedActivity();
         assertEquals(NewCarListBySearchActivity.class.getName(), brandList.getComponent().getClassName());
+        List<String> machines = listed(brandList);
+        assertFalse(machines.isEmpty());
+        for (String m : machines) assertTrue(m, m.contains("小松"));
+        laidOut((RecyclerView) list.findViewById(R.id.rvModels)).getLayoutManager().findViewByPosition(1).performClick();   // 起重机
+        machines = listed(shadowOf(home).getNextStartedActivity());
+        assertFalse(machines.isEmpty());
+        for (String m : machines) assertTrue(m, m.contains("起重机"));
 
         View machine = list.getLayoutManager().findViewByPosition(1);
         String title = ((TextView) machine.findViewById(R.id.tv_title)).getText().toString();
@@ -269,6 +276,17 @@ public class StartTest {
         assertTrue(detail.getIntExtra(CarDetailActivity.INTENT_EXTER_EQID, 0) > 0);
         // the home screen's "last browsed" strip shows it next time
         assertEquals(title, new HistoryDataController().readLastBrowseHistory().getTitle());
+    }
+
+    /** The rows of the machine list an index-page entry opened, once the stand-in answered (the first row is the tag bar). */
+    private static List<String> listed(Intent list) throws Exception {
+        int before = ApiServer.start().received("/equipment/elasticSearch").size();
+        RecyclerView rows = open(list).findViewById(R.id.car_list_base_recycleview);
+        await(() -> ApiServer.start().received("/equipment/elasticSearch").size() > before);
+        await(() -> laidOut(rows).getChildCount() > 1);
+        List<String> out = new ArrayList<>();
+        for (int i = 1; i < laidOut(rows).getChildCount(); i++) out.add(texts(rows.getChildAt(i)));
+        return out;
     }
 
     @Test

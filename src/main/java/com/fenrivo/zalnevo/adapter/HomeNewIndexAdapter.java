@@ -1119,6 +1119,7 @@ public class HomeNewIndexAdapter extends ZalneVoRecycleViewBaseAdapter<Equipment
                             public void run() {
                                 updateFunctions((HeaderViewHolder) homeConfigDataController.holder);
                                 updateActivityEntrance((HeaderViewHolder) homeConfigDataController.holder);
+                                updateFilter((HeaderViewHolder) homeConfigDataController.holder);
 
                                 if (generalCallback != null) {
                                     generalCallback.onGeneralCallback(0, 0, homeConfigDataController.getDataUtils().getFloatButtonItem());
