@@ -47,6 +47,7 @@ import com.fenrivo.zalnevo.entity.CheckUpdateEntity;
 import com.fenrivo.zalnevo.searchlist.entity.MultiArea;
 import com.fenrivo.zalnevo.searchlist.utils.AreaSharedPrefUtil;
 import com.fenrivo.zalnevo.searchlist.utils.SharedPrefUtil;
+import com.fenrivo.zalnevo.service.VersionUpdateTask;
 import com.zalnevo.generator.entity.AdvertisementEntity;
 
 import java.time.Duration;
@@ -365,5 +366,33 @@ public class StartTest {
         dialog.onBackPressed();
         assertTrue(dialog.isShowing());
         assertFalse(activity.isFinishing());
+    }
+
+    /** Runs the update check the home screen started; the screen it opened, or null (the stand-in answered without an offer). */
+    private static Intent updateOffered(Intent check) throws Exception {
+        int before = ApiServer.start().received("/checkupdate").size();
+        while (shadowOf(app()).getNextStartedActivity() != null) ;   // what home opened before
+        Robolectric.buildService(VersionUpdateTask.class, check).create().startCommand(0, 1);
+        await(() -> ApiServer.start().received("/checkupdate").stream().skip(before).anyMatch(r -> "xt".equals(params(r).get("pushType"))));
+        settle(500);
+        return shadowOf(app()).getNextStartedActivity();
+    }
+
+    @Test
+    public void theUpdateCheckOfTheHomeScreenOffersOnlyAVersionNewerThanTheApps() throws Exception {
+        online();
+        HomeActivity home = home();
+        Intent check = shadowOf(home).getNextStartedService();
+        assertEquals(VersionUpdateTask.class.getName(), home.getPackageManager().resolveService(check, 0).serviceInfo.name);
+        assertEquals(null, updateOffered(check));   // the stand-in's releases: none above the app's version
+
+        Map<String, Object> release = new java.util.LinkedHashMap<>();
+        release.put("currentVersion", 3);
+        release.put("downloadUrl", "https://api.server.example/app-3.apk");
+        release.put("forceUpdate", 0);
+        release.put("updateContent", "新增估价工具");
+        kept("releases").add(release);
+        open(updateOffered(check));
+        assertEquals("新增估价工具", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content)).getText().toString());
     }
 }

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.content.pm.ResolveInfo;
 import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.Menu;
@@ -22,14 +21,12 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.fenrivo.apiserver.ApiServer;
-import com.fenrivo.zalnevo.activity.VersionUpdateActivity;
 import com.fenrivo.zalnevo.common.activity.BrowserActivity;
 import com.fenrivo.zalnevo.common.activity.ShareImageListActivity;
 import com.fenrivo.zalnevo.common.constants.ZalneVoGlobal;
 import com.fenrivo.zalnevo.entity.UserEntity;
 import com.fenrivo.zalnevo.searchlist.activity.BrowserDialogActivity;
 import com.fenrivo.zalnevo.searchlist.activity.NewBrowserActivity;
-import com.fenrivo.zalnevo.service.VersionUpdateTask;
 import com.fenrivo.zalnevo.thirdpartyutiladapter.WXPayController;
 
 import org.junit.After;
@@ -195,19 +192,6 @@ public class WebTest {
         assertTrue(started.getBooleanExtra("fromeH5", false));
         Activity page = Robolectric.buildActivity(NewBrowserActivity.class, started).setup().get();
         assertEquals("https://h5.marketplace.example/news/1.html", loadedUrl(page));
-    }
-
-    @Test
-    public void theUpdateCheckHomeStartsByItsActionOpensTheUpdateScreen() throws Exception {
-        ApiServer server = signedIn();
-        Intent intent = new Intent("com.fenrivo.zalnevo.UPDATE_VERSION").setPackage(app.getPackageName());   // as HomeActivity starts it
-        ResolveInfo service = app.getPackageManager().resolveService(intent, 0);
-        assertEquals(VersionUpdateTask.class.getName(), service.serviceInfo.name);
-
-        Robolectric.buildService(VersionUpdateTask.class, intent).create().startCommand(0, 1);
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        assertEquals(VersionUpdateActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(server.received("/checkupdate").isEmpty());
     }
 
     @Test

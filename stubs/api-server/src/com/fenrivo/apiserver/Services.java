@@ -189,7 +189,16 @@ final class Services {
         add("/app/weatherForcastFront", c -> obj(c, "weather"));
         add("/appStyle", c -> obj(c, "theme"));
         add("/applyActivity/*", c -> map("userType", Accounts.byMobile(c, c.arg(0)) == null ? "new" : "old", "apply", "0"));
-        add("/checkupdate", c -> obj(c, "update"));
+        // the newest release above the app's version (header "version"); with none ret 1, which the app reads as "no update"
+        add("/checkupdate", c -> {
+            Map<String, Object> newest = null;
+            for (Map<String, Object> r : c.coll("releases")) {
+                long version = lng(r.get("currentVersion"));
+                if (version > c.num(c.r.headers.get("version"), 0) && (newest == null || version > lng(newest.get("currentVersion")))) newest = r;
+            }
+            if (newest == null) throw new Fail(1, "已是最新版本");
+            return newest;
+        });
         add("/app/androidHotRepair", c -> "");
         add("/label/show", c -> obj(c, "labels"));
         add("/switch/testArea", c -> obj(c, "switches"));
