@@ -36,23 +36,13 @@ public class ImagePipelineConfigFactory {
     }
 
     /**
-     * Makes the folder empty (deleting what it held, creating it if missing) and returns the file
-     * of that name in it, or the folder itself for an empty name.
+     * Makes the folder if missing (a share screen writes each of its cards in turn into it, so
+     * what it holds stays) and returns the file of that name in it, or the folder itself for an
+     * empty name.
      */
     public static File createFile(String folderPath, String fileName) {
         File folder = new File(folderPath);
-        delete(folder);
         folder.mkdirs();
         return fileName == null || fileName.isEmpty() ? folder : new File(folder, fileName);
-    }
-
-    private static void delete(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                delete(child);
-            }
-        }
-        file.delete();
     }
 }

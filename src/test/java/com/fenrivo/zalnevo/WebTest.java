@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
@@ -208,28 +209,42 @@ public class WebTest {
     }
 
     @Test
-    public void pickingListingPicturesToShareCountsThemAndTheDescriptionIsCopied() {
-        java.util.ArrayList<String> pictures = new java.util.ArrayList<>();
-        pictures.add("https://img.marketplace.example/9-1.jpg");
-        pictures.add("https://img.marketplace.example/9-2.jpg");
-        Intent intent = new Intent(app, ShareImageListActivity.class)
-                .putStringArrayListExtra(ShareImageListActivity.EXTRA_IMG_LIST, pictures)
-                .putExtra(ShareImageListActivity.EXTRA_TITLE, "三一SY215C挖掘机")
-                .putExtra(ShareImageListActivity.VISIT_TEXT, "三一SY215C挖掘机 45万");
-        Activity share = Robolectric.buildActivity(ShareImageListActivity.class, intent).setup().get();
-        assertEquals("三一SY215C挖掘机 45万",
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // Fresco decodes into bitmaps it reuses, which the legacy mode does not draw into
+    public void aPageSharesAMachinesPicturesAsCardsThroughTheSystemChooser() throws Exception {
+        online();
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity browser = Robolectric.buildActivity(BrowserActivity.class,
+                BrowserActivity.buildIntent(app, "https://h5.marketplace.example/eq/5006.html")).setup().get();
+        bridgeOf(browser).execute("{\"method\":\"multiImageShareInfo\",\"content\":{\"eqId\":\"5006\",\"title\":\"卡特彼勒320GC挖掘机\","
+                + "\"price\":\"29.6万\",\"address\":\"江苏南京\",\"hour\":\"11500小时\",\"productsTime\":\"2016年\","
+                + "\"qrcode_url\":\"https://m.market.example/eq/5006.html\",\"imgList\":[\"https://img.market.example/eq/5006_0.png\","
+                + "\"https://img.market.example/eq/5006_1.png\",\"https://img.market.example/eq/5006_2.png\"],"
+                + "\"visit_card_url\":\"https://img.market.example/card/21.png\",\"visitText\":\"卡特彼勒320GC挖掘机 29.6万\"}}");
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(browser).getNextStartedActivityForResult();
+        assertEquals(ShareImageListActivity.REQUEST_IMAGE_RESULT, started.requestCode);
+        Activity share = open(started.intent);
+        assertEquals("卡特彼勒320GC挖掘机 29.6万",
                 ((android.content.ClipboardManager) app.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getText().toString());
 
         androidx.recyclerview.widget.RecyclerView grid = share.findViewById(R.id.rc_img);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 1920);
         TextView done = share.findViewById(R.id.tv_done_text);
         assertFalse(done.isEnabled());
-        grid.getLayoutManager().findViewByPosition(1).performClick();
-        assertTrue(done.isEnabled());
-        assertEquals("完成(1/2)", done.getText().toString());
-        grid.getLayoutManager().findViewByPosition(1).performClick();
-        assertFalse(done.isEnabled());
+        laidOut(grid).getLayoutManager().findViewByPosition(0).performClick();
+        grid.getLayoutManager().findViewByPosition(2).performClick();
+        assertEquals("完成(2/3)", done.getText().toString());
+        done.performClick();
+        await(() -> shadowOf(share).peekNextStartedActivityForResult() != null);
+        Intent chooser = shadowOf(share).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        java.util.List<android.net.Uri> cards = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(3, cards.size());   // the two pictures drawn as cards, then the visit card
+        for (android.net.Uri card : cards) {
+            assertEquals("com.fenrivo.zalnevo.fileprovider", card.getAuthority());
+            assertTrue(android.graphics.BitmapFactory.decodeStream(app.getContentResolver().openInputStream(card)) != null);
+        }
     }
 
     @Test

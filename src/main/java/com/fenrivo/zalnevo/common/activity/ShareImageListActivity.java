@@ -2,14 +2,11 @@ package com.fenrivo.zalnevo.common.activity;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +14,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -398,21 +396,13 @@ public class ShareImageListActivity extends AppCompatActivity {
         }
         //设置分享列表
         ArrayList<Uri> imageUris = new ArrayList<>();
-        ContentValues localContentValues = new ContentValues(1);
         for (int i = 0; i < path.size(); i++) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                // The same ContentValues is reused for every file; only the DATA key is set, so
-                // each pass overwrites the previous path.
-                localContentValues.put(MediaStore.Images.Media.DATA, path.get(i));
-                imageUris.add(getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                        localContentValues));
-            } else {
-                imageUris.add(Uri.fromFile(new File(path.get(i))));
-            }
+            imageUris.add(FileProvider.getUriForFile(this, "com.fenrivo.zalnevo.fileprovider", new File(path.get(i))));
         }
 
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND_MULTIPLE);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageUris);
         intent.setType("image/*");
         intent.putExtra("Kdescription", mShareContent);

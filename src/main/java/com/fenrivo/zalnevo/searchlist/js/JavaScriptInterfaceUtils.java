@@ -25,6 +25,7 @@ import com.fenrivo.zalnevo.activity.AMapActivity;
 import com.fenrivo.zalnevo.activity.HelpMeFindCarActivity;
 import com.fenrivo.zalnevo.common.activity.BrowserActivity;
 import com.fenrivo.zalnevo.common.activity.CarDetailActivity;
+import com.fenrivo.zalnevo.common.activity.ShareImageListActivity;
 import com.fenrivo.zalnevo.common.constants.Constants;
 import com.fenrivo.zalnevo.common.constants.SensorsEventKey;
 import com.fenrivo.zalnevo.common.constants.ZalneVoGlobal;
@@ -874,7 +875,26 @@ public class JavaScriptInterfaceUtils {
     public void favoriteRecord(JSONObject contentJson) throws JSONException {}
     public void similarEqListRecord(JSONObject contentJson) throws JSONException {}
     public void webEvent(JSONObject contentJson){}
-    public void multiImageShareInfo(JSONObject contentJson) throws JSONException{}
+
+    /**
+     * 多图分享：打开分享图片页，内容的键与该页的参数同名
+     *
+     * @param contentJson 参数
+     */
+    public void multiImageShareInfo(JSONObject contentJson) throws JSONException {
+        JSONArray jsonArray = contentJson.getJSONArray(ShareImageListActivity.EXTRA_IMG_LIST);
+        ArrayList<String> imageList = new ArrayList<>();
+        for (int i = 0; i < jsonArray.length(); i++) {
+            imageList.add(jsonArray.getString(i));
+        }
+        ShareImageListActivity.start(mContext, contentJson.optString(ShareImageListActivity.EXTRA_EQID),
+                contentJson.optString(ShareImageListActivity.EXTRA_TITLE), contentJson.optString(ShareImageListActivity.EXTRA_PRICE),
+                contentJson.optString(ShareImageListActivity.EXTRA_DOWN_PAYMENT), contentJson.optString(ShareImageListActivity.EXTRA_MOTHLY_PAYMENT),
+                contentJson.optString(ShareImageListActivity.EXTRA_ADDRESS), contentJson.optString(ShareImageListActivity.EXTRA_HOUR),
+                contentJson.optString(ShareImageListActivity.EXTRA_PRODUCTS_TIME), contentJson.optString(ShareImageListActivity.QRCODE_URL),
+                imageList, contentJson.optString(ShareImageListActivity.VISIT_CARD), contentJson.optString(ShareImageListActivity.VISIT_TEXT),
+                contentJson.optString(ShareImageListActivity.EQ_DETAIL));
+    }
 
 
 
