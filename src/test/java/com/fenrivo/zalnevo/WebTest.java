@@ -278,8 +278,9 @@ public class WebTest {
         Activity browser = Robolectric.buildActivity(BrowserActivity.class,
                 BrowserActivity.buildIntent(app, "https://h5.marketplace.example/eq/9.html")).setup().get();
         bridgeOf(browser).execute("{\"method\":\"callCenterDetailDialog\",\"content\":{\"type\":\"general\",\"eqId\":\"9\","
-                + "\"waitDetailText\":\"请稍候\",\"buttonName\":\"免费通话\"}}");
+                + "\"waitDetailText\":\"请稍候\",\"buttonName\":\"马上回电\"}}");
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("马上回电", ((TextView) dialog.findViewById(R.id.btn_call)).getText().toString());   // the page's name for the button
         android.widget.EditText phone = dialog.findViewById(R.id.etUserPhone);
 
         phone.setText("1380000000");   // ten digits: refused, the dialog stays

@@ -148,6 +148,7 @@ public class EsjDialogBuilder {
         // Pattern for an 11-digit number starting with 1, second digit 3 to 9.
         dialog.setRegex("^1[3-9]\\d{9}$");
         dialog.setEqId(eqId);
+        dialog.setmBtnTextDisplay(btnName);
 
         dialog.show();
     }

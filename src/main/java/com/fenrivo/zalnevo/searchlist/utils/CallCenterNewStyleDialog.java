@@ -35,6 +35,7 @@ public class CallCenterNewStyleDialog extends CenterBaseDialog<CallCenterNewStyl
     private ImageView ivCloseDialog, mIvClearInput;
 
     private String mDefaultNumber;
+    private String mBtnTextDisplay;
     private int mEqId;
     /**
      * Same default as CallCenterBottomDialog: 11 digits starting 1, then 3 to 9. setRegex replaces
@@ -59,6 +60,10 @@ public class CallCenterNewStyleDialog extends CenterBaseDialog<CallCenterNewStyl
         etUserPhone = (EditText) view.findViewById(R.id.etUserPhone);
         ivCloseDialog = (ImageView) view.findViewById(R.id.ivCloseDialog);
         mIvClearInput = (ImageView) view.findViewById(R.id.ivClearInput);
+        // With no name given the button keeps its layout label.
+        if (!TextUtils.isEmpty(mBtnTextDisplay)) {
+            mBtnCall.setText(mBtnTextDisplay);
+        }
 
         // A default number longer than 11 characters is not prefilled. setText must be called
         // before the view is created.
@@ -147,6 +152,10 @@ public class CallCenterNewStyleDialog extends CenterBaseDialog<CallCenterNewStyl
 
     public void setText(String t1) {
         mDefaultNumber = t1;
+    }
+
+    public void setmBtnTextDisplay(String mBtnTextDisplay) {
+        this.mBtnTextDisplay = mBtnTextDisplay;
     }
 
     public void setEqId(int eqId) {
