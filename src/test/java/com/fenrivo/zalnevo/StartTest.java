@@ -47,6 +47,7 @@ import com.fenrivo.zalnevo.entity.CheckUpdateEntity;
 import com.fenrivo.zalnevo.searchlist.entity.MultiArea;
 import com.fenrivo.zalnevo.searchlist.utils.AreaSharedPrefUtil;
 import com.fenrivo.zalnevo.searchlist.utils.SharedPrefUtil;
+import com.fenrivo.zalnevo.service.VersionUpdateTask;
 import com.zalnevo.generator.entity.AdvertisementEntity;
 
 import java.time.Duration;
@@ -257,9 +258,16 @@ public class StartTest {
         await(() -> list.getAdapter().getItemCount() > 1);
         laidOut(list);
         RecyclerView brands = list.findViewById(R.id.rvBrands);
-        laidOut(brands).getLayoutManager().findViewByPosition(0).performClick();
+        laidOut(brands).getLayoutManager().findViewByPosition(2).performClick();   // 小松
         Intent brandList = shadowOf(home).getNextStartedActivity();
         assertEquals(NewCarListBySearchActivity.class.getName(), brandList.getComponent().getClassName());
+        List<String> machines = listed(brandList);
+        assertFalse(machines.isEmpty());
+        for (String m : machines) assertTrue(m, m.contains("小松"));
+        laidOut((RecyclerView) list.findViewById(R.id.rvModels)).getLayoutManager().findViewByPosition(1).performClick();   // 起重机
+        machines = listed(shadowOf(home).getNextStartedActivity());
+        assertFalse(machines.isEmpty());
+        for (String m : machines) assertTrue(m, m.contains("起重机"));
 
         View machine = list.getLayoutManager().findViewByPosition(1);
         String title = ((TextView) machine.findViewById(R.id.tv_title)).getText().toString();
@@ -269,6 +277,17 @@ public class StartTest {
         assertTrue(detail.getIntExtra(CarDetailActivity.INTENT_EXTER_EQID, 0) > 0);
         // the home screen's "last browsed" strip shows it next time
         assertEquals(title, new HistoryDataController().readLastBrowseHistory().getTitle());
+    }
+
+    /** The rows of the machine list an index-page entry opened, once the stand-in answered (the first row is the tag bar). */
+    private static List<String> listed(Intent list) throws Exception {
+        int before = ApiServer.start().received("/equipment/elasticSearch").size();
+        RecyclerView rows = open(list).findViewById(R.id.car_list_base_recycleview);
+        await(() -> ApiServer.start().received("/equipment/elasticSearch").size() > before);
+        await(() -> laidOut(rows).getChildCount() > 1);
+        List<String> out = new ArrayList<>();
+        for (int i = 1; i < laidOut(rows).getChildCount(); i++) out.add(texts(rows.getChildAt(i)));
+        return out;
     }
 
     @Test
@@ -347,5 +366,33 @@ public class StartTest {
         dialog.onBackPressed();
         assertTrue(dialog.isShowing());
         assertFalse(activity.isFinishing());
+    }
+
+    /** Runs the update check the home screen started; the screen it opened, or null (the stand-in answered without an offer). */
+    private static Intent updateOffered(Intent check) throws Exception {
+        int before = ApiServer.start().received("/checkupdate").size();
+        while (shadowOf(app()).getNextStartedActivity() != null) ;   // what home opened before
+        Robolectric.buildService(VersionUpdateTask.class, check).create().startCommand(0, 1);
+        await(() -> ApiServer.start().received("/checkupdate").stream().skip(before).anyMatch(r -> "xt".equals(params(r).get("pushType"))));
+        settle(500);
+        return shadowOf(app()).getNextStartedActivity();
+    }
+
+    @Test
+    public void theUpdateCheckOfTheHomeScreenOffersOnlyAVersionNewerThanTheApps() throws Exception {
+        online();
+        HomeActivity home = home();
+        Intent check = shadowOf(home).getNextStartedService();
+        assertEquals(VersionUpdateTask.class.getName(), home.getPackageManager().resolveService(check, 0).serviceInfo.name);
+        assertEquals(null, updateOffered(check));   // the stand-in's releases: none above the app's version
+
+        Map<String, Object> release = new java.util.LinkedHashMap<>();
+        release.put("currentVersion", 3);
+        release.put("downloadUrl", "https://api.server.example/app-3.apk");
+        release.put("forceUpdate", 0);
+        release.put("updateContent", "新增估价工具");
+        kept("releases").add(release);
+        open(updateOffered(check));
+        assertEquals("新增估价工具", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content)).getText().toString());
     }
 }
