@@ -32,6 +32,7 @@ import com.fenrivo.zalnevo.searchlist.js.MyJavaScriptInterface;
 import com.fenrivo.zalnevo.searchlist.prdContrller.util.DBUtils;
 import com.fenrivo.zalnevo.searchlist.utils.AMapLocationManagerUtil;
 import com.fenrivo.zalnevo.searchlist.utils.LocationUtil;
+import com.fenrivo.zalnevo.searchlist.utils.PopupController;
 import com.kymjs.rxvolley.RxVolley;
 import com.kymjs.rxvolley.http.RequestQueue;
 
@@ -49,9 +50,12 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -73,32 +77,56 @@ final class AppTestSupport {
     /**
      * The API stand-in up and the app's HTTP client set up as MainApp does once the user has agreed to the terms; what
      * the test adds or changes in the stand-in's data (shared by every test class in this JVM: machines, users and
-     * passwords, ...) goes back after it, all but the log of requests.
+     * passwords, codes sent, uploads, ...) goes back after it, all but the log of requests.
      */
     @SuppressWarnings("unchecked")
     static ApiServer online() {
         ApiServer server = ApiServer.start();
         Map<String, Object> db = (Map<String, Object>) System.getProperties().get("com.fenrivo.apiserver.db");
         synchronized (db) {
-            for (Map.Entry<String, Object> kind : restore.isEmpty() ? db.entrySet() : Collections.<Map.Entry<String, Object>>emptySet()) {
-                if (!(kind.getValue() instanceof List) || kind.getKey().equals("requests")) continue;
-                List<Object> list = (List<Object>) kind.getValue(), rows = new ArrayList<>(list), values = new ArrayList<>();
-                for (Object row : rows) values.add(row instanceof Map ? new LinkedHashMap<>((Map<String, Object>) row) : null);
-                restore.add(() -> {
-                    list.clear();
-                    list.addAll(rows);
-                    for (int i = 0; i < rows.size(); i++) {
-                        if (values.get(i) != null) {
-                            ((Map<String, Object>) rows.get(i)).clear();
-                            ((Map<String, Object>) rows.get(i)).putAll((Map<String, Object>) values.get(i));
-                        }
+            if (restore.isEmpty()) {   // once a test
+                Set<String> kinds = new HashSet<>(db.keySet());
+                restore.add(() -> db.keySet().retainAll(kinds));   // a kind the test's requests made (the forum's pictures)
+                for (Map.Entry<String, Object> kind : db.entrySet()) {
+                    if (kind.getValue() instanceof Map) {   // the codes sent, the uploads, ...
+                        Map<String, Object> map = (Map<String, Object>) kind.getValue(), entries = (Map<String, Object>) copy(map);
+                        restore.add(() -> {
+                            map.clear();
+                            map.putAll((Map<String, Object>) copy(entries));
+                        });
                     }
-                });
+                    if (!(kind.getValue() instanceof List) || kind.getKey().equals("requests")) continue;
+                    List<Object> list = (List<Object>) kind.getValue(), rows = new ArrayList<>(list), values = (List<Object>) copy(list);
+                    restore.add(() -> {
+                        list.clear();
+                        list.addAll(rows);
+                        for (int i = 0; i < rows.size(); i++) {
+                            if (rows.get(i) instanceof Map) {   // the same row, with what it held (a user's sessions, ...)
+                                ((Map<String, Object>) rows.get(i)).clear();
+                                ((Map<String, Object>) rows.get(i)).putAll((Map<String, Object>) copy(values.get(i)));
+                            }
+                        }
+                    });
+                }
             }
         }
         RxVolley.setRequestQueue(RequestQueue.newRequestQueue(FileUtils.getExternalFileFolder(app())));
         FenrivoRequestClient.init(app(), new com.fenrivo.zalnevo.searchlist.api.FenriVoHttpErrorHandler(app()), false);
         return server;
+    }
+
+    /** A copy of the stand-in's data, its maps and lists copied all the way down. */
+    @SuppressWarnings("unchecked")
+    private static Object copy(Object data) {
+        if (data instanceof Map) {
+            Map<String, Object> out = new LinkedHashMap<>();
+            for (Map.Entry<String, Object> e : ((Map<String, Object>) data).entrySet()) out.put(e.getKey(), copy(e.getValue()));
+            return out;
+        }
+        if (!(data instanceof List)) return data;
+        List<Object> out = new ArrayList<>();
+        for (Object o : (List<Object>) data) out.add(copy(o));
+        return out;
     }
 
     /** Runs the main looper, its clock going on (timers), until the condition holds; fails after 30 s (the stand-in's answers arrive on it). */
@@ -110,6 +138,18 @@ final class AppTestSupport {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("waited in vain; last toast: " + lastToast(), held);
+    }
+
+    /**
+     * Whether every request the app has sent (RxVolley's queue) is answered and the answers have run on the main looper.
+     * A request the stand-in received, a list's first rows or a toast can be there before the answer a test reads: a
+     * wait joins them with this.
+     */
+    static boolean answered() {
+        RequestQueue queue = RxVolley.getRequestQueue();
+        ThreadPoolExecutor senders = ReflectionHelpers.getField(queue, "mExecutor");
+        return ((Set<?>) ReflectionHelpers.getField(queue, "mCurrent")).isEmpty() && senders.getActiveCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle();
     }
 
     /** Lets app time pass on the main looper (timers, animations, answers that background threads hand back). */
@@ -173,12 +213,15 @@ final class AppTestSupport {
     }
 
     /**
-     * After a test: every screen still open is closed as the user leaves it (an open home screen answers the app's bus
-     * and shows its prompts in later test classes), the stand-in's data is put back (see online), the app's first
-     * instance is given back, the position lookup stops and the area it found is forgotten, the double-tap guard
-     * forgets the last tap, and the user is signed out.
+     * After a test: the answers still on their way arrive, every screen still open is closed as the user leaves it (an
+     * open home screen answers the app's bus and shows its prompts in later test classes), the stand-in's data is put
+     * back (see online), the app's first instance is given back, the position lookup stops and the area it found is
+     * forgotten, the double-tap guard forgets the last tap, the popup queue and the IM's user names are emptied, and
+     * the user is signed out.
      */
     static void closeScreens() throws Exception {
+        // answers still on their way reach the screens of this test, not what the next test opens (or stores)
+        for (long end = System.currentTimeMillis() + 30000; !answered() && System.currentTimeMillis() < end; ) settle(100);
         for (Stage stage : new Stage[]{Stage.RESUMED, Stage.PAUSED, Stage.STARTED, Stage.RESTARTED, Stage.STOPPED, Stage.CREATED}) {
             for (Activity a : new ArrayList<>(ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage))) {
                 ActivityController<?> screen = ReflectionHelpers.getField(shadowOf(a), "controller");
@@ -201,6 +244,10 @@ final class AppTestSupport {
         }
         stopLocating();
         noRecentTap();
+        // the popup queue (process-wide): a prompt left on a closed screen would hold back every later one
+        ReflectionHelpers.setStaticField(PopupController.class, "inst", ReflectionHelpers.callConstructor(PopupController.class));
+        // the IM's names of users: the next test's chat asks for them again (the user's own is the forum name, once loaded)
+        ((Map<?, ?>) ReflectionHelpers.getField(io.rong.imkit.userinfo.RongUserInfoManager.getInstance(), "mUsers")).clear();
         for (String name : new String[]{"locProvinc", "locCity", "multiArea"}) {
             ReflectionHelpers.setField(LocationUtil.getInst(), name, null);
         }
@@ -226,11 +273,21 @@ final class AppTestSupport {
     }
 
     /**
-     * Copies the product dictionary out as the launcher does. Robolectric starts a new app with a new data folder for
-     * each test in one JVM, while the app keeps its first instance, its folder, dictionary session and cache for the
-     * life of its process: those are set to this test's app first (the first instance is given back by closeScreens).
+     * Copies the product dictionary out as the launcher does, into this test's app (see appHolders).
      */
     static void dictionary() throws Exception {
+        appHolders();
+        if (DBUtils.copyRawDBToAPK(app(), false)) {
+            DBUtils.copyRawDBToAPK(app(), false);
+        }
+    }
+
+    /**
+     * Robolectric starts a new app with a new data folder for each test in one JVM, while the app keeps its first
+     * instance, its folder, dictionary session and cache for the life of its process: those are set to this test's
+     * app (the first instance is given back by closeScreens).
+     */
+    static void appHolders() throws Exception {
         if (firstApp == null) firstApp = appField().get(null);
         Object[][] kept = {{com.fenrivo.zalnevo.searchlist.MainApp.class, "sInst", app()},
                 {com.fenrivo.zalnevo.searchlist.utils.PackageInfoUtil.class, "packInfo", null},
@@ -242,9 +299,6 @@ final class AppTestSupport {
         }
         com.fenrivo.zalnevo.searchlist.prdContrller.util.DaoOutSessionUtil.disconnectDaoSession();
         com.fenrivo.zalnevo.searchlist.prdContrller.cache.FenrivoCache.getInstance().clearCache();
-        if (DBUtils.copyRawDBToAPK(app(), false)) {
-            DBUtils.copyRawDBToAPK(app(), false);
-        }
     }
 
     /** Starts the screen an intent names, as Android would. */
@@ -290,6 +344,19 @@ final class AppTestSupport {
         StringBuilder b = new StringBuilder();
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
         return b.toString();
+    }
+
+    /** Whether the screen, laid out on a phone-sized window, shows an upload's progress wheel (a picture or video still going up). */
+    static boolean uploading(Activity a) {
+        shown(a);
+        return wheel(a.getWindow().getDecorView());
+    }
+
+    private static boolean wheel(View v) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        if (v.getId() == R.id.progress_wheel || v.getId() == R.id.v_progress_wheel) return true;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (wheel(((ViewGroup) v).getChildAt(i))) return true;
+        return false;
     }
 
     /** Everything the screen shows now: the texts of its visible views, each followed by "|", laid out on a phone-sized window. */
