@@ -12,7 +12,6 @@ import com.fenrivo.zalnevo.searchlist.prdContrller.dao.AreaDBDAO;
 import com.fenrivo.zalnevo.searchlist.prdContrller.dao.BrandDBDAO;
 import com.fenrivo.zalnevo.searchlist.prdContrller.dao.ModelDBDAO;
 import com.fenrivo.zalnevo.searchlist.prdContrller.util.DBUtils;
-import com.fenrivo.zalnevo.searchlist.prdContrller.util.DaoOutSessionUtil;
 import com.zalnevo.db.entity.Area;
 import com.zalnevo.db.entity.Brand;
 import com.zalnevo.db.entity.Model;
@@ -27,14 +26,20 @@ import fenrivo.green.dao.DaoSession;
 import fenrivo.green.dao.DictCityEntityDao;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataLayerTest {
+
+    /** The app's first instance is given back to the test classes after this one. */
+    @After
+    public void givenBack() throws Exception {
+        AppTestSupport.closeScreens();
+    }
 
     /** Opens newtiebaobei.db the way searchlist.MainApp does. */
     private static DaoSession appSession() {
@@ -81,14 +86,10 @@ public class DataLayerTest {
      */
     @Test
     @Config(application = com.fenrivo.zalnevo.searchlist.MainApp.class)
-    public void bundledDictionaryIsCopiedOnceAndAnswersThePickers() {
+    public void bundledDictionaryIsCopiedOnceAndAnswersThePickers() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
         // one process, one application: statics of earlier tests in this JVM point at their data folders otherwise
-        ReflectionHelpers.setStaticField(com.fenrivo.zalnevo.searchlist.MainApp.class, "sInst", context);
-        ReflectionHelpers.setStaticField(DBUtils.class, "targetFile", null);
-        ReflectionHelpers.setStaticField(DBUtils.class, "tempFile", null);
-        ReflectionHelpers.setStaticField(com.fenrivo.zalnevo.searchlist.utils.PackageInfoUtil.class, "packInfo", null);
-        DaoOutSessionUtil.disconnectDaoSession();
+        AppTestSupport.appHolders();
         assertTrue(DBUtils.isNeedOutputFile());
         if (DBUtils.copyRawDBToAPK(context, false)) {
             DBUtils.copyRawDBToAPK(context, false);

@@ -28,6 +28,7 @@ import io.rong.message.TextMessage;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +41,12 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class OutsideServicesTest {
     private final Application app = ApplicationProvider.getApplicationContext();
+
+    /** The chats opened here close: an open one hears the IM's sends of later test classes and reports them as its own. */
+    @After
+    public void closed() throws Exception {
+        closeScreens();
+    }
 
     @Test
     public void connectedUserTypesAMessageAndTheConversationListShowsIt() throws Exception {
