@@ -116,7 +116,7 @@ public class UserTest {
         assertTrue(login instanceof LoginActivity);
 
         submitPassword(login, "13800000001", "654321");
-        await(() -> lastToast().length() > 0);
+        await(() -> lastToast().length() > 0 && answered());
         assertEquals("用户名或密码错误", lastToast());
         assertFalse(login.isFinishing());
 
@@ -165,7 +165,7 @@ public class UserTest {
         int checks = server.received("/customerExchange/exchangeOnLineCheck").size();
         confirm.findViewById(R.id.btn_dialog_action).performClick();
 
-        await(() -> server.received("/customerExchange/exchangeOnLineCheck").size() > checks && lastToast().length() > 0);
+        await(() -> server.received("/customerExchange/exchangeOnLineCheck").size() > checks && answered());
         assertEquals("积分不足100，暂不能兑换", lastToast());
     }
 
@@ -193,7 +193,7 @@ public class UserTest {
         Dialog captcha = ShadowDialog.getLatestDialog();
         ((TextView) captcha.findViewById(R.id.et_vc_capcha_code)).setText("x7k2");
         captcha.findViewById(R.id.btn_done).performClick();
-        await(() -> server.codeSentTo("13900000021") != null);
+        await(() -> server.codeSentTo("13900000021") != null && answered());
         assertTrue(lastSent("/user/security/sendVerifyCode").toString().contains("x7k2"));
 
         type(login, R.id.et_vc_login_password, "12");
@@ -212,7 +212,7 @@ public class UserTest {
         Activity register = tap(login, R.id.txt_pwd_reg);
         type(register, R.id.et_public_mobile, "13900000022");
         register.findViewById(R.id.iv_public_verification_code).performClick();
-        await(() -> server.codeSentTo("13900000022") != null);
+        await(() -> server.codeSentTo("13900000022") != null && answered());
         type(register, R.id.et_public_verification_code, "0000".equals(server.codeSentTo("13900000022")) ? "1111" : "0000");
         ((CheckBox) register.findViewById(R.id.tv_service_terms)).setChecked(true);
         register.findViewById(R.id.btn_public_next).performClick();
@@ -237,7 +237,7 @@ public class UserTest {
         Activity reset = tap(login, R.id.tv_forget_password);
         type(reset, R.id.et_public_mobile, "13800000006");
         reset.findViewById(R.id.iv_public_verification_code).performClick();
-        await(() -> server.codeSentTo("13800000006") != null);
+        await(() -> server.codeSentTo("13800000006") != null && answered());
         type(reset, R.id.et_public_verification_code, server.codeSentTo("13800000006"));
         reset.findViewById(R.id.btn_public_next).performClick();
         await(() -> reset.findViewById(R.id.et_reset_password) != null);
@@ -258,7 +258,7 @@ public class UserTest {
         type(change, R.id.et_old_password, "654321");
         type(change, R.id.et_new_password, "abc456");
         change.findViewById(R.id.btn_change).performClick();
-        await(() -> lastToast().length() > 0);
+        await(() -> lastToast().length() > 0 && answered());
         assertEquals("原密码错误", lastToast());
 
         type(change, R.id.et_old_password, "123456");
@@ -388,7 +388,7 @@ public class UserTest {
     public void theVipCardShowsMyLevelInsteadOfTheLoginRow() throws Exception {
         signedIn("13800000001");
         org.robolectric.android.controller.ActivityController<HomeActivity> home = mine();
-        await(() -> home.get().findViewById(R.id.vip_card_panel).isShown());
+        await(() -> text(home.get(), R.id.tv_vip_name).length() > 0);   // the card shows before the VIP answers fill it
         assertTrue(shown(home.get()).contains("银牌会员"));
         assertFalse(home.get().findViewById(R.id.ll_login).isShown());
         Activity vip = tap(home.get(), R.id.vip_card_panel);
@@ -409,9 +409,10 @@ public class UserTest {
         await(() -> shown(evaluations).contains("卡特彼勒320D挖掘机"));
         // waiting for a rating, or already rated by another test class sharing the stand-in: either opens the sheet
         View waiting = evaluations.findViewById(R.id.clEvalWithManagerInfo);
+        int asked = server.received("/serviceEvaluation/get").size();
         (waiting.isShown() ? waiting : evaluations.findViewById(R.id.clEvalEd)).performClick();
         // the sheet asks the stand-in for the rating (a home screen's own prompt may show before it)
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+        await(() -> server.received("/serviceEvaluation/get").size() > asked && answered() && dialogWith(R.id.tvManagerName) != null
                 && lastSent("/serviceEvaluation/get").toString().contains("1"));
     }
 
@@ -461,7 +462,7 @@ public class UserTest {
         Activity bind = tap(info, R.id.rl_mobile);
         type(bind, R.id.et_public_mobile, "13900000041");
         bind.findViewById(R.id.iv_public_verification_code).performClick();
-        await(() -> server.codeSentTo("13900000041") != null);
+        await(() -> server.codeSentTo("13900000041") != null && answered());
         bind.findViewById(R.id.btn_public_next).performClick();
         assertEquals(bind.getString(R.string.err_input_verificationcode), lastToast());
         type(bind, R.id.et_public_verification_code, server.codeSentTo("13900000041"));
