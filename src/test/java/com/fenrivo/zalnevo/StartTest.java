@@ -254,7 +254,7 @@ public class StartTest {
         assertEquals(SearchInputActivity.class.getName(), startedClass(home));
 
         RecyclerView list = home.findViewById(R.id.cr_home);
-        await(() -> list.getAdapter().getItemCount() > 1);
+        await(() -> row(list, 1) != null && row(list, 1).findViewById(R.id.tv_title) != null && answered());   // a machine: the header and footer rows are there before the answers
         laidOut(list);
         RecyclerView brands = list.findViewById(R.id.rvBrands);
         laidOut(brands).getLayoutManager().findViewByPosition(0).performClick();
