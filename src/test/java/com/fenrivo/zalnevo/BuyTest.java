@@ -86,7 +86,7 @@ public class BuyTest {
         int before = server.received("/equipment/elasticSearch").size();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
                 HomeActivity.buildIntent(app, HomeFragment.HOME_BUYCAR_STEP_INDEX)).setup().get();
-        await(() -> server.received("/equipment/elasticSearch").size() > before);
+        await(() -> server.received("/equipment/elasticSearch").size() > before && answered());
         settle(400);
         return home;
     }
@@ -112,7 +112,7 @@ public class BuyTest {
 
     /** The machines the list shows, one string of texts a row (the first row is the tag bar). */
     private static List<String> rowsOf(NewCarListBySearchActivity list, ApiServer server, int requests) throws Exception {
-        await(() -> server.received("/equipment/elasticSearch").size() >= requests);
+        await(() -> server.received("/equipment/elasticSearch").size() >= requests && answered());
         RecyclerView rows = list.findViewById(R.id.car_list_base_recycleview);
         settle(400);
         laidOut(rows);
@@ -144,7 +144,7 @@ public class BuyTest {
             spring.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
         }
         spring.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, -150, 0));
-        await(() -> server.received("/equipment/elasticSearch").size() > before);
+        await(() -> server.received("/equipment/elasticSearch").size() > before && answered());
         settle(400);
 
         assertEquals("2", params(server.received("/equipment/elasticSearch").get(before)).get("page"));
@@ -157,7 +157,7 @@ public class BuyTest {
         HomeActivity home = homeBuyTab(server);
         home.findViewById(R.id.ll_sub_filter_price).performClick();
         PopupWindow dropdown = shadowOf(app).getLatestPopupWindow();
-        settle(400);   // its options come from the dictionary on a worker thread
+        await(() -> texts(dropdown.getContentView()).contains("10-30万"));   // its options come from the dictionary on a worker thread
         assertEquals("不限|10万以下|10-30万|30-50万|50万以上|自定义（万元）|OK|", texts(dropdown.getContentView()));
         RecyclerView grid = laidOut(find(dropdown.getContentView(), RecyclerView.class));
         View range = null;
@@ -165,7 +165,7 @@ public class BuyTest {
             if (texts(grid.getChildAt(i)).contains("10-30万")) range = grid.getChildAt(i);
         }
         range.performClick();
-        await(() -> lastCondition(server).contains("\"402\""));
+        await(() -> lastCondition(server).contains("\"402\"") && answered());
         settle(400);
 
         List<String> shown = machines(home.findViewById(R.id.car_list_base_recycleview));
@@ -186,7 +186,7 @@ public class BuyTest {
         settle(400);
         clickRow(home.findViewById(R.id.drawer_stub), R.id.sticky_header_listview, "三一");
         Thread.sleep(400);   // the pick reaches the list 300 ms later (a timer of RxJava's own)
-        await(() -> lastCondition(server).contains("{\"id\":\"1\",\"type\":\"brand\"}"));
+        await(() -> lastCondition(server).contains("{\"id\":\"1\",\"type\":\"brand\"}") && answered());
         settle(400);
 
         List<String> shown = machines(home.findViewById(R.id.car_list_base_recycleview));
@@ -205,7 +205,7 @@ public class BuyTest {
         lookup.mGetAMapLocations.remove(null);
         lookup.onLocationChanged(null);
         lookup.stopLocation();
-        await(() -> lastCondition(server).contains("{\"id\":\"11\",\"type\":\"province\"}"));
+        await(() -> lastCondition(server).contains("{\"id\":\"11\",\"type\":\"province\"}") && answered());
         settle(400);
 
         assertEquals("北京市", ((TextView) home.findViewById(R.id.tvRegion)).getText().toString());
@@ -261,7 +261,7 @@ public class BuyTest {
         Intent call = shadowOf(page).getNextStartedActivity();
         int before = server.received("/phone400/call").size();
         CallCenterActivity centre = Robolectric.buildActivity(CallCenterActivity.class, call).setup().get();
-        await(() -> server.received("/phone400/call").size() > before);
+        await(() -> server.received("/phone400/call").size() > before && answered());
         Map<?, ?> sent = params(server.received("/phone400/call").get(before));
         assertEquals("13800000009", sent.get("customerNumber"));
         assertEquals(String.valueOf(eqId), sent.get("eqId"));
@@ -281,7 +281,7 @@ public class BuyTest {
         list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         settle(400);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.t_iv_add_to_fav).performClick();
-        await(() -> !server.received("/personal/favorite/" + eqId).isEmpty());
+        await(() -> !server.received("/personal/favorite/" + eqId).isEmpty() && answered());
         settle(400);
         assertEquals(app.getString(R.string.car_detail_favor_success),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_favor)).getText().toString());
@@ -293,7 +293,7 @@ public class BuyTest {
         assertEquals(SimilarEqListActivity.class.getName(), similar.getComponent().getClassName());
         int asked = server.received("/equipment/listSimilarEq").size();
         Activity others = Robolectric.buildActivity(SimilarEqListActivity.class, similar).setup().get();
-        await(() -> server.received("/equipment/listSimilarEq").size() > asked);
+        await(() -> server.received("/equipment/listSimilarEq").size() > asked && answered());
         settle(400);
         List<String> shown = machines(others.findViewById(R.id.fenrivo_recycleview));
         assertFalse(shown.isEmpty());
@@ -324,7 +324,7 @@ public class BuyTest {
         assertEquals(info.getName(), opened.getComponent().getClassName());
         int asked = server.received(path + id).size();
         Activity person = Robolectric.buildActivity(info, opened).setup().get();
-        await(() -> server.received(path + id).size() > asked);
+        await(() -> server.received(path + id).size() > asked && answered());
         settle(400);
         person.findViewById(R.id.btn_all_on_sale).performClick();
         Intent all = shadowOf(person).peekNextStartedActivity();
@@ -339,7 +339,7 @@ public class BuyTest {
         assertEquals("赵经理", ((TextView) manager.findViewById(R.id.tv_manager_name)).getText().toString());
         int before = server.received("/manager/equipment/find").size();
         Activity list = Robolectric.buildActivity(ManagerListActivity.class, shadowOf(manager).getNextStartedActivity()).setup().get();
-        await(() -> server.received("/manager/equipment/find").size() > before);
+        await(() -> server.received("/manager/equipment/find").size() > before && answered());
         settle(400);
         assertEquals("21", String.valueOf(params(server.received("/manager/equipment/find").get(before)).get("employeeId")));
         assertEquals(8, rows(list.findViewById(R.id.fenrivo_recycleview)).size());   // his machines on sale
@@ -352,7 +352,7 @@ public class BuyTest {
         assertEquals("鲁中工程机械", ((TextView) seller.findViewById(R.id.tv_seller_name)).getText().toString());
         int before = server.received("/seller/equipment/find").size();
         Activity list = Robolectric.buildActivity(SellerListActivity.class, shadowOf(seller).getNextStartedActivity()).setup().get();
-        await(() -> server.received("/seller/equipment/find").size() > before);
+        await(() -> server.received("/seller/equipment/find").size() > before && answered());
         settle(400);
         assertEquals("31", String.valueOf(params(server.received("/seller/equipment/find").get(before)).get("sellerId")));
         assertEquals(10, rows(list.findViewById(R.id.fenrivo_recycleview)).size());   // page 1 of his 12 on sale
@@ -412,7 +412,7 @@ public class BuyTest {
         Thread.sleep(2100);   // the submit button drops a second click within 2 s (NoDoubleClickListener)
         int before = server.received("/buy/newMatch").size();
         form.findViewById(R.id.btn_submit_find_car).performClick();
-        await(() -> server.received("/buy/newMatch").size() > before);
+        await(() -> server.received("/buy/newMatch").size() > before && answered());
         settle(400);
 
         Map<?, ?> sent = params(server.received("/buy/newMatch").get(before));
@@ -450,7 +450,7 @@ public class BuyTest {
         settle(400);
         int before = server.received("/home/equipment/getDealHistoryEqList").size();
         form.findViewById(R.id.t_btn_query).performClick();
-        await(() -> server.received("/home/equipment/getDealHistoryEqList").size() > before);
+        await(() -> server.received("/home/equipment/getDealHistoryEqList").size() > before && answered());
         settle(400);
 
         Map<?, ?> sent = params(server.received("/home/equipment/getDealHistoryEqList").get(before));
