@@ -259,11 +259,12 @@ public class ChatTest {
     @Test
     public void aMessageReportedFromItsLongPressMenuReachesTheServerWithItsTypeAndText() throws Exception {
         Activity home = startApp("13800000002");
-        await(() -> imUserIs("esj_1002"));
+        await(() -> imUserIs("esj_1002") && answered());   // and the forum user, whose name the chat gives the user
         chatFromTheMachinePage(home, "{\"type\":\"text\",\"ownerId\":\"21\"}");
         Activity conversation = openNext(ConversationActivity.class);
         // the names of the chat's users come from the server
-        await(() -> io.rong.imkit.userinfo.RongUserInfoManager.getInstance().getUserInfo("esj_1002") != null);
+        await(() -> answered() && io.rong.imkit.userinfo.RongUserInfoManager.getInstance().getUserInfo("esj_1002") != null   // a miss asks again
+                && "李娜机械".equals(io.rong.imkit.userinfo.RongUserInfoManager.getInstance().getUserInfo("esj_1002").getName()));   // the forum name
         RecyclerView messages = conversation.findViewById(io.rong.imkit.R.id.rc_message_list);
         row(messages, 0).findViewById(io.rong.imkit.R.id.rc_content).performLongClick();
         AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
@@ -377,7 +378,7 @@ public class ChatTest {
         }
         Activity machines = openNext(com.fenrivo.zalnevo.searchlist.activity.ManagerEqListActivity.class);
         RecyclerView list = machines.findViewById(R.id.fenrivo_recycleview);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && answered());
         assertEquals("21", String.valueOf(lastSent(MANAGER_MACHINES).get("employeeId")));
     }
 
