@@ -102,7 +102,7 @@ public class ForumTest {
     /** Runs the main looper until the screen shows the list with rows; the list, laid out. */
     private static RecyclerView awaitRows(Activity screen, int listId) throws InterruptedException {
         await(() -> screen.findViewById(listId) != null && ((RecyclerView) screen.findViewById(listId)).getAdapter() != null
-                && ((RecyclerView) screen.findViewById(listId)).getAdapter().getItemCount() > 0);
+                && ((RecyclerView) screen.findViewById(listId)).getAdapter().getItemCount() > 0 && answered());
         return laidOut(screen.findViewById(listId));
     }
 
@@ -210,7 +210,7 @@ public class ForumTest {
         bridgeOf(home).jumpBbsNewThread();
         Activity pick = next(home, BbsSendThreadSelectTypeActivity.class);
         ExpandableListView forums = pick.findViewById(R.id.expandable_listview);
-        await(() -> forums.getExpandableListAdapter() != null && forums.getExpandableListAdapter().getGroupCount() > 0);
+        await(() -> forums.getExpandableListAdapter() != null && forums.getExpandableListAdapter().getGroupCount() > 0 && answered());
         forums.expandGroup(0);
         forums.layout(0, 0, 1080, 1920);
         forums.performItemClick(forums.getChildAt(1), 1, 0);   // 机友交流 / 挖掘机
@@ -267,7 +267,7 @@ public class ForumTest {
         bridgeOf(home).jumpBbsNewThread();
         Activity pick = next(home, BbsSendThreadSelectTypeActivity.class);
         ExpandableListView forums = pick.findViewById(R.id.expandable_listview);
-        await(() -> forums.getExpandableListAdapter() != null && forums.getExpandableListAdapter().getGroupCount() > 2);
+        await(() -> forums.getExpandableListAdapter() != null && forums.getExpandableListAdapter().getGroupCount() > 2 && answered());
         forums.expandGroup(2);
         forums.layout(0, 0, 1080, 1920);
         forums.performItemClick(forums.getChildAt(4), 4, 0);   // 招聘求职 / 求职信息
@@ -358,7 +358,7 @@ public class ForumTest {
         ViewPager pages = league.findViewById(R.id.view_pager);
         View tab = ((Fragment) pages.getAdapter().instantiateItem(pages, pages.getCurrentItem())).getView();
         RecyclerView list = tab.findViewById(com.fenrivo.zalnevo.im.R.id.fenrivo_recycleview);
-        await(() -> list.getAdapter().getItemCount() > 0);
+        await(() -> list.getAdapter().getItemCount() > 0 && answered());
         return list;
     }
 
@@ -502,7 +502,7 @@ public class ForumTest {
         ViewPager pages = settled.findViewById(R.id.league_settled_viewPager);
         RecyclerView rows = ((Fragment) pages.getAdapter().instantiateItem(pages, pages.getCurrentItem())).getView()
                 .findViewById(com.fenrivo.zalnevo.im.R.id.fenrivo_recycleview);
-        await(() -> rows.getAdapter().getItemCount() > 0);
+        await(() -> rows.getAdapter().getItemCount() > 0 && answered());
         rows.getLayoutManager().findViewByPosition(rowWith(rows, "结算金额：8000元")).performClick();
 
         RecyclerView list = awaitRows(next(settled, LeagueSettledDetailActivity.class), com.fenrivo.zalnevo.im.R.id.fenrivo_recycleview);
