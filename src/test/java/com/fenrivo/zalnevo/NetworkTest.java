@@ -204,7 +204,8 @@ public class NetworkTest {
         com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal.newInst(app);
         int renewals = api.received("/session/reactive").size();
         Robolectric.buildActivity(HomeActivity.class).setup();
-        await(() -> !"dropped".equals(com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal.getInst().getUser().getSign()));
+        // every request home sent on the dropped session is renewed and sent again before the renewals are counted
+        await(() -> !"dropped".equals(com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal.getInst().getUser().getSign()) && answered());
         assertTrue(api.received("/session/reactive").size() > renewals);
         renewals = api.received("/session/reactive").size();
 
