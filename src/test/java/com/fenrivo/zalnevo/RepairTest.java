@@ -100,7 +100,7 @@ public class RepairTest {
                 Robolectric.buildActivity(com.fenrivo.zalnevo.activity.HomeActivity.class, com.fenrivo.zalnevo.activity.HomeActivity.buildIntent(
                         app, com.fenrivo.zalnevo.fragment.HomeFragment.HOME_BUYCAR_STEP_INDEX)).setup();
         android.view.View entrance = home.get().findViewById(R.id.rlEvalEntrance);
-        await(() -> server.received("/serviceEvaluation/listStatistic").size() > asked && entrance.getVisibility() == android.view.View.VISIBLE);
+        await(() -> server.received("/serviceEvaluation/listStatistic").size() > asked && entrance.getVisibility() == android.view.View.VISIBLE && answered());
         assertEquals(android.view.View.VISIBLE, entrance.getVisibility());
         assertFalse("0".equals(((TextView) home.get().findViewById(R.id.tvEvalCount)).getText().toString()));
         // the list opens the newest visit waiting by itself the first time; else the entrance opens it
@@ -267,7 +267,7 @@ public class RepairTest {
         settle(1000);
         tap(shops.findViewById(R.id.drawer_stub), "广东");
         tap(shops.findViewById(R.id.drawer_stub), "广州");
-        await(() -> server.received("/shop/list/find").size() > typed);
+        await(() -> server.received("/shop/list/find").size() > typed && answered());
         Map<?, ?> sent = params(server.received("/shop/list/find").get(typed));
         assertEquals("44", sent.get("provinceId"));
         assertEquals("4401", sent.get("cityId"));
@@ -282,15 +282,16 @@ public class RepairTest {
         // as the Mine tab's "my repair shop" opens it for a user who has a shop
         Activity mine = Robolectric.buildActivity(com.fenrivo.zalnevo.activity.repair.RepairShopManageActivity.class,
                 com.fenrivo.zalnevo.activity.repair.RepairShopManageActivity.buildIntent(ApplicationProvider.getApplicationContext())).setup().get();
-        await(() -> !server.received("/repair/list").isEmpty());
+        await(() -> shows(mine.getWindow().getDecorView(), "济南鲁兴挖掘机维修"));
         settle(1000);
         tap(mine.getWindow().getDecorView(), "济南鲁兴挖掘机维修");
         tap(shown("下架").getWindow().getDecorView(), "下架");
         Dialog confirm = shown("确定下架这个店铺吗？");
         assertEquals("确定下架这个店铺吗？", ((TextView) confirm.findViewById(R.id.tv_dialog_content)).getText().toString());
+        int downs = server.received("/repair/updown/1").size();
         confirm.findViewById(R.id.btn_dialog_action).performClick();
-        await(() -> !server.received("/repair/updown/1").isEmpty());
-        assertEquals("down", params(server.received("/repair/updown/1").get(0)).get("type"));
+        await(() -> server.received("/repair/updown/1").size() > downs);
+        assertEquals("down", params(server.received("/repair/updown/1").get(downs)).get("type"));
     }
     @Test
     public void theYearQueryAsksForTheYearsOfTheCategoryBrandAndModelPickedInItsDrawers() throws Exception {
@@ -306,7 +307,7 @@ public class RepairTest {
         tool.findViewById(R.id.tv_submit_year_query).performClick();
         assertEquals("请选择品牌", lastToast());
         // the category drawer lists the year-query dictionary the screen asked for
-        await(() -> !server.received("/yearQuery/dict/all").isEmpty());
+        await(() -> !server.received("/yearQuery/dict/all").isEmpty() && answered());
         settle(1000);
         tool.findViewById(R.id.rl_year_category_layout).performClick();
         settle(1000);
@@ -343,8 +344,7 @@ public class RepairTest {
                 Robolectric.buildActivity(com.fenrivo.zalnevo.tools.activity.FaultCodeSearchActivity.class,
                         com.fenrivo.zalnevo.tools.activity.FaultCodeSearchActivity.buildIntent(app)).setup();
         Activity tool = screen.get();
-        int asked = server.received("/faultCode/dict/all").size();
-        await(() -> server.received("/faultCode/dict/all").size() > asked);
+        await(() -> !server.received("/faultCode/dict/all").isEmpty() && answered());   // the screen asked when it opened
         settle(1000);
         tool.findViewById(R.id.rl_find_category_layout).performClick();
         settle(1000);
@@ -374,7 +374,7 @@ public class RepairTest {
         ((EditText) tool.findViewById(R.id.et_fault_code)).setText("E999");
         Thread.sleep(2100);                              // the search button takes one click per two seconds
         tool.findViewById(R.id.btn_submit_fault_code).performClick();
-        await(() -> server.received("/faultCode/search").size() > searched + 1);
+        await(() -> server.received("/faultCode/search").size() > searched + 1 && answered());
         settle(1000);
         android.view.View form = shadowOf(app).getLatestPopupWindow().getContentView();
         assertEquals(android.view.View.VISIBLE, form.findViewById(R.id.rl_notice).getVisibility());
@@ -399,7 +399,7 @@ public class RepairTest {
                 Robolectric.buildActivity(com.fenrivo.zalnevo.evaluate.activity.EvaluateActivity.class,
                         com.fenrivo.zalnevo.evaluate.activity.EvaluateActivity.buildIntent(app)).setup();
         Activity valuation = screen.get();
-        await(() -> server.received("/evaluatePrice/dict/all").size() > asked);
+        await(() -> server.received("/evaluatePrice/dict/all").size() > asked && answered());
         settle(1000);
         valuation.findViewById(R.id.tv_brand).performClick();
         settle(1000);
@@ -444,8 +444,7 @@ public class RepairTest {
                 Robolectric.buildActivity(com.fenrivo.zalnevo.activity.repair.RepairShopManageActivity.class,
                         com.fenrivo.zalnevo.activity.repair.RepairShopManageActivity.buildIntent(app)).setup();
         Activity mine = screen.get();
-        int listed = server.received("/repair/list").size();
-        await(() -> server.received("/repair/list").size() > listed);
+        await(() -> shows(mine.getWindow().getDecorView(), "济南鲁兴挖掘机维修"));
         settle(1000);
         tap(mine.getWindow().getDecorView(), "济南鲁兴挖掘机维修");
         tap(shown("查看").getWindow().getDecorView(), "查看");
@@ -522,7 +521,7 @@ public class RepairTest {
         add.findViewById(R.id.tv_upload_image).performClick();
         answer(add, shadowOf(add).getNextStartedActivityForResult().intent, null,
                 new Intent().putExtra("outputList", new java.util.ArrayList<>(java.util.Collections.singletonList(photo.getPath()))));
-        await(() -> uploads() > uploaded);
+        await(() -> uploads() > uploaded && !uploading(add));
         settle(1000);
         ((EditText) add.findViewById(R.id.et_contact_name)).setText("赵师傅");
         // the contact number comes from the account; without the business details the form is refused
@@ -598,7 +597,7 @@ public class RepairTest {
         int uploaded = uploads();
         tap(vendor.findViewById(R.id.v_cr), "批量上传");
         answer(vendor, shadowOf(vendor).getNextStartedActivityForResult().intent, null, new Intent().putExtra("outputList", photos));
-        await(() -> uploads() == uploaded + 2);
+        await(() -> uploads() == uploaded + 2 && !uploading(vendor));
         vendor.findViewById(R.id.v_btn_next).performClick();
         settle(1000);
 
@@ -617,7 +616,7 @@ public class RepairTest {
             tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
             int before = uploads();
             answer(vendor, shadowOf(vendor).getNextStartedActivityForResult().intent, null, new Intent().setData(android.net.Uri.fromFile(video)));
-            await(() -> uploads() > before);
+            await(() -> uploads() > before && !uploading(vendor));
             settle(1000);
         }
         Thread.sleep(600);                               // the submit button takes one click per half second
