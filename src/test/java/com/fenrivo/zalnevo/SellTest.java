@@ -123,10 +123,10 @@ public class SellTest {
         TabLayout tabs = sold.findViewById(R.id.tl_viewpager_indicator);
         assertEquals("全部", tabs.getTabAt(0).getText().toString());
         assertEquals("已售", tabs.getTabAt(4).getText().toString());
-        await(() -> rows(sold, 0) > 0);
+        await(() -> rows(sold, 0) > 0 && answered());
         assertEquals(8, rows(sold, 0));
         tabs.getTabAt(4).select();
-        await(() -> rows(sold, 4) > 0);
+        await(() -> rows(sold, 4) > 0 && answered());
         assertEquals(1, rows(sold, 4));
         // a sold machine can no longer be edited; one on sale can
         assertEquals(android.view.View.GONE, bound(page(sold, 4).findViewById(R.id.fenrivo_recycleview), 0).findViewById(R.id.tv_status_edit).getVisibility());
@@ -140,14 +140,15 @@ public class SellTest {
         Activity sell = Robolectric.buildActivity(SellCarActivity.class, SellCarActivity.buildIntent(ApplicationProvider.getApplicationContext())).setup().get();
         EditText mobile = sell.findViewById(R.id.et_input_mobile);
         mobile.setText("1380000");
+        int booked = server.received("/user/helpPublish").size();
         sell.findViewById(R.id.btn_tv_next).performClick();
         assertEquals("请输入正确的手机号", lastToast());
-        assertTrue(server.received("/user/helpPublish").isEmpty());
+        assertEquals(booked, server.received("/user/helpPublish").size());
 
         mobile.setText("139 1234 5678");
         sell.findViewById(R.id.btn_tv_next).performClick();
-        await(() -> !server.received("/user/helpPublish").isEmpty());
-        java.util.Map<?, ?> sent = (java.util.Map<?, ?>) server.received("/user/helpPublish").get(0).get("params");
+        await(() -> server.received("/user/helpPublish").size() > booked);
+        java.util.Map<?, ?> sent = (java.util.Map<?, ?>) server.received("/user/helpPublish").get(booked).get("params");
         assertEquals("13912345678", sent.get("mobile"));
         assertEquals("3", sent.get("type"));
     }
@@ -170,7 +171,7 @@ public class SellTest {
         Activity sold = Robolectric.buildActivity(MySoldListActivity.class).setup().get();
         TabLayout tabs = sold.findViewById(R.id.tl_viewpager_indicator);
         tabs.getTabAt(2).select();
-        await(() -> rows(sold, 2) > 0);
+        await(() -> rows(sold, 2) > 0 && answered());
         android.view.View first = bound(page(sold, 2).findViewById(R.id.fenrivo_recycleview), 0);
         String number = ((TextView) first.findViewById(R.id.tv_equ_num)).getText().toString();
         int before = rows(sold, 2);
@@ -183,9 +184,10 @@ public class SellTest {
         bridgeOf(page).execute("{\"method\":\"pullOff\",\"content\":{\"eqId\":\"" + eqId + "\"}}");
         android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((android.widget.RadioButton) ask.findViewById(R.id.rb_user_cancel)).setChecked(true);
+        int unshelved = server.received("/me/equipment/Unshelve").size();
         ask.findViewById(R.id.btn_dialog_action).performClick();
-        await(() -> !server.received("/me/equipment/Unshelve").isEmpty());
-        java.util.Map<?, ?> sent = (java.util.Map<?, ?>) server.received("/me/equipment/Unshelve").get(0).get("params");
+        await(() -> server.received("/me/equipment/Unshelve").size() > unshelved && answered());
+        java.util.Map<?, ?> sent = (java.util.Map<?, ?>) server.received("/me/equipment/Unshelve").get(unshelved).get("params");
         assertEquals(eqId, sent.get("eqId"));
         assertEquals("4", sent.get("takenOffReason"));
 
@@ -195,7 +197,7 @@ public class SellTest {
         assertEquals(before - 1, rows(sold, 2));
         tabs.getTabAt(5).select();
         ((fenrivo.sdk.uiview.springview.widget.SpringView) page(sold, 5).findViewById(R.id.fenrivo_springview)).callFresh();
-        await(() -> rows(sold, 5) > 0);
+        await(() -> lists(page(sold, 5)).contains("|" + number + "|"));   // the tab may list other machines before the answer
         RecyclerView offSale = page(sold, 5).findViewById(R.id.fenrivo_recycleview);
         boolean shown = false;
         for (int i = 0; i < rows(sold, 5); i++) {
@@ -287,7 +289,7 @@ public class SellTest {
         ((EditText) form.findViewById(R.id.v_tv_machinese_hours)).setText("3000");
         ((EditText) form.findViewById(R.id.v_et_base_price)).setText("30");
         form.findViewById(R.id.v_btn_submit_equipment).performClick();
-        settle(1000);
+        await(() -> ((RecyclerView) form.findViewById(R.id.v_cr)).getAdapter() != null && answered());   // the photo template
 
         // the photo page refuses to go on while a required part has no picture
         int published = server.received("/me/publish").size();
@@ -324,8 +326,9 @@ public class SellTest {
             ImageSelectorActivity picker = Robolectric.buildActivity(ImageSelectorActivity.class, request.intent).setup().get();
             laidOut(picker.findViewById(R.id.folder_list)).getLayoutManager().findViewByPosition(part + 1).performClick();
             shadowOf(form).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-            settle(2000);
+            await(() -> !uploading(form));
         }
+        noRecentTap();   // the button drops a second tap within 0.5 s of the first (the refused one)
         form.findViewById(R.id.v_btn_next).performClick();
         await(form::isFinishing);
         assertEquals("设备发布成功", lastToast());
@@ -349,7 +352,7 @@ public class SellTest {
         assertTrue(lists(sell.findViewById(R.id.equipment_process_recycleview)).contains("|2020年 三一SY75C挖掘机|"));
         sell.findViewById(R.id.btn_goto_equipment_process).performClick();
         Activity sold = Robolectric.buildActivity(MySoldListActivity.class, shadowOf(sell).getNextStartedActivity()).setup().get();
-        await(() -> rows(sold, 0) > 0);
+        await(() -> lists(sold.getWindow().getDecorView()).contains("|2020年 三一SY75C挖掘机|"));
         assertTrue(lists(sold.getWindow().getDecorView()).contains("|2020年 三一SY75C挖掘机|"));
 
         // and buyers find it: the buy list of a search for its model, by a buyer who chose the whole country, lists it
@@ -407,7 +410,7 @@ public class SellTest {
         org.robolectric.android.controller.ActivityController<MySoldListActivity> back =
                 Robolectric.buildActivity(MySoldListActivity.class).setup();
         Activity sold = back.get();
-        await(() -> rows(sold, 0) > 0);
+        await(() -> rows(sold, 0) > 0 && answered());
         RecyclerView list = page(sold, 0).findViewById(R.id.fenrivo_recycleview);
         assertEquals("54万", ((TextView) bound(list, 0).findViewById(R.id.tv_price)).getText().toString());
 
@@ -421,7 +424,7 @@ public class SellTest {
         assertEquals("54", price.getText().toString());
         price.setText("49.5");
         form.findViewById(R.id.v_btn_submit_equipment).performClick();
-        await(() -> ((RecyclerView) form.findViewById(R.id.v_cr)).getAdapter() != null);
+        await(() -> ((RecyclerView) form.findViewById(R.id.v_cr)).getAdapter() != null && answered());
 
         // its photos are already in place: the photo page submits the change under the machine's id
         form.findViewById(R.id.v_btn_next).performClick();
