@@ -142,6 +142,7 @@ public class WebTest {
         Activity browser = Robolectric.buildActivity(NewBrowserActivity.class,
                 NewBrowserActivity.buildIntent(app, "https://h5.marketplace.example/auction/deposit.html", true)).setup().get();
 
+        int prepays = server.received("/app/auction/accountFlow/add1").size();
         bridgeOf(browser).execute("{\"method\":\"wechatPay\",\"content\":{\"amount\":\"500\"}}");
         await(() -> {
             try {
@@ -150,7 +151,7 @@ public class WebTest {
                 return false;
             }
         });
-        Map<?, ?> params = (Map<?, ?>) server.received("/app/auction/accountFlow/add1").get(0).get("params");
+        Map<?, ?> params = (Map<?, ?>) server.received("/app/auction/accountFlow/add1").get(prepays).get("params");
         assertEquals("500", params.get("amount"));
         assertEquals("1001", params.get("customerId"));
         assertTrue(WXPayController.getInst().getId().startsWith("prepay"));
@@ -204,10 +205,11 @@ public class WebTest {
         ResolveInfo service = app.getPackageManager().resolveService(intent, 0);
         assertEquals(VersionUpdateTask.class.getName(), service.serviceInfo.name);
 
+        int checks = server.received("/checkupdate").size();
         Robolectric.buildService(VersionUpdateTask.class, intent).create().startCommand(0, 1);
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(VersionUpdateActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(server.received("/checkupdate").isEmpty());
+        assertTrue(server.received("/checkupdate").size() > checks);
     }
 
     @Test
@@ -355,10 +357,11 @@ public class WebTest {
         bridgeOf(browser).execute("{\"method\":\"reserve\",\"content\":{\"eqId\":\"5001\"}}");
         android.app.Dialog booking = dialogWith(R.id.t_et_phone_no);
         ((android.widget.EditText) booking.findViewById(R.id.t_et_phone_no)).setText("138 0000 0003");
+        int booked = server.received("/app/appointmentCheckingCar").size();
         booking.findViewById(R.id.btn_call).performClick();
         await(() -> !booking.isShowing());
 
-        Map<?, ?> sent = (Map<?, ?>) server.received("/app/appointmentCheckingCar").get(0).get("params");
+        Map<?, ?> sent = (Map<?, ?>) server.received("/app/appointmentCheckingCar").get(booked).get("params");
         assertEquals("13800000003", sent.get("mobile"));
         assertEquals("5001", sent.get("eqId"));
         assertEquals("预约成功", ((TextView) dialogWith(R.id.t_tv_sucess_notice).findViewById(R.id.t_tv_sucess_notice)).getText().toString());
