@@ -87,6 +87,7 @@ public class ChatTest {
     @After
     public void down() throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));   // a chat's read report goes out a second after it opens
+        await(AppTestSupport::answered);   // before the sign-out: a sign-in's last answers tell the home screen of a user
         RongManager.getInstance().clearConversationAndMessage("ESJ_M-21", Conversation.ConversationType.PRIVATE);
         if (ZalneVoGlobalExtend.getInst().isLogin()) new ModelTramplerImpl().onLogout(app);
         closeScreens();
