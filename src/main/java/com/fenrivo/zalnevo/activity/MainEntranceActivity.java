@@ -136,25 +136,6 @@ public class MainEntranceActivity extends UmengNotifyClickActivity {
     }
 
     private void doNext() {
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                //初始化异常处理
-                ErrorHandlerConstants.register(MainEntranceActivity.this);
-                if (ZalneVoGlobalExtend.getInst() != null && ZalneVoGlobalExtend.getInst().isLogin()) {
-                    SensorsDataAPI.sharedInstance(MainEntranceActivity.this).login("" + ZalneVoGlobalExtend.getInst().getUser().getuId());
-                }
-                updateDB();
-
-                //启动主题样式处理
-                ThemeStyleController.getInst().start(); //启动主题设置
-                RongManager.getInstance().init(getApplication());
-
-                //读取开关
-                ZalneVoGlobal.getInst().loadSwitch();
-                ZalneVoGlobal.getInst().loadHotSearchWord();
-            }
-        }).start();
         Intent intent = getIntent();
         if (intent.ACTION_VIEW.equals(intent.getAction())) {
             Uri data = intent.getData();
@@ -175,6 +156,26 @@ public class MainEntranceActivity extends UmengNotifyClickActivity {
                 mHandler.sendEmptyMessageDelayed(MESSAGE_JUMP_HOME, DEFAULT_DELAY_MILLIS);
             }
         }
+        // started after the check above: its updateDB asks isAppUpdated too, which is true only once
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                //初始化异常处理
+                ErrorHandlerConstants.register(MainEntranceActivity.this);
+                if (ZalneVoGlobalExtend.getInst() != null && ZalneVoGlobalExtend.getInst().isLogin()) {
+                    SensorsDataAPI.sharedInstance(MainEntranceActivity.this).login("" + ZalneVoGlobalExtend.getInst().getUser().getuId());
+                }
+                updateDB();
+
+                //启动主题样式处理
+                ThemeStyleController.getInst().start(); //启动主题设置
+                RongManager.getInstance().init(getApplication());
+
+                //读取开关
+                ZalneVoGlobal.getInst().loadSwitch();
+                ZalneVoGlobal.getInst().loadHotSearchWord();
+            }
+        }).start();
     }
 
     /**
