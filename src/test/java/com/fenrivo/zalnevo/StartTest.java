@@ -371,10 +371,10 @@ public class StartTest {
     /** Runs the update check the home screen started; the screen it opened, or null (the stand-in answered without an offer). */
     private static Intent updateOffered(Intent check) throws Exception {
         int before = ApiServer.start().received("/checkupdate").size();
+        await(AppTestSupport::answered);   // home's own answers, and what they open, come before
         while (shadowOf(app()).getNextStartedActivity() != null) ;   // what home opened before
         Robolectric.buildService(VersionUpdateTask.class, check).create().startCommand(0, 1);
-        await(() -> ApiServer.start().received("/checkupdate").stream().skip(before).anyMatch(r -> "xt".equals(params(r).get("pushType"))));
-        settle(500);
+        await(() -> ApiServer.start().received("/checkupdate").stream().skip(before).anyMatch(r -> "xt".equals(params(r).get("pushType"))) && answered());
         return shadowOf(app()).getNextStartedActivity();
     }
 
