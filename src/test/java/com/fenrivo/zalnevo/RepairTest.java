@@ -473,7 +473,7 @@ public class RepairTest {
         picked.addAll(photos(app, "gate.png"));
         int uploaded = uploads();
         answer(edit, picker, null, new Intent().putExtra("outputList", picked));
-        await(() -> uploads() > uploaded && edit.findViewById(R.id.progress_wheel).getVisibility() == android.view.View.GONE);
+        await(() -> uploads() > uploaded && !uploading(edit));
         int edited = server.received("/repair/edit/1").size();
         edit.findViewById(R.id.btn_apply).performClick();
         await(() -> server.received("/repair/edit/1").size() > edited && edit.isFinishing());

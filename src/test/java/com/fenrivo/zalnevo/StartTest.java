@@ -284,7 +284,7 @@ public class StartTest {
         int before = ApiServer.start().received("/equipment/elasticSearch").size();
         RecyclerView rows = open(list).findViewById(R.id.car_list_base_recycleview);
         await(() -> ApiServer.start().received("/equipment/elasticSearch").size() > before);
-        await(() -> laidOut(rows).getChildCount() > 1);
+        await(() -> answered() && laidOut(rows).getChildCount() > 1);
         List<String> out = new ArrayList<>();
         for (int i = 1; i < laidOut(rows).getChildCount(); i++) out.add(texts(rows.getChildAt(i)));
         return out;
