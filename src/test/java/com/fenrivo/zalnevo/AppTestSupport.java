@@ -328,6 +328,18 @@ final class AppTestSupport {
         return (MyJavaScriptInterface) shadowOf((android.webkit.WebView) page.findViewById(R.id.webview)).getJavascriptInterface("appHandler");
     }
 
+    /** A native screen a page opens by class name through its bridge's execute (openPage), with the page's params. */
+    static <T extends Activity> T openPage(Activity page, Class<T> type, String... keysAndValues) {
+        StringBuilder params = new StringBuilder();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            params.append(i == 0 ? "" : ",").append("{\"key\":\"").append(keysAndValues[i])
+                    .append("\",\"value\":\"").append(keysAndValues[i + 1]).append("\"}");
+        }
+        bridgeOf(page).execute("{\"method\":\"openPage\",\"content\":{\"native\":true,\"className\":\""
+                + type.getName() + "\",\"params\":[" + params + "]}}");
+        return next(page, type);
+    }
+
     /** The address a page's web view loaded last (Robolectric's WebView runs no page). */
     static String loadedUrl(Activity page) {
         return shadowOf((android.webkit.WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();

@@ -504,11 +504,9 @@ public class BuyTest {
     }
 
     /** A native screen a web page opens by its class name through the page's bridge (openPage). */
-    private Activity openedByAPage(String className) {
-        Activity page = Robolectric.buildActivity(com.fenrivo.zalnevo.common.activity.BrowserActivity.class,
-                com.fenrivo.zalnevo.common.activity.BrowserActivity.buildIntent(app, "https://m.market.example/activity/index.html")).setup().get();
-        bridgeOf(page).execute("{\"method\":\"openPage\",\"content\":{\"native\":true,\"className\":\"" + className + "\"}}");
-        return next(page);
+    private <T extends Activity> T openedByAPage(Class<T> type) {
+        return openPage(Robolectric.buildActivity(BrowserActivity.class,
+                BrowserActivity.buildIntent(app, "https://m.market.example/activity/index.html")).setup().get(), type);
     }
 
     @Test
@@ -518,7 +516,7 @@ public class BuyTest {
             if (String.valueOf(machine.get("eqId")).equals("5021")) machine.put("hot", true);   // one more (put back after the test)
         }
         int before = server.received("/equipment/elasticSearch").size();
-        Activity hot = openedByAPage("com.fenrivo.zalnevo.activity.HotRecommendActivity");
+        Activity hot = openedByAPage(com.fenrivo.zalnevo.activity.HotRecommendActivity.class);
         RecyclerView list = hot.findViewById(R.id.crv_hot_recommend);
         await(() -> server.received("/equipment/elasticSearch").size() > before && !machines(list).isEmpty());
 
@@ -541,7 +539,7 @@ public class BuyTest {
     public void aBuyingRequestOpenedByAPageSendsTheModelPickedInItsPickers() throws Exception {
         ApiServer server = online();
         signedIn("13800000001");
-        Activity form = openedByAPage("com.fenrivo.zalnevo.activity.ClueBuySubmitActivity");
+        Activity form = openedByAPage(com.fenrivo.zalnevo.activity.ClueBuySubmitActivity.class);
         form.findViewById(R.id.rlDeviceInfo).performClick();
         Activity brands = next(form);   // category and brand (excavators first)
         await(() -> pick(brands.findViewById(R.id.sticky_header_listview), "徐工"));
@@ -572,7 +570,7 @@ public class BuyTest {
     @Test
     public void theTop30ListOpensFromAPageAndATappedModelIsSearchedInTheMachineList() throws Exception {
         ApiServer server = online();
-        Activity top30 = openedByAPage(Top30Activity.class.getName());
+        Activity top30 = openedByAPage(Top30Activity.class);
         RecyclerView list = top30.findViewById(R.id.mRcTop30);
         assertEquals(30, list.getAdapter().getItemCount());
         assertEquals("卡特彼勒320D液压", textAt(list, 0, R.id.mtvEqTitle));

@@ -125,18 +125,6 @@ public class ForumTest {
         return next(home, MyBbsHomeActivity.class);
     }
 
-    /** A native screen the forum page opens by class name through its bridge's execute. */
-    private static <T extends Activity> T openPage(Activity page, Class<T> type, String... keysAndValues) {
-        StringBuilder params = new StringBuilder();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            params.append(i == 0 ? "" : ",").append("{\"key\":\"").append(keysAndValues[i])
-                    .append("\",\"value\":\"").append(keysAndValues[i + 1]).append("\"}");
-        }
-        bridgeOf(page).execute("{\"method\":\"openPage\",\"content\":{\"native\":true,\"className\":\""
-                + type.getName() + "\",\"params\":[" + params + "]}}");
-        return next(page, type);
-    }
-
     /** Runs the main looper until the screen shows the text; what it shows then. */
     private static String awaitShown(Activity screen, String text) throws InterruptedException {
         await(() -> shown(screen).contains(text));
