@@ -192,9 +192,10 @@ final class Services {
         // the newest release above the app's version (header "version"); with none ret 1, which the app reads as "no update"
         add("/checkupdate", c -> {
             Map<String, Object> newest = null;
+            long installed = c.num(c.r.headers.get("version"), 0);
             for (Map<String, Object> r : c.coll("releases")) {
                 long version = lng(r.get("currentVersion"));
-                if (version > c.num(c.r.headers.get("version"), 0) && (newest == null || version > lng(newest.get("currentVersion")))) newest = r;
+                if (version > installed && (newest == null || version > lng(newest.get("currentVersion")))) newest = r;
             }
             if (newest == null) throw new Fail(1, "已是最新版本");
             return newest;
