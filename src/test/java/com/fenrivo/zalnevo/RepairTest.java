@@ -482,6 +482,11 @@ public class RepairTest {
         String imgs = (String) params(server.received("/repair/edit/1").get(edited)).get("imgsStr");
         assertTrue(imgs, imgs.matches("10,/\\S+\\.png\\S*"));   // the shop's own by its id, the new one by its upload name
         assertTrue(lastToast(), edit.isFinishing());
+        // back on my shops, read again: its own photo and the one added
+        int listed = server.received("/repair/list").size();
+        screen.pause().resume();
+        await(() -> server.received("/repair/list").size() > listed && answered());
+        assertTrue(texts(mine.getWindow().getDecorView()), shows(mine.getWindow().getDecorView(), "2张图片"));
         screen.pause().stop().destroy();
     }
 

@@ -145,13 +145,17 @@ final class Services {
             }
             s.put("serviceItems", chosen);
         }
-        List<Object> imgs = s.get("images") instanceof List ? new ArrayList<>((List<?>) s.get("images")) : new ArrayList<>();
-        for (String del : c.p("delIds").split(",")) {
-            int i = (int) c.num(del.trim().startsWith(str(s.get("id"))) ? del.trim().substring(str(s.get("id")).length()) : "", -1);
-            if (i >= 0 && i < imgs.size()) imgs.set(i, null);
+        // imgsStr is the shop's whole set: its pictures named by id (shop id + index, as shopView gives them) stay unless
+        // in delIds, other entries are new uploads by name
+        List<?> had = s.get("images") instanceof List ? (List<?>) s.get("images") : new ArrayList<>();
+        List<String> dels = java.util.Arrays.asList(c.p("delIds").trim().split("\\s*,\\s*"));
+        List<Object> imgs = new ArrayList<>();
+        for (String n : c.p("imgsStr", "imageNames", "imgs").trim().split("\\s*,\\s*")) {
+            int i = (int) c.num(n.startsWith(str(s.get("id"))) ? n.substring(str(s.get("id")).length()) : "", -1);
+            if (i >= 0 && i < had.size()) {
+                if (!dels.contains(n)) imgs.add(had.get(i));
+            } else if (!n.isEmpty()) imgs.add(n);
         }
-        imgs.removeIf(java.util.Objects::isNull);
-        for (String n : c.p("imgsStr", "imageNames", "imgs").split(",")) if (!n.trim().isEmpty()) imgs.add(n.trim());
         s.put("images", imgs);
         if (str(s.get("name")).trim().isEmpty()) throw new Fail(400027, "请填写店铺名称");
         if (lng(s.get("provinceId")) <= 0 || str(s.get("address")).trim().isEmpty()) throw new Fail(400037, "请填写店铺地址");
