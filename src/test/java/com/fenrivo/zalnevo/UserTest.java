@@ -412,6 +412,7 @@ public class UserTest {
         org.robolectric.android.controller.ActivityController<HomeActivity> home = mine();
         await(() -> text(home.get(), R.id.tv_vip_name).length() > 0);   // the card shows before the VIP answers fill it
         assertTrue(shown(home.get()).contains("|黄金会员|"));
+        assertEquals("距铂金还差380分", text(home.get(), R.id.tv_vip_next_level));   // 120 points, 铂金 from 500
         assertFalse(home.get().findViewById(R.id.ll_login).isShown());
         Activity vip = tap(home.get(), R.id.vip_card_panel);
         assertEquals("https://m.shop.example/app/vip", vip.getIntent().getStringExtra("browser_url"));
