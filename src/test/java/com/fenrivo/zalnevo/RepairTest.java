@@ -466,6 +466,12 @@ public class RepairTest {
         EditText contact = edit.findViewById(R.id.et_contact_name);
         await(() -> contact.getText().length() > 0);
         contact.setText("王师傅");
+        // before any upload, a tap on its photo opens the album
+        android.widget.GridView grid = edit.findViewById(R.id.gv_image_upload);
+        await(() -> grid.getCount() > 0);
+        grid.performItemClick(null, 0, 0);
+        assertEquals(com.fenrivo.zalnevo.activity.repair.PhotoAlbumActivity.class.getName(),
+                shadowOf(edit).getNextStartedActivityForResult().intent.getComponent().getClassName());
         // a photo added to the shop's own (the selector hands back those it was given and the new one) is uploaded
         edit.findViewById(R.id.tv_upload_image).performClick();
         Intent picker = shadowOf(edit).getNextStartedActivityForResult().intent;
