@@ -430,14 +430,17 @@ public class RepairTest {
         String url = result.getStringExtra("browser_url");
         assertTrue(url, url.contains("&brandId=1&modelId=102&areaId=32&year=2018&hours=5000&"));
         assertTrue(url, url.contains("&phoneNum=13800000001&intentionId="));
+        // the result page values the machine and records it as its web view loads it (Robolectric's loads no page: as it would)
+        String page = loadedUrl(open(result));
+        new java.net.URL(new java.net.URI(page).toASCIIString()).openStream().close();
 
-        // the menu's history item lists the user's valuations
+        // the menu's history item lists the user's valuations, the one just made among them
         int listed = server.received("/evaluateHistory/find").size();
         shadowOf(valuation).clickMenuItem(R.id.action_evaluate_record);
-        Intent history = shadowOf(valuation).getNextStartedActivity();
-        Robolectric.buildActivity(com.fenrivo.zalnevo.evaluate.activity.EvaluateRecordHistoryActivity.class, history).setup();
-        await(() -> server.received("/evaluateHistory/find").size() > listed);
-        assertTrue(server.received("/evaluateHistory/find").size() > listed);
+        Activity history = next(valuation, com.fenrivo.zalnevo.evaluate.activity.EvaluateRecordHistoryActivity.class);
+        await(() -> server.received("/evaluateHistory/find").size() > listed && answered());
+        await(() -> shows(history.getWindow().getDecorView(), "2018年 | 5000小时 | 江苏"));
+        assertTrue(shows(history.getWindow().getDecorView(), "三一SY215"));
         screen.pause().stop().destroy();
     }
 

@@ -528,18 +528,21 @@ final class Equipment {
         add("/app/hotWords/getDefault", c -> str(Store.coll(c.db, "hotWords").isEmpty() ? ""
                 : Store.coll(c.db, "hotWords").get(0).get("word")));
         add("/hotWords/list", c -> page(c, c.coll("hotWords"), m -> m));
-        add("/evaluatePrice/getEvaluatePriceRange", c -> {
-            Map<String, Object> model = find(Store.coll(dict(c), "models"), "id", c.p("modelId"));
-            double base = model == null ? 50 : dbl(model.getOrDefault("newPrice", 50));
-            long age = Math.max(0, Personal.year() - c.num(c.p("outDate"), Personal.year()));
-            double v = base * Math.pow(0.88, age) * Math.max(0.5, 1 - c.num(c.p("hours"), 0) / 40000.0);
-            String range = Math.round(v * 0.9 * 10) / 10.0 + "-" + Math.round(v * 1.1 * 10) / 10.0 + "万";
-            Map<String, Object> u = c.user();
-            c.coll("evaluations").add(map("id", Routes.nextId(c.coll("evaluations"), "id", 0), "userId",
-                    u == null ? "" : u.get("id"), "title", name(c, "brands", c.p("brandId")) + (model == null ? "" : model.get("name")),
-                    "areaInfo", name(c, "provinces", c.p("province")), "hourInfo", c.p("hours") + "小时",
-                    "priceInfo", range, "yearInfo", c.p("outDate") + "年", "time", Routes.now()));
-            return map("evaluatePriceRange", range);
-        });
+        add("/evaluatePrice/getEvaluatePriceRange", c -> map("evaluatePriceRange",
+                evaluate(c, c.user(), c.p("outDate"), c.p("province"))));
+    }
+
+    /** Values the machine of brandId, modelId and hours, of the year and province given; records it for the user (or none). */
+    static String evaluate(Ctx c, Map<String, Object> u, String year, String province) {
+        Map<String, Object> model = find(Store.coll(dict(c), "models"), "id", c.p("modelId"));
+        double base = model == null ? 50 : dbl(model.getOrDefault("newPrice", 50));
+        long age = Math.max(0, Personal.year() - c.num(year, Personal.year()));
+        double v = base * Math.pow(0.88, age) * Math.max(0.5, 1 - c.num(c.p("hours"), 0) / 40000.0);
+        String range = Math.round(v * 0.9 * 10) / 10.0 + "-" + Math.round(v * 1.1 * 10) / 10.0 + "万";
+        c.coll("evaluations").add(map("id", Routes.nextId(c.coll("evaluations"), "id", 0), "userId",
+                u == null ? "" : u.get("id"), "title", name(c, "brands", c.p("brandId")) + (model == null ? "" : model.get("name")),
+                "areaInfo", name(c, "provinces", province), "hourInfo", c.p("hours") + "小时",
+                "priceInfo", range, "yearInfo", year + "年", "time", Routes.now()));
+        return range;
     }
 }

@@ -10,6 +10,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
 import java.util.Map;
 
 final class Static {
@@ -64,6 +65,13 @@ final class Static {
         if (pic.matches("(?i).*\\.(png|jpe?g|gif|webp)$") || r.host.startsWith("img") || r.host.startsWith("upimg")
                 || r.host.startsWith("images") || r.host.contains("img.")) {
             return Reply.png(pic, 120, 90);
+        }
+        if (r.method.equals("GET") && path.endsWith("/res/hweb/eval.html")) {
+            // the valuation's result page: the server values the machine the form hands it and records it for the customer
+            synchronized (db) {
+                Map<String, Object> u = Routes.find(Store.coll(db, "users"), "id", r.p("customerId"));
+                if (u != null) Equipment.evaluate(new Routes.Ctx(db, r, new ArrayList<>()), u, r.p("year"), r.p("areaId"));
+            }
         }
         if (r.method.equals("GET") && (r.host.startsWith("h5.") || r.host.startsWith("m.") || path.endsWith(".html"))) {
             String html = "<!doctype html><html><head><meta charset=\"utf-8\"><title>" + r.host + "</title></head><body><p>"
