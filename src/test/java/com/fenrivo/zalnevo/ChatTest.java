@@ -371,9 +371,11 @@ public class ChatTest {
         Activity page = openNext(CarDetailActivity.class);
         assertEquals(5001, page.getIntent().getIntExtra("EqId", 0));
         assertFalse(page.isFinishing());   // the signed-in user's own view of the page
+        chatFromTheMachinePage(home, "{\"id\":\"\",\"ownerId\":\"21\"}");   // the same chat opened again, above the first
+        Activity again = openNext(ConversationActivity.class);
 
-        conversation.findViewById(io.rong.imkit.R.id.rc_plugin_toggle).performClick();
-        android.view.ViewGroup plugins = conversation.findViewById(io.rong.imkit.R.id.rc_plugin_panel);
+        again.findViewById(io.rong.imkit.R.id.rc_plugin_toggle).performClick();
+        android.view.ViewGroup plugins = again.findViewById(io.rong.imkit.R.id.rc_plugin_panel);
         for (int i = 0; i < plugins.getChildCount(); i++) {
             if (((TextView) plugins.getChildAt(i)).getText().toString().equals("铁甲经纪人车源")) plugins.getChildAt(i).performClick();
         }
@@ -389,9 +391,12 @@ public class ChatTest {
         assertTrue(send.isShown() && send.getWidth() > 0);
         send.performClick();
         assertTrue(machines.isFinishing());   // back in the chat, which shows the machine's card
-        await(() -> messages.getAdapter().getItemCount() == 2);
-        assertEquals(title.getText().toString(), textAt(messages, 1, R.id.eq_title));
-        assertEquals(time.getText() + "" + place.getText(), textAt(messages, 1, R.id.eq_year_hour_address));   // "2018年 | 2000小时 | 江苏 南京"
+        RecyclerView sent = again.findViewById(io.rong.imkit.R.id.rc_message_list);
+        await(() -> sent.getAdapter().getItemCount() >= 2);
+        assertEquals(2, sent.getAdapter().getItemCount());   // sent by the chat that opened the list alone
+        assertEquals(2, messages.getAdapter().getItemCount());
+        assertEquals(title.getText().toString(), textAt(sent, 1, R.id.eq_title));
+        assertEquals(time.getText() + "" + place.getText(), textAt(sent, 1, R.id.eq_year_hour_address));   // "2018年 | 2000小时 | 江苏 南京"
     }
 
     @Test

@@ -297,7 +297,7 @@ public class IMInterImpl implements IIMModuleInterface {
         }
         SensorsEventKey.E82EventKey(context, "聊天界面", "管家车源");
         context.startActivity(ManagerEqListActivity.buildIntent(
-                context,Integer.parseInt(managerCode.split("-")[1]),false));
+                context,Integer.parseInt(managerCode.split("-")[1]),false).putExtra("chat", context.hashCode()));
     }
 
     public void syncCurrentChatEq(String eqId) {

@@ -119,8 +119,8 @@ public class ConversationActivity extends RongConversationActivity implements Mo
                 startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + (String) o)));
             }
         });
-        //经纪人车源中选中发送的设备: 以设备卡片发到本会话
-        eqSourceSubscription = FenrivoBus.getDefault().register("ManagerEqSourceChosen", EquipMentListEntity.class).subscribe(new Action1<EquipMentListEntity>() {
+        //本会话打开的经纪人车源中选中发送的设备: 以设备卡片发到本会话
+        eqSourceSubscription = FenrivoBus.getDefault().register("ManagerEqSourceChosen" + hashCode(), EquipMentListEntity.class).subscribe(new Action1<EquipMentListEntity>() {
             @Override
             public void call(EquipMentListEntity eq) {
                 String[] times = eq.getEqTimeInfo().replace(" ", "").split("\\|");

@@ -89,9 +89,9 @@ public class ManagerEqItemAdapter extends ZalneVoRecycleViewBaseAdapter<EquipMen
         myCarListViewHolder.tvSendToIM.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Subscribers must listen on exactly this tag string, and they receive the whole
-                // entity.
-                FenrivoBus.getDefault().post("ManagerEqSourceChosen", entity);
+                // Tagged with the chat screen that opened the list, the only one that listens on it;
+                // it receives the whole entity.
+                FenrivoBus.getDefault().post("ManagerEqSourceChosen" + mContext.getIntent().getIntExtra("chat", 0), entity);
                 // back to the chat, which sends it as a machine card (ConversationActivity)
                 mContext.finish();
             }
