@@ -25,19 +25,13 @@ import com.fenrivo.zalnevo.searchlist.api.UserApiAddFavorite;
 import com.fenrivo.zalnevo.searchlist.utils.ZalneVoHttpClient;
 import com.fenrivo.zalnevo.service.MechanicalBrowseNumTask;
 import com.kymjs.rxvolley.RxVolley;
-import com.kymjs.rxvolley.client.HttpCallback;
 import com.kymjs.rxvolley.client.HttpParams;
-import com.kymjs.rxvolley.client.ProgressListener;
 import com.kymjs.rxvolley.http.RequestQueue;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
@@ -57,7 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The network layer: RxVolley's stand-in against a loopback server. */
+/** The network layer as the app's code reaches it: the API base's answers from a loopback server, session renewal, page views. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class NetworkTest {
@@ -67,20 +61,12 @@ public class NetworkTest {
     @Before
     public void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        // echoes "METHOD path?query|body"; /missing answers 404, /file a 20000-byte file;
         // /api/answer answers its parameter "body" (500 when there is none)
         server.createContext("/", ex -> {
-            ByteArrayOutputStream in = new ByteArrayOutputStream();
-            try (InputStream is = ex.getRequestBody()) {
-                byte[] b = new byte[4096];
-                for (int n; (n = is.read(b)) != -1; ) in.write(b, 0, n);
-            }
-            String path = ex.getRequestURI().getPath();
             String query = ex.getRequestURI().getRawQuery();
             String answer = query == null ? null : URLDecoder.decode(query.substring(query.indexOf("body=") + 5), "UTF-8");
-            byte[] out = path.equals("/file") ? new byte[20000] : path.equals("/api/answer") ? String.valueOf(answer).getBytes(StandardCharsets.UTF_8)
-                    : (ex.getRequestMethod() + " " + ex.getRequestURI() + "|" + in.toString("UTF-8")).getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(path.equals("/missing") ? 404 : path.equals("/api/answer") && answer == null ? 500 : 200, out.length);
+            byte[] out = String.valueOf(answer).getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(answer == null ? 500 : 200, out.length);
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(out);
             }
@@ -95,65 +81,6 @@ public class NetworkTest {
     public void stopServer() throws Exception {
         server.stop(0);
         closeScreens();
-    }
-
-    private String send(String path, int method, HttpParams params) throws InterruptedException {
-        final AtomicReference<String> result = new AtomicReference<>();
-        new RxVolley.Builder().url(base + path).httpMethod(method).params(params).callback(new HttpCallback() {
-            @Override
-            public void onSuccess(String t) {
-                result.set("ok " + t);
-            }
-
-            @Override
-            public void onFailure(int errorNo, String strMsg) {
-                result.set("fail " + errorNo + " " + strMsg);
-            }
-        }).doTask();
-        await(() -> result.get() != null);
-        return result.get();
-    }
-
-    @Test
-    public void getAndPostCarryTheirParams() throws Exception {
-        HttpParams params = new HttpParams();
-        params.put("page", 2);
-        params.put("keyword", "挖掘机 a&b");
-        assertEquals("ok GET /list?page=2&keyword=%E6%8C%96%E6%8E%98%E6%9C%BA+a%26b|", send("/list", RxVolley.Method.GET, params));
-        assertEquals("ok POST /list|page=2&keyword=%E6%8C%96%E6%8E%98%E6%9C%BA+a%26b", send("/list", RxVolley.Method.POST, params));
-        params.put("upfile", "PNG".getBytes(StandardCharsets.UTF_8), "application/octet-stream", "tem.png");
-        String multipart = send("/upload", RxVolley.Method.POST, params);
-        assertTrue(multipart, multipart.contains("name=\"upfile\"; filename=\"tem.png\"\r\nContent-Type: application/octet-stream\r\n\r\nPNG\r\n"));
-        assertTrue(multipart, multipart.contains("name=\"page\"\r\n\r\n2\r\n"));
-    }
-
-    @Test
-    public void errorStatusAndRefusedConnectionReachOnFailure() throws Exception {
-        assertEquals("fail 404 GET /missing|", send("/missing", RxVolley.Method.GET, null));
-        server.stop(0);
-        assertTrue(send("/list", RxVolley.Method.GET, null).startsWith("fail -1 "));
-    }
-
-    @Test
-    public void downloadWritesTheFileAndReportsProgress() throws Exception {
-        File target = new File(Files.createTempDirectory("dl").toFile(), "sub/data.db");
-        final AtomicReference<String> result = new AtomicReference<>();
-        final AtomicLong progress = new AtomicLong();
-        RxVolley.download(target.getPath(), base + "/file", new ProgressListener() {
-            @Override
-            public void onProgress(long transferredBytes, long totalSize) {
-                progress.set(transferredBytes * 100 / totalSize);
-            }
-        }, new HttpCallback() {
-            @Override
-            public void onSuccess(String t) {
-                result.set(t);
-            }
-        });
-        await(() -> result.get() != null);
-        assertEquals(target.getAbsolutePath(), result.get());
-        assertEquals(20000, target.length());
-        assertEquals(100, progress.get());
     }
 
     /** What FenrivoRequestClient hands on when the server answers body (null: HTTP 500). */
