@@ -566,7 +566,7 @@ public class BuyTest {
         assertEquals("发布成功，请前往卖车面面查看您发布的求购信息。", lastToast());
     }
 
-    /** The top-30 list as a page opens it (openPage by class name; nothing else starts it): a tapped model is searched. */
+    /** The top-30 list as a page opens it (openPage by class name; nothing else starts it): a tapped model is searched and its machines listed. */
     @Test
     public void theTop30ListOpensFromAPageAndATappedModelIsSearchedInTheMachineList() throws Exception {
         ApiServer server = online();
@@ -577,8 +577,10 @@ public class BuyTest {
         assertEquals("Top30", ((TextView) bound(list, 29).findViewById(R.id.mTvTop30)).getText().toString());
 
         int before = server.received("/equipment/elasticSearch").size();
-        row(list, 1).performClick();
-        rowsOf(searchResult(shadowOf(top30).getNextStartedActivity()), server, before + 1);
-        assertEquals("小松PC60-7", params(server.received("/equipment/elasticSearch").get(before)).get("keyword"));
+        row(list, 10).performClick();
+        List<String> machines = rowsOf(searchResult(shadowOf(top30).getNextStartedActivity()), server, before + 1);
+        assertEquals("三一重工SY215C", params(server.received("/equipment/elasticSearch").get(before)).get("keyword"));
+        assertFalse(machines.isEmpty());
+        for (String machine : machines) assertTrue(machine, machine.contains("三一SY215C"));
     }
 }

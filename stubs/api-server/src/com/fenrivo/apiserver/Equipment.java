@@ -201,9 +201,12 @@ final class Equipment {
             // the hot-recommend screen asks with its title as the keyword: the machines marked hot
             if (keyword.equals("热销推荐")) keep &= Boolean.TRUE.equals(e.get("hot"));
             else if (keep && !keyword.isEmpty()) {
-                String text = name(c, "brands", e.get("brandId")) + name(c, "models", e.get("modelId"))
-                        + name(c, "categories", e.get("categoryId")) + str(e.get("desc"));
-                for (String w : keyword.split("\\s+")) keep &= text.toLowerCase().contains(w.toLowerCase());
+                String brand = name(c, "brands", e.get("brandId")).toLowerCase(), model = name(c, "models", e.get("modelId")).toLowerCase();
+                String text = (brand + model + name(c, "categories", e.get("categoryId")) + str(e.get("desc"))).toLowerCase();
+                // a word also finds the machines whose brand and model it names as the lists write them: 三一重工SY215C, 小松PC200-8
+                for (String w : keyword.toLowerCase().split("\\s+")) {
+                    keep &= text.contains(w) || !model.isEmpty() && w.contains(brand) && (w + "-").contains(model + "-");
+                }
             }
             if (keep) out.add(e);
         }
