@@ -23,6 +23,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
 import com.fenrivo.apiserver.ApiServer;
 import com.fenrivo.zalnevo.activity.AMapActivity;
 import com.fenrivo.zalnevo.activity.HelpMeFindCarActivity;
@@ -54,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -201,20 +204,24 @@ public class BuyTest {
     public void withThePositionAllowedTheBuyTabListsTheMachinesOfTheLocatedArea() throws Exception {
         ApiServer server = online();
         SharedPrefUtil.Companion.getInst().putString("spLocationList", "");   // no region chosen yet: the tab looks it up
-        HomeActivity home = homeBuyTab(server);
-        // the device finds no position (the map SDK's own answer may not come here): the area comes from the IP lookup
+        // the lookup the tab joins, without the map SDK's own answer (under the JVM a failure, which may come first)
         AMapLocationManagerUtil lookup = AMapLocationManagerUtil.getInstance(app, null);
         lookup.mGetAMapLocations.remove(null);
-        lookup.onLocationChanged(null);
+        ((AMapLocationClient) ReflectionHelpers.getField(lookup, "mAMapLocationClient")).unRegisterLocationListener(lookup);
+        HomeActivity home = homeBuyTab(server);
+        // the device is found in 山东省, as the position lookup names it
+        AMapLocation fix = new AMapLocation("");
+        fix.setProvince("山东省");
+        lookup.onLocationChanged(fix);
         lookup.stopLocation();
-        await(() -> lastCondition(server).contains("{\"id\":\"11\",\"type\":\"province\"}") && answered());
+        await(() -> lastCondition(server).contains("{\"id\":\"37\",\"type\":\"province\"}") && answered());
         settle(400);
 
-        assertEquals("北京市", ((TextView) home.findViewById(R.id.tvRegion)).getText().toString());
+        assertEquals("济南", ((TextView) home.findViewById(R.id.tvRegion)).getText().toString());
         List<String> rows = new ArrayList<>();
         for (String row : rows(home.findViewById(R.id.car_list_base_recycleview))) if (row.contains("小时")) rows.add(row);
         assertFalse(rows.isEmpty());
-        for (String row : rows) assertTrue(row, row.contains("北京"));
+        for (String row : rows) assertTrue(row, row.contains("山东"));
     }
 
     /** The detail screen of the Buy tab's first machine, opened by tapping its row. */

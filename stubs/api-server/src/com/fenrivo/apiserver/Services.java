@@ -167,7 +167,8 @@ final class Services {
     static void register() {
         // home and configuration
         add("/app/getAreaByIP", c -> {
-            Map<String, Object> p = find(dict(c, "provinces"), "name", c.p("provinceName"));
+            // the position lookup names a province with its suffix (山东省, 北京市), the dictionary without
+            Map<String, Object> p = find(dict(c, "provinces"), "name", c.p("provinceName").replaceAll("(省|市|自治区)$", ""));
             if (p == null) p = dict(c, "provinces").get(0);
             Map<String, Object> city = Store.coll(p, "citys").get(0);
             List<Object> near = new ArrayList<>();
