@@ -305,6 +305,7 @@ public class ShareImageListActivity extends AppCompatActivity {
         if (images == null || images.size() == 0) {
             return;
         }
+        final ArrayList<String> shareList = new ArrayList<>();
         for (final String imagePath : images) {
             FrescoLoadUtil instance = FrescoLoadUtil.getInstance();
 

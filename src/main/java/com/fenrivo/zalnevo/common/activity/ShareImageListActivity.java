@@ -248,6 +248,7 @@ public class ShareImageListActivity extends AppCompatActivity {
         if (paths == null || paths.size() == 0) {
             return;
         }
+        final ArrayList<String> shareList = new ArrayList<>();
         for (String path : paths) {
             FrescoLoadUtil
                     .getInstance()
