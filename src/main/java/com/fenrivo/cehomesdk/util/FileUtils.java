@@ -39,7 +39,7 @@ public class FileUtils {
                     file2.delete();
                 } else if (file2.isDirectory()) {
                     Log.e("delete Director",file2.getAbsolutePath());
-                    deleteFile(file2.getAbsolutePath());
+                    deleteFile(filePath + File.separator + file2.getName());
                 }
             }
             flag = true;
