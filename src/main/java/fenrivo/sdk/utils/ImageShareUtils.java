@@ -175,6 +175,7 @@ public class ImageShareUtils {
             FileOutputStream fos;
             fos = new FileOutputStream(capFile);
             saved = bitmap.compress(Bitmap.CompressFormat.JPEG, IMAGE_QUALITY, fos);
+            fos.close();
 
             mView.setDrawingCacheEnabled(false);
 

@@ -108,6 +108,7 @@ public class ImageVisitCardShareUtils {
             // compress reports failure by returning false rather than throwing. That case reaches
             // onFailed with null, which is why the listener's exception may be null.
             boolean is = bitmap.compress(Bitmap.CompressFormat.JPEG, IMAGE_QUALITY, out);
+            out.close();
 
             mView.setDrawingCacheEnabled(false);
             if (listener != null) {

@@ -172,7 +172,14 @@ public class ImageShareUtils {
             mView.buildDrawingCache();
             bitmap = mView.getDrawingCache();
             // A false return from compress is reported as onFailed(null), not as an exception.
-            boolean isSuccess = bitmap.compress(Bitmap.CompressFormat.JPEG, IMAGE_QUALITY, new FileOutputStream(file));
+            FileOutputStream out = new FileOutputStream(file);
+            boolean isSuccess;
+            try {
+                isSuccess = bitmap.compress(Bitmap.CompressFormat.JPEG, IMAGE_QUALITY, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
             mView.setDrawingCacheEnabled(false);
             if (onSuccessListener != null) {
                 if (isSuccess) {

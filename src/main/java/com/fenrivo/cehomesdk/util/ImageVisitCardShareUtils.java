@@ -119,7 +119,14 @@ public class ImageVisitCardShareUtils {
             mView.buildDrawingCache();
             bitmap = mView.getDrawingCache();
             // A false result from compress reaches the listener as onFailed(null).
-            boolean isSuccess = bitmap.compress(Bitmap.CompressFormat.JPEG, IMAGE_QUALITY, new FileOutputStream(file));
+            FileOutputStream out = new FileOutputStream(file);
+            boolean isSuccess;
+            try {
+                isSuccess = bitmap.compress(Bitmap.CompressFormat.JPEG, IMAGE_QUALITY, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
             mView.setDrawingCacheEnabled(false);
             if (onSuccessListener != null) {
                 if (isSuccess) {
