@@ -92,7 +92,11 @@ public class ImageUploadUtil {
     public void upload(List<ImageToUploadEntity> itues, PublishListener.GeneralCallback mCallback) {
         // The total is set before any task starts, so a fast first completion can't see a count of
         // 0.
-        nImageToUploadCount = itues.size();
+        nImageToUploadCount = 0;
+        for (ImageToUploadEntity itue : itues) {
+            if (!TextUtils.isEmpty(itue.getPath()))
+                nImageToUploadCount++;
+        }
         nImageUploadedCount = 0;
         for (ImageToUploadEntity itue : itues) {
             upload(itue, mCallback);
@@ -280,9 +284,9 @@ public class ImageUploadUtil {
                 // threads.
                 Thread.sleep(5);
                 int i = filepath.lastIndexOf(".");
-                saveDestinationPath = filepath.substring(filepath.lastIndexOf("/"));      //   文件完整名(得到一个含文件后缀名+"/"的字符串)
+                saveDestinationPath = filepath.substring(filepath.lastIndexOf("/") + 1);      //   文件完整名(得到一个含文件后缀名的字符串)
                 i = saveDestinationPath.lastIndexOf(".");    // 取文件后缀名的 "." 位置
-                saveDestinationPath = mContext.getCacheDir() + File.separator + System.currentTimeMillis() + "_tem" + saveDestinationPath.substring(i);//文件后缀 , 格式为 ．xx
+                saveDestinationPath = mContext.getCacheDir() + File.separator + System.currentTimeMillis() + "_tem" + (i >= 0 ? saveDestinationPath.substring(i) : "");//文件后缀 , 格式为 ．xx
                 // HEIC files get an extra suffix, giving "<millis>_tem.heic.jpg", so the upload is
                 // treated as JPEG.
                 if (filepath.toLowerCase().endsWith(".heic"))
@@ -304,7 +308,12 @@ public class ImageUploadUtil {
             } else {
                 // The image is decoded and re-encoded as JPEG at quality 100. EXIF is not carried
                 // into the new file.
-                convertHeic2Jpg(is, os);
+                if (!convertHeic2Jpg(is, os)) {
+                    os.close();
+                    is.close();
+                    destination.delete();
+                    return null;
+                }
             }
 
             os.flush();

@@ -72,7 +72,13 @@ public class ImageUploadUtil {
     public void upload( List< ImageToUploadEntity > taskParamList , final PublishListener.GeneralCallback callback )
     {
         // Set before any task starts so each completion can count toward the batch total.
-        nImageToUploadCount = taskParamList.size();
+        // Entries with an empty path never call back, so they are left out of the total.
+        nImageToUploadCount = 0;
+        for( ImageToUploadEntity entityImage : taskParamList )
+        {
+            if ( !TextUtils.isEmpty( entityImage.getPath() ) )
+                nImageToUploadCount++;
+        }
         nImageUploadedCount = 0;
 
         for( ImageToUploadEntity entityImage : taskParamList )
@@ -129,9 +135,12 @@ public class ImageUploadUtil {
                         String imagePath = taskParam.getPath();
                         // Same name that streamToFile built. For example, /a/b.jpg becomes
                         // /a/b_tem.jpg. It is removed whether the upload succeeded or not.
-                        File temp = new File( imagePath.substring( 0 , lastIndex ) + "_tem" + imagePath.substring( lastIndex ) );
-                        if(temp.exists()){
-                            temp.delete();
+                        // A name without a dot had no "_tem" file made.
+                        if ( lastIndex >= 0 ) {
+                            File temp = new File( imagePath.substring( 0 , lastIndex ) + "_tem" + imagePath.substring( lastIndex ) );
+                            if(temp.exists()){
+                                temp.delete();
+                            }
                         }
                         if ( uploadCode == 0 ) { // 上传成功
                             // The stored URL has "!" and the secret appended so it can be fetched
