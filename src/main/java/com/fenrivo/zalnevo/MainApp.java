@@ -202,8 +202,9 @@ public class MainApp extends com.fenrivo.zalnevo.searchlist.MainApp {
                             Intent intent = intentStartActivityData.getIntent();
                             intent.setClass(getApplicationContext(),
                                     HomeActivity.class);
-                            // No flags are added here; the launch uses whatever flags the caller's
+                            // The new-task flag is added on top of whatever flags the caller's
                             // intent carries.
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             MainApp.this.getApplicationContext().startActivity(intent);
                         }
                     }
