@@ -133,11 +133,16 @@ public class ClueBuySubmitActivity extends AppCompatActivity implements View.OnC
                             }
 
                             KeyValue parentEntity = (KeyValue) filterBusEntity.getParentEntity();
+                            String oldCategoryId = mCategoryId, oldBrandId = mBrandId;
                             mCategoryId = (String) parentEntity.getKey();
                             mCategoryName = (String) parentEntity.getValue();
                             KeyValue childEntity = (KeyValue) filterBusEntity.getChildEntity();
                             mBrandId = (String) childEntity.getKey();
                             mBrandName = (String) childEntity.getValue();
+                            if (!TextUtils.equals(oldCategoryId, mCategoryId) || !TextUtils.equals(oldBrandId, mBrandId)) {
+                                mModelId = null;
+                                mModelName = null;
+                            }
 
                             // Only a concrete brand opens model selection. An empty, "0" or "-1"
                             // brand id skips it, so submit() later refuses unless a model id is
@@ -231,6 +236,7 @@ public class ClueBuySubmitActivity extends AppCompatActivity implements View.OnC
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                return;
             }
             SensorsEventKey.E123EventKey(this, "转卖车线索", "买车页");
 
