@@ -127,9 +127,9 @@ public class EnquiryRecordActivity extends MyToolBarNomalActivity implements Rec
 
             @Override
             public void onLoadmore() {
-                // pageIndex is advanced before the request is sent. A successful response then
-                // sets it to that same page.
-                loadRecords(++pageIndex);
+                // The next page is requested. Only a successful response advances pageIndex to
+                // that page.
+                loadRecords(pageIndex + 1);
             }
         });
     }
