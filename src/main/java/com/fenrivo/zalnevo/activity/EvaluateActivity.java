@@ -229,7 +229,7 @@ public class EvaluateActivity extends BasicEqProductDrawerActivity {
                 break;
 
             case YEAR_PAGE:
-                showDrawerFragment(WORK_AREA_PAGE);
+                showDrawerFragment(YEAR_PAGE);
                 break;
 
             default:
