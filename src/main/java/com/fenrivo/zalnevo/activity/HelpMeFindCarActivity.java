@@ -194,7 +194,7 @@ public class HelpMeFindCarActivity extends BasicEqProductDrawerActivity implemen
             mCheckedModelName = "";
         }
         // When category, brand and model are all set, browsing restarts at the category list.
-        // Otherwise the first unset level among category, brand and series is opened.
+        // Otherwise the first unset level among category, brand, series and model is opened.
         if (mCategoryId.equals("0") || mBrandId.equals("0") || modelId.equals("0")){
             if (mCategoryId.equals("0")){
                 switchSecondaryFragment(FILTER_CATEGORY_INDEX);
@@ -202,7 +202,7 @@ public class HelpMeFindCarActivity extends BasicEqProductDrawerActivity implemen
                 switchSecondaryFragment(FILTER_BRAND_INDEX);
             }else if (mSeriesId.equals("0")){
                 switchSecondaryFragment(FILTER_SERIES_INDEX);
-            }else if (!modelId.equals("0")){
+            }else if (modelId.equals("0")){
                 switchSecondaryFragment(FILTER_MODEL_INDEX);
             }
         }else {
