@@ -174,9 +174,9 @@ public class MyFavorActivity extends MyToolBarNomalActivity implements MyFavorAd
             @Override
             public void onLoadmore() {
 
-                // pageIndex is advanced before the request. On success it is set again to the page
-                // that came back.
-                loadFavorPage(++pageIndex);
+                // The next page is requested without advancing pageIndex. On success it is set to
+                // the page that came back.
+                loadFavorPage(pageIndex + 1);
 
             }
 
@@ -268,7 +268,9 @@ public class MyFavorActivity extends MyToolBarNomalActivity implements MyFavorAd
             public void run() {
                 // Order matters here, because deleting after the insert would wipe the new rows.
                 MainApp.getDaoSession().getFavorCarDao().deleteAll();
-                MainApp.getDaoSession().getFavorCarDao().insertInTx(favors);
+                if (favors != null) {
+                    MainApp.getDaoSession().getFavorCarDao().insertInTx(favors);
+                }
             }
         }).start();
     }
