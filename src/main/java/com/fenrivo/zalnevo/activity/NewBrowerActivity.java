@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 
 import com.fenrivo.zalnevo.searchlist.fragment.BrowserFragment;
@@ -58,7 +59,11 @@ public class NewBrowerActivity extends BrowserActivity {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("zalnevo_service_evaluated");
 		filter.addAction("zalnevo_auction_charge");
-		registerReceiver(mBroadcastReceiver, filter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(mBroadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(mBroadcastReceiver, filter);
+		}
 	}
 
 	public static Intent buildIntent(Context context, String url, boolean broadcastNeeded) {

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 
 import com.fenrivo.zalnevo.common.activity.BrowserActivity;
@@ -58,7 +59,11 @@ public class NewBrowerActivity extends BrowserActivity {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("zalnevo_service_evaluated");
         intentFilter.addAction("zalnevo_auction_charge");
-        registerReceiver(mBroadcastReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(mBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mBroadcastReceiver, intentFilter);
+        }
     }
 
     public static Intent buildIntent(Context context, String url, boolean needBroadCast) {
