@@ -176,8 +176,8 @@ public class SelectionEquipmentLocationActivity extends MyToolBarNomalActivity {
     }
     public static Intent buildIntent(Context context,int defaultProvinceId,int defaultCityId,String defaultCityName,String name){
         Intent intent = new Intent(context,SelectionEquipmentLocationActivity.class);
-        intent.putExtra(ITNENT_EXTER_PROVINCE_ID,defaultProvinceId);
-        intent.putExtra(INTENT_EXTER_SELECT_CITY_INDEX,defaultCityId);
+        intent.putExtra(ITNENT_EXTER_PROVINCE_ID,String.valueOf(defaultProvinceId));
+        intent.putExtra(INTENT_EXTER_SELECT_CITY_INDEX,String.valueOf(defaultCityId));
         intent.putExtra(INTENT_EXTER_SELECT_CITY_NAME,defaultCityName);
         intent.putExtra(INTENT_EXTER_TITLE,name);
         return intent;
@@ -185,10 +185,10 @@ public class SelectionEquipmentLocationActivity extends MyToolBarNomalActivity {
     public static Intent buildIntent(Context context,boolean isShowCounty,int defaultProvinceId,int defaultCityId,String defaultCityName,int defaultCountyId,String defaultCountyName,String name){
         Intent intent = new Intent(context,SelectionEquipmentLocationActivity.class);
         intent.putExtra(INTENT_EXTER_ISSHOWCOUNTY, isShowCounty);
-        intent.putExtra(ITNENT_EXTER_PROVINCE_ID, defaultProvinceId);
-        intent.putExtra(INTENT_EXTER_SELECT_CITY_INDEX, defaultCityId);
+        intent.putExtra(ITNENT_EXTER_PROVINCE_ID, String.valueOf(defaultProvinceId));
+        intent.putExtra(INTENT_EXTER_SELECT_CITY_INDEX, String.valueOf(defaultCityId));
         intent.putExtra(INTENT_EXTER_SELECT_CITY_NAME, defaultCityName);
-        intent.putExtra(INTENT_EXTER_SELECT_COUNTY_ID, defaultCountyId);
+        intent.putExtra(INTENT_EXTER_SELECT_COUNTY_ID, String.valueOf(defaultCountyId));
         intent.putExtra(INTENT_EXTER_SELECT_COUNTY_NAME, defaultCountyName);
         intent.putExtra(INTENT_EXTER_TITLE, name);
         return intent;
