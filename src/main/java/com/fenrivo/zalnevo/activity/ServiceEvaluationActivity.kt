@@ -52,10 +52,9 @@ class ServiceEvaluationActivity : MyToolBarNomalActivity() {
             }
 
             override fun onLoadmore() {
-                // Advanced before the request; the callback writes the same value back when it
+                // Requests the next page; the callback stores it as the current page when it
                 // succeeds.
-                page++
-                loadPage(page)
+                loadPage(page + 1)
             }
         }
         // The timer fires on the main thread only after onCreate returns, so the adapter below is
