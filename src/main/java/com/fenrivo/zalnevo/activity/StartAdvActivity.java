@@ -41,8 +41,7 @@ public class StartAdvActivity extends Activity implements View.OnClickListener {
     private String mLinkUrl;
 
     /**
-     * Static and never reset here, so once skip sets it, the value outlives this activity
-     * instance.
+     * Static, so it outlives this activity instance; onCreate clears it for each new ad screen.
      */
     private static boolean isRunSkip = false;
 
@@ -89,6 +88,7 @@ public class StartAdvActivity extends Activity implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        isRunSkip = false;
 
         setContentView(R.layout.activity_start_adv);
         
@@ -108,6 +108,7 @@ public class StartAdvActivity extends Activity implements View.OnClickListener {
         // and finishes.
         if (TextUtils.isEmpty(mMaterialUrl)) {
             mIbAdvCloseBtn.performClick();
+            return;
         }
 
         ImageLoader.getInstance().displayImage(mMaterialUrl, mIvAdvImage,
@@ -142,6 +143,7 @@ public class StartAdvActivity extends Activity implements View.OnClickListener {
             case R.id.tv_skip_btn: {
             	// Must be set before finishing so the pending delayed message returns early.
             	isRunSkip = true;
+            	mHandler.removeMessages(MESSAGE_JUMP_HOME);
                 Intent intent = HomeActivity.buildIntent(this);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
