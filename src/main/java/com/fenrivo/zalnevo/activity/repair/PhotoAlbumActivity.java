@@ -255,6 +255,6 @@ public class PhotoAlbumActivity extends BaseFragmentGroupActivityWithTitlebar {
         // 添加接收频道
         myIntentFilter.addAction("zalnevo_image_upload_stat_changed");
         // 注册广播
-        registerReceiver(mBroadcastReceiver, myIntentFilter);
+        registerReceiver(mBroadcastReceiver, myIntentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 }
