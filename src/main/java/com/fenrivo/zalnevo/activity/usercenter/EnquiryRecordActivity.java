@@ -96,10 +96,9 @@ public class EnquiryRecordActivity extends FenrivoToolbarBaseActivity implements
 
             @Override
             public void onLoadmore() {
-                // Moves to the next page before the request. On success mCurrentPage is set again
-                // to the page that was loaded.
-                mCurrentPage = mCurrentPage + 1;
-                queryNetWork(mCurrentPage);
+                // Requests the next page. mCurrentPage is set to the page that was loaded only on
+                // success.
+                queryNetWork(mCurrentPage + 1);
             }
         });
     }
