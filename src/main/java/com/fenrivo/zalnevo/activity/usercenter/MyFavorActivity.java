@@ -152,7 +152,7 @@ public class MyFavorActivity extends FenrivoToolbarBaseActivity implements
 
             @Override public void onLoadmore() {
                 //上拉加载
-                queryNetWork(++mCurrentPage);
+                queryNetWork(mCurrentPage + 1);
             }
         });
         mGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -140,9 +140,9 @@ public class MyFavorActivity extends FenrivoToolbarBaseActivity implements MyFav
 
             @Override
             public void onLoadmore() {
-                // The page number goes up before the request is sent. The success callback sets
-                // mCurrentPage to the page it asked for.
-                queryNetWork(++mCurrentPage);
+                // Requests the next page. The success callback sets mCurrentPage to the page it
+                // asked for.
+                queryNetWork(mCurrentPage + 1);
             }
         });
 
