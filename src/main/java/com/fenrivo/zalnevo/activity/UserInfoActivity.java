@@ -412,6 +412,9 @@ public class UserInfoActivity extends MyToolBarNomalActivity {
         if (requestCode == 66) { // 头像相册选择
             isAvatarPickerReady = true;
         }
+        if (requestCode == REQUEST_BIND_MOBILE) {
+            refreshUserInfo();
+        }
 
         if (resultCode == RESULT_OK) {
             if (requestCode == 66) { // 头像相册选择

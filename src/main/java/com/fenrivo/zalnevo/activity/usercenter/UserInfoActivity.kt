@@ -354,6 +354,9 @@ class UserInfoActivity : FenrivoToolbarBaseActivity() {
         if (requestCode == 66) {
             bActionDone = true
         }
+        if (requestCode == REQUEST_MOBILE_CODE) {
+            onReadData()
+        }
         if (resultCode == Activity.RESULT_OK && requestCode == 66) {
             // 剪裁后的图片
             val outputList = data!!.getSerializableExtra("outputList") as java.util.ArrayList<String>
