@@ -161,6 +161,7 @@ public class WallpaperActivity extends AppCompatActivity {
                 // A refresh replaces the list, while later pages append to it.
                 if (page <= 1) {
                     mList.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
 
                 if (responser.mList != null && responser.mList.size() > 0) {
