@@ -39,8 +39,7 @@ public class BrowserHistoryAdapter extends ZalneVoRecycleViewBaseAdapter<Browser
         holder.priceText.setText(context.getString(R.string.price_cn_format, entity.getPrice()));
         // Only year, month and day are shown. The time of day is dropped.
         holder.timeText.setText(TimeUtils.formatTime(entity.getOperateTime(), "yyyy-MM-dd"));
-        // If either flag is null, neither icon is touched, so both keep whatever visibility the
-        // recycled view had last.
+        // If either flag is null, both icons are hidden.
         if (entity.getIsInspect() != null && entity.getIsQuality() != null) {
             // These four branches cover every combination of the two flags, and each branch sets
             // both icons.
@@ -57,6 +56,9 @@ public class BrowserHistoryAdapter extends ZalneVoRecycleViewBaseAdapter<Browser
                 holder.testIcon.setVisibility(View.GONE);
                 holder.warrantyIcon.setVisibility(View.GONE);
             }
+        } else {
+            holder.testIcon.setVisibility(View.GONE);
+            holder.warrantyIcon.setVisibility(View.GONE);
         }
     }
 
