@@ -35,7 +35,7 @@ public class BrowserHistoryLocalAdapter extends ZalneVoRecycleViewBaseAdapter<Br
         BrowserHistoryLocalEntity entity = dataList.get(position);
         holder.picture.setImageURI(Uri.parse(entity.getImageUrl()));
         holder.titleText.setText(entity.getTitle());
-        // A null or empty price leaves priceText as it is, so a recycled row keeps its earlier
+        // A null or empty price clears priceText, so a recycled row does not keep its earlier
         // price text.
         if (!TextUtils.isEmpty(entity.getPrice())) {
             // A price that already contains the unit 万, or equals 面议, is shown verbatim. Anything
@@ -45,9 +45,11 @@ public class BrowserHistoryLocalAdapter extends ZalneVoRecycleViewBaseAdapter<Br
             } else {
                 holder.priceText.setText(StringUtil.formatPrice(context, entity.getPrice()));
             }
+        } else {
+            holder.priceText.setText("");
         }
         holder.timeText.setText(TimeUtils.formatTime(entity.getModelCreateTime(), "yyyy-MM-dd"));
-        // If either flag is null, both icons keep the visibility from their last bind. The
+        // If either flag is null, both icons are hidden. The
         // branches below set both icons for every non-null combination.
         if (entity.getIsInspect() != null && entity.getIsQuality() != null) {
             if (entity.getIsInspect() && entity.getIsQuality()) {
@@ -63,6 +65,9 @@ public class BrowserHistoryLocalAdapter extends ZalneVoRecycleViewBaseAdapter<Br
                 holder.testIcon.setVisibility(View.GONE);
                 holder.warrantyIcon.setVisibility(View.GONE);
             }
+        } else {
+            holder.testIcon.setVisibility(View.GONE);
+            holder.warrantyIcon.setVisibility(View.GONE);
         }
     }
 
