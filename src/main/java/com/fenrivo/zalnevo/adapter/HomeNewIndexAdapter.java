@@ -604,10 +604,10 @@ public class HomeNewIndexAdapter extends ZalneVoRecycleViewBaseAdapter<Equipment
 
         //热门车型
         h.mModelsAdapter = new HotTagsAdapter(mContext, homeConfigDataController.getDataUtils().getModelList());
-        // The span count equals the item count, so all models share one row. For example, 4 models
-        // give a 4-column grid.
+        // The span count equals the item count (at least 1), so all models share one row. For
+        // example, 4 models give a 4-column grid.
         h.mModelsAdapter.setColumnCount(h.mModelsAdapter.getItemCount());
-        h.mRvModels.setLayoutManager(new GridLayoutManager(mContext, h.mModelsAdapter.getItemCount()));
+        h.mRvModels.setLayoutManager(new GridLayoutManager(mContext, Math.max(1, h.mModelsAdapter.getItemCount())));
         h.mRvModels.setAdapter(h.mModelsAdapter);
         h.mModelsAdapter.setOnItemClickListener(new OnItemClickListener<HotTagEntity>() {
             @Override
