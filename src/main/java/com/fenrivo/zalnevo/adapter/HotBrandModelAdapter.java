@@ -42,8 +42,12 @@ public class HotBrandModelAdapter extends HotTagsAdapter {
 
     @Override
     protected void dataRead(RecyclerView.ViewHolder holder, int position) {
-        // Expects an ItemWithTitleHolder, which getRecycleViewHolder creates only when
-        // nColumnCount is 5 or more.
+        // getRecycleViewHolder creates an ItemWithTitleHolder only when nColumnCount is 5 or more;
+        // other holders are bound by HotTagsAdapter.
+        if (!(holder instanceof ItemWithTitleHolder)) {
+            super.dataRead(holder, position);
+            return;
+        }
         ItemWithTitleHolder holderItem = (ItemWithTitleHolder)holder;
 
         SimpleDraweeView mDraweeView = holderItem.mDraweeView;
