@@ -102,7 +102,7 @@ public class HotTagsAdapter extends ZalneVoRecycleViewBaseAdapter<HotTagEntity>{
     @Override
     protected void dataRead(RecyclerView.ViewHolder holder, int position) {
         SimpleDraweeView mDraweeView = null;
-        if(nColumnCount >= 5){
+        if(holder instanceof ItemWithTitleHolder){
             ItemWithTitleHolder holderItem = (ItemWithTitleHolder)holder;
             mDraweeView = holderItem.mDraweeView;
             holderItem.mTextTitle.setText(mList.get(position).getButtonName());
