@@ -78,7 +78,7 @@ public class  PhotoBrowseGridViewAdapter extends BaseAdapter {
         if (photoEntities.size() < Constants.PAGE_SIZE && position == photoEntities.size()) {
             view = LayoutInflater.from(context).inflate(R.layout.item_add_equipment_photo, null);
         } else {
-            if (convertView == null) {
+            if (convertView == null || !(convertView.getTag() instanceof ViewHolder)) {
                 view = LayoutInflater.from(context).inflate(R.layout.item_photo_browse_gridview, null);
                 viewHolder = new ViewHolder();
                 viewHolder.deleteButton = (ImageView) view.findViewById(R.id.btn_image);
