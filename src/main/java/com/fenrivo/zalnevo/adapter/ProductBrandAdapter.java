@@ -92,6 +92,7 @@ public class ProductBrandAdapter extends BaseAdapter implements StickyHeaderList
                     drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
                     viewHolder.nameText.setCompoundDrawables(null, null, drawableRight, null);
                 } else {
+                    viewHolder.selectedNameText.setVisibility(View.GONE);
                     viewHolder.nameText.setTextColor(context.getResources().getColor(R.color.c8));
                     viewHolder.nameText.setCompoundDrawables(null, null, null, null);
                 }
@@ -160,7 +161,7 @@ public class ProductBrandAdapter extends BaseAdapter implements StickyHeaderList
 
         Brand entity = brands.get(i);
         // Rows whose initial is "#" keep the header view but hide its text.
-        if (entity.getEnFirstChar().toUpperCase().equals(sectionSymbol)) {
+        if (sectionSymbol.equals(entity.getEnFirstChar())) {
             holderHeader.headerText.setVisibility(View.GONE);
         } else {
             holderHeader.headerText.setVisibility(View.VISIBLE);

@@ -102,8 +102,8 @@ public class ProductBrandAdapter extends BaseAdapter implements StickyHeaderList
             viewHolder = (ViewHolderHeader) convertView.getTag();
         }
         Brand brand = mBrandList.get(i);
-        // Unlike getHeaderId, this needs a non-null first letter.
-        if (brand.getEnFirstChar().equalsIgnoreCase(NOT_SHOW_LETTER)) {
+        // A null first letter shows the header, as getHeaderId allows it.
+        if (NOT_SHOW_LETTER.equalsIgnoreCase(brand.getEnFirstChar())) {
             viewHolder.mTvHeaderName.setVisibility(View.GONE);
         } else {
             viewHolder.mTvHeaderName.setVisibility(View.VISIBLE);
