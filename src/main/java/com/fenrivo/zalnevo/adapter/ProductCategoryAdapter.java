@@ -110,7 +110,7 @@ public class ProductCategoryAdapter extends BaseExpandableListAdapter {
 		Category category = categories.get(groupPosition);
 		holder.textView.setText(category.getName());
 		// 无子节点的分组
-		if (category.getChildList().isEmpty()) {
+		if (category.getChildList() == null || category.getChildList().isEmpty()) {
 			// 全部
 			if (selectedChildId.equals("-1")
 					&& selectedParentId.equals(category.getId())) {

@@ -95,10 +95,10 @@ public class ProductCategoryAdapter extends BaseExpandableListAdapter{
         }
         Category group = mList.get(groupPosition);
         viewHolderByGroup.mTvName.setText(group.getName());
-        // getGroupView calls isEmpty with no null check, so every group bound here needs a
-        // non-null child list. A group with no children is itself a choice and can get the check
-        // mark in three ways, tried in order below.
-        if (group.getmChildList().isEmpty()) {
+        // A null child list counts as no children, as in getChildrenCount. A group with no
+        // children is itself a choice and can get the check mark in three ways, tried in order
+        // below.
+        if (group.getmChildList() == null || group.getmChildList().isEmpty()) {
             // Case 1: no child is chosen and this group's own id is the chosen parent id.
             if (mCurrentSelectedChildCategoryId.equals("-1") && mCurrentSelectedParentCategoryId.equals(group.getId())) {
                 viewHolderByGroup.mTvName.setTextColor(mContext.getResources().getColor(R.color.c_486CDC));
