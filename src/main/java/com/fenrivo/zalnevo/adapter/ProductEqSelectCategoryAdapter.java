@@ -132,9 +132,9 @@ public class ProductEqSelectCategoryAdapter extends BaseExpandableListAdapter {
         // setCompoundDrawables draws with the bounds as given, so the drawable is sized to its
         // minimum width and height here.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        // Groups without children show no arrow. getmChildList must be non-null here, although
-        // getChildrenCount tolerates null.
-        if (category.getmChildList().isEmpty()) {
+        // Groups without children show no arrow. A null child list counts as no children, as in
+        // getChildrenCount.
+        if (category.getmChildList() == null || category.getmChildList().isEmpty()) {
             viewHolderByGroup.mTvName.setCompoundDrawables(null, null, null, null);
         } else {
             viewHolderByGroup.mTvName.setCompoundDrawables(null, null, drawable, null);

@@ -166,7 +166,7 @@ public class ProductEqSelectCategoryAdapter
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 
         // Groups without children show no arrow, since there is nothing to expand.
-        if (category.getmChildList().isEmpty())
+        if (category.getmChildList() == null || category.getmChildList().isEmpty())
         {
             holder.mTvName.setCompoundDrawables(null, null, null, null);
         } else
