@@ -58,7 +58,7 @@ public class ProductFilterAdapter extends ZalneVoRecycleViewBaseAdapter<Filter> 
 			// directly.
 			filterHolder.selectedItems = selectedFilters.get(item.getId());
 		} else {
-			filterHolder.selectedItems.clear();
+			filterHolder.selectedItems = new LinkedHashMap<>();
 		}
 		filterHolder.tagAdapter.setSelectedItems(filterHolder.selectedItems);
 		// filterOptions must be set before binding, because it is read here without a null check.

@@ -64,11 +64,12 @@ public class ProductFilterAdapter extends ZalneVoRecycleViewBaseAdapter<FilterNe
         final SelectionFilterViewHolder selectionHolder = (SelectionFilterViewHolder) holder;
         selectionHolder.mTvSelectionFilter.setText(item.getName());
         // If the group has an entry, the holder takes that same map object, so taps edit
-        // checkedMap's entry directly. Otherwise the holder's map is emptied.
+        // checkedMap's entry directly. Otherwise the holder gets a new empty map (the one it
+        // held may be another group's entry).
         if (checkedMap != null && checkedMap.get(item.getId()) != null) {
             selectionHolder.isSelected = checkedMap.get(item.getId());
         }else {
-            selectionHolder.isSelected.clear();
+            selectionHolder.isSelected = new LinkedHashMap<>();
         }
         selectionHolder.mAdapter.setIsSelected(selectionHolder.isSelected);
         // This is null for a group id that has no entry in childMap.
