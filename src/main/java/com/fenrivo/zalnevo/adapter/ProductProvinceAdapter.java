@@ -58,7 +58,7 @@ public class ProductProvinceAdapter extends BaseAdapter implements StickyHeaderL
 		} else {
 			headerHolder.headerNameView.setVisibility(View.VISIBLE);
 		}
-		headerHolder.headerNameView.setText(address.getEnFirstChar().toUpperCase());
+		headerHolder.headerNameView.setText(TextUtils.isEmpty(address.getEnFirstChar()) ? "" : address.getEnFirstChar().toUpperCase());
 		return convertView;
 	}
 
@@ -68,7 +68,7 @@ public class ProductProvinceAdapter extends BaseAdapter implements StickyHeaderL
 		// area or an empty letter gives 0.
 		long id = 0;
 		Area address = areas.get(position);
-		if (address == null || TextUtils.isEmpty(address.getEnFirstChar().toUpperCase())) {
+		if (address == null || TextUtils.isEmpty(address.getEnFirstChar())) {
 			id = 0;
 		} else {
 			char[] chars = address.getEnFirstChar().toUpperCase().toCharArray();
