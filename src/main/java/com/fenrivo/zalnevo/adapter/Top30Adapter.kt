@@ -38,9 +38,11 @@ class Top30Adapter(context: Context?, list: List<VirtualTop30ApiList.Top30ItemEn
 
         itemHolder.mTvTitle.text = listEntity.deviceName
         itemHolder.mTvPriceInteral.text = listEntity.devicePrice
-        // An empty birthday leaves the year view with whatever text it already holds.
+        // An empty birthday clears the year view.
         if(!TextUtils.isEmpty(listEntity.birthday)){
             itemHolder.mTvFactoryYear.text = listEntity.birthday
+        } else {
+            itemHolder.mTvFactoryYear.text = ""
         }
         itemHolder.mSdImg.setImageURI(Uri.parse("res://" + mContext!!.packageName + "/" + mContext.resources.getIdentifier(listEntity.deviceImageName, "mipmap",
                 mContext!!.packageName)))
