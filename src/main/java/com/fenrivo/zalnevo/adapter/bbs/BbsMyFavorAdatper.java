@@ -153,7 +153,7 @@ public class BbsMyFavorAdatper extends BaseThreadListAdapter<BbsMyFavorEntity> {
         }
 
         // Only the string "true" shows the more-comments bar.
-        if (entity.getThreadMore().equals("true")) {
+        if ("true".equals(entity.getThreadMore())) {
             holder.mLlMoreCommentLayout.setVisibility(View.VISIBLE);
         } else {
             holder.mLlMoreCommentLayout.setVisibility(View.GONE);
