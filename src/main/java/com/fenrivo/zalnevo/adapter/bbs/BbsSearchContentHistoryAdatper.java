@@ -28,6 +28,16 @@ public class BbsSearchContentHistoryAdatper extends ZalneVoBaseAdapter<BbsSearch
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return getCount() - 1 == position ? 1 : 0;
+    }
+
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // The last position is the clear row. With 3 entries, getCount is 4 and position 3
         // inflates item_search_history_clear.
