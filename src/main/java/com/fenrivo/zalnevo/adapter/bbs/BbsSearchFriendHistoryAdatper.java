@@ -70,6 +70,16 @@ public class BbsSearchFriendHistoryAdatper extends ZalneVoBaseAdapter<BbsSearchF
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return getCount() - 1 == position ? 1 : 0;
+    }
+
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // The clear row inflates its own layout and skips holder binding. For example, 3 history
         // items give 4 rows, and position 3 is the clear row.
