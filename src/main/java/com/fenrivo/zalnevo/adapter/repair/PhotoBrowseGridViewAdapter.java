@@ -78,7 +78,7 @@ public class PhotoBrowseGridViewAdapter extends BaseAdapter {
             return v;
         } else {// 浏览页面
             ViewHolder holder = null;
-            if (convertView == null) {
+            if (convertView == null || convertView.getTag() == null) {
                 convertView = LayoutInflater.from(mContext)
                         .inflate(R.layout.item_photo_browse_gridview, null);
                 holder = new ViewHolder();
@@ -99,8 +99,8 @@ public class PhotoBrowseGridViewAdapter extends BaseAdapter {
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            // A recycled add-cell view has no tag, so holder is null here and the view is returned
-            // unchanged.
+            // A recycled add-cell view has no tag, so a new browse view is inflated above and
+            // holder is set here.
             if (null == holder) {
                 return convertView;
             }
