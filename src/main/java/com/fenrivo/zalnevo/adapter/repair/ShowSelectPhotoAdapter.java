@@ -104,7 +104,7 @@ public class ShowSelectPhotoAdapter extends BaseAdapter {
         if ((i == 0) && SHOW_FIRST_ICON) {
             viewHolder.mIvFirstIcon.setVisibility(View.VISIBLE);
         } else {
-            SHOW_FIRST_ICON = false;
+            viewHolder.mIvFirstIcon.setVisibility(View.GONE);
         }
         // At position 3 a fresh "see more" view is returned instead of the photo view built above.
         // It shows the full list size, so 7 photos read "(7)".
