@@ -60,6 +60,8 @@ public class BrowserHistoryAdapter extends ZalneVoRecycleViewBaseAdapter<Equipme
             } else {
                 sellListHolder.mTvPrice.setText(StringUtil.isZero(mContext, sellingListEntity.getPriceInfo()));
             }
+        } else {
+            sellListHolder.mTvPrice.setText("");
         }
         // The view time from the record is preferred. Without it, the model creation time is
         // formatted as yyyy-MM-dd.
