@@ -47,14 +47,15 @@ public class MyFavorAdapter extends ZalneVoBaseAdapter<FavorEntity> {
         holder.mIvPic.setImageURI(Uri.parse(entity.getMidImageUrl()));
         holder.mTvTitle.setText(entity.getEqTitle());   // 标题
         // Prices containing 万 or equal to 面议 are shown as-is, and any other text goes through
-        // StringUtil.isZero. An empty price leaves the TextView untouched, so it keeps its earlier
-        // text.
+        // StringUtil.isZero. An empty price clears the TextView.
         if(!TextUtils.isEmpty(entity.getPriceInfo())) { //价格
             if (entity.getPriceInfo().contains("万") || entity.getPriceInfo().equals("面议")) {
                 holder.mTvPrice.setText(entity.getPriceInfo());
             } else {
                 holder.mTvPrice.setText(StringUtil.isZero(mContext, entity.getPriceInfo()));
             }
+        } else {
+            holder.mTvPrice.setText("");
         }
 
         // 取消收藏

@@ -40,13 +40,16 @@ public class MyFavorAdapter extends ZalneVoBaseAdapter<FavorEntity> {
         header.mIvPic.setImageURI(Uri.parse(entity.getMidImageUrl()));
         header.mTvTitle.setText(entity.getEqTitle());
         // A price containing "万" or equal to "面议" is shown as it stands. Any other non-empty value
-        // goes through StringUtil.isZero. An empty price leaves the view's current text in place.
-        if (!TextUtils.isEmpty(entity.getPriceInfo()))
+        // goes through StringUtil.isZero. An empty price clears the view.
+        if (!TextUtils.isEmpty(entity.getPriceInfo())) {
             if (entity.getPriceInfo().contains("万") || entity.getPriceInfo().equals("面议")) {
                 header.mTvPrice.setText(entity.getPriceInfo());
             } else {
                 header.mTvPrice.setText(StringUtil.isZero(mContext, entity.getPriceInfo()));
             }
+        } else {
+            header.mTvPrice.setText("");
+        }
         // entity is final, so a click reports the entity bound here rather than whatever sits at
         // this position later.
         header.mTvDelBtn.setOnClickListener(new View.OnClickListener() {
