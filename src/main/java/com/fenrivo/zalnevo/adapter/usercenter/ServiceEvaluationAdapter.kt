@@ -3,6 +3,7 @@ package com.fenrivo.zalnevo.adapter.usercenter
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
+import android.support.v4.content.ContextCompat
 import android.support.v7.widget.RecyclerView
 import android.text.TextUtils
 import android.view.View
@@ -64,7 +65,7 @@ class ServiceEvaluationAdapter(var context: Context, list: MutableList<ServiceEv
         if (evaluationEntity.showCommentBtn) {
             hodler.mTvTvComment.text = mContext.getString(R.string.t_look_comment)
             hodler.mTvTvComment.setBackgroundResource(R.drawable.blue_text_style_new)
-            hodler.mTvTvComment.setTextColor(R.color.c1)
+            hodler.mTvTvComment.setTextColor(ContextCompat.getColor(mContext, R.color.c1))
 
             hodler.mTvTvComment.setOnClickListener {
                 context.startActivity(ServiceEvaluationDetailActivity.buildIntent(context, true, evaluationEntity.purchaseViewId))
@@ -73,7 +74,7 @@ class ServiceEvaluationAdapter(var context: Context, list: MutableList<ServiceEv
             hodler.mTvTvComment.text = mContext.getString(R.string.t_my_service_comment)
             if (evaluationEntity.canCommentBtn) {
                 hodler.mTvTvComment.setBackgroundResource(R.drawable.blue_text_style_new)
-                hodler.mTvTvComment.setTextColor(R.color.c1)
+                hodler.mTvTvComment.setTextColor(ContextCompat.getColor(mContext, R.color.c1))
                 hodler.mTvTvComment.setOnClickListener {
                     context.startActivity(ServiceEvaluationDetailActivity.buildIntent(context, false, evaluationEntity.purchaseViewId))
                 }
