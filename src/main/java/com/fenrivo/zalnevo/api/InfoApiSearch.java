@@ -89,9 +89,10 @@ public class InfoApiSearch extends ZalneVoServerByVoApi {
                 recordListModel.setShowFiveRetreat(jsonObject.getBoolean("showFiveRetreat"));
                 recordListModel.setShowUnrightPay(jsonObject.getBoolean("showUnRightPay"));
                 recordListModel.setModelCreateTime(System.currentTimeMillis());
-                // Each record keeps the URL params taken from the constructor's params, so it
-                // carries the query that produced it.
-                recordListModel.setRequestParam(InfoApiSearch.this.params.getUrlParams().toString());
+                // Each record keeps the URL params taken from the constructor's params, when given,
+                // so it carries the query that produced it.
+                recordListModel.setRequestParam(InfoApiSearch.this.params == null ? ""
+                        : InfoApiSearch.this.params.getUrlParams().toString());
                 records.add(recordListModel);
             }
         }
