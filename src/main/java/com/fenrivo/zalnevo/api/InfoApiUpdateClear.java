@@ -105,6 +105,7 @@ public class InfoApiUpdateClear extends ZalneVoServerByVoApi {
             isEvaluatePriceUpdate = result.getBoolean("isEvaluatePriceUpdate");
             isFaultCodeUpdate = result.getBoolean("isFaultCodeUpdate");
             isYearQueryUpdate = result.getBoolean("isYearQueryUpdate");
+            clearVersion = result.optString("clearVersion", null);
 
             ZalneVoGlobal.getInstance().saveString(CLEAR_VERSION_KEY, clearVersion);
         }
