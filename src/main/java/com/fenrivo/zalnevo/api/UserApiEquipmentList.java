@@ -109,7 +109,8 @@ public class UserApiEquipmentList extends ZalneVoServerByVoApi {
                 mListEntity.setModelCreateTime(System.currentTimeMillis());
 				mListEntity.setUpdateTimeStr(jsonObj.getString("updateTimeStr"));
 				mListEntity.setContacterName(jsonObj.getString("contacterName"));
-				mListEntity.setSource(jsonObj.getString("contacterName"));
+				// Without a "source" key the contact name stands in, as in EquipmentResponseParser.
+				mListEntity.setSource(jsonObj.has("source") ? jsonObj.getString("source") : jsonObj.getString("contacterName"));
 				mListEntity.setWhetherExpired(jsonObj.getBoolean("whetherExpired"));
 				// Each item keeps the status filter this request was made with. It is read from
 				// the enclosing request through the inner class.
