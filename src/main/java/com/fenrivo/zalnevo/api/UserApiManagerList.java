@@ -81,7 +81,8 @@ public class UserApiManagerList extends ZalneVoServerByVoApi {
                 equipment.setModelCreateTime(System.currentTimeMillis());
                 equipment.setUpdateTimeStr(json.getString("updateTimeStr"));
                 equipment.setContacterName(json.getString("contacterName"));
-                equipment.setSource(json.getString("contacterName"));
+                // An item without source gets its contact name, as the shared list parser does.
+                equipment.setSource(json.has("source") ? json.getString("source") : json.getString("contacterName"));
                 equipment.setWhetherExpired(json.getBoolean("whetherExpired"));
                 equipments.add(equipment);
             }

@@ -92,7 +92,8 @@ public class UserApiSellerList extends ZalneVoServerByVoApi {
                     e.setModelCreateTime(System.currentTimeMillis());
                     e.setUpdateTimeStr(jsonOjb.getString("updateTimeStr"));
                     e.setContacterName(jsonOjb.getString("contacterName"));
-                    e.setSource(jsonOjb.getString("contacterName"));
+                    // An item without source gets its contact name, as the shared list parser does.
+                    e.setSource(jsonOjb.has("source") ? jsonOjb.getString("source") : jsonOjb.getString("contacterName"));
                     e.setWhetherExpired(jsonOjb.getBoolean("whetherExpired"));
                     equipments.add(e);
                 }
