@@ -64,9 +64,9 @@ public class BbsHomeFragment extends FenriVoBrowser {
                 refreshPage();
             } else {
                 if (mWebView != null) {
-                    mWebView.pauseTimers();
-                    mWebView.onPause();
-                    mWebView.loadUrl("javascript:onHide()");
+                    mWebView.onResume();
+                    mWebView.resumeTimers();
+                    mWebView.loadUrl("javascript:onShow()");
                 }
             }
 
