@@ -83,7 +83,7 @@ public class HistoryDataController {
                 }
                 //不超过最大历史保存数目
                 if (list.size() >= BROWSER_HISTORY_MAX_NUMBER) {
-                    list.remove(0);
+                    list.remove(list.size() - 1);
                 }
                 // The newest record goes to index 0.
                 list.add(0, entity);

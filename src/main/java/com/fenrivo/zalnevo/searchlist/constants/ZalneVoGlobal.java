@@ -537,7 +537,7 @@ public class ZalneVoGlobal {
                 }
 
                 if (recordList.size() >= 20) {
-                    recordList.remove(0);
+                    recordList.remove(recordList.size() - 1);
                 }
 
                 recordList.add(0, inNewRecord);
