@@ -78,7 +78,7 @@ public class Constants {
     public final static String API_TEST_URL = "https://api2.test.market.example/api";
     public final static String API_URL = "https://api2.market.example/api";
     public static final String EVAL_TEST_URL = "https://h5.test.market.example/res/hweb/eval.html?";
-    public static final String EVAL_URL = "http://h5.market.example/res/hweb/eval.html?";
+    public static final String EVAL_URL = "https://h5.market.example/res/hweb/eval.html?";
     public static final String HANDBOOK_TEST_URL = "https://h5.test.market.example/res/hweb/operationHandbook.html";
     public static final String HANDBOOK_URL = "https://h5.market.example/res/hweb/operationHandbook.html";
     public static final String HANDBOOK_URL_ALT = "https://h5.market.example/res/hweb/operationHandbook.html";
