@@ -243,8 +243,12 @@ public class SensorsEventKey {
             properties.put("mobile", entity.getAgentMobile());
             properties.put("price", entity.getPrice());
             // Integer.parseInt throws NumberFormatException on a null or non-numeric hours value.
-            // That exception is not caught here and reaches the caller.
-            properties.put("hours", Integer.parseInt(entity.getHours()));
+            // In that case the hours key is left out and the event is still sent.
+            try {
+                properties.put("hours", Integer.parseInt(entity.getHours()));
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
             // Parts are joined with single spaces, and a null part appears as the text "null".
             properties.put("area", province + " " + city + " " + county);
             properties.put("province", province);
