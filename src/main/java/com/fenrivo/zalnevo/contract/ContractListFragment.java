@@ -323,6 +323,10 @@ public class ContractListFragment extends UmengTrackFragment {
             public void onGeneralCallback(int status, int progress, Object result) {
                 hideProgress();
                 // The spinner is already hidden above, so every exit leaves it closed.
+                if (null == getActivity() || getActivity().isFinishing() || getActivity().isDestroyed()) {
+                    return;
+                }
+
                 if (status == -1) {
                     MyToast.showToast(getActivity(), "加载用户认证信息失败，请确认您的网络连接，稍后重试");
                     return;

@@ -256,6 +256,7 @@ public class MyContractListFragment extends UmengTrackFragment {
             @Override
             public void onGeneralCallback(int status, int level, Object data) {
                 hideProgress();
+                if (getActivity() == null || getActivity().isFinishing()) return;
                 // -1 means the auth check failed. level 1 asks the user to authenticate first;
                 // steps are only dispatched when level is 0.
                 if (status == -1) {
