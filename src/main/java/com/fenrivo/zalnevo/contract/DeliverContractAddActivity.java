@@ -108,6 +108,12 @@ public class DeliverContractAddActivity extends AppCompatActivity {
                     return;
                 }
                 mProgressiveDialog.dismiss();
+                if (result.mStatus != 0
+                        || !(result instanceof ContractInfoLoadApi.ContractInfoLoadApiResponse)
+                        || ((ContractInfoLoadApi.ContractInfoLoadApiResponse) result).mEntity == null) {
+                    MyToast.showToast(DeliverContractAddActivity.this, result.mMsg);
+                    return;
+                }
                 // The loaded entity replaces mEntity, and updateView fills all four fields from
                 // it.
                 mEntity = ((ContractInfoLoadApi.ContractInfoLoadApiResponse) result).mEntity;
