@@ -211,7 +211,7 @@ public class EquipmentEntity {
         List<DictCityEntity> cityList = getDictCityList(provinceList.get(0).getPid());  //全部市
         if (cityList == null || cityList.isEmpty()) return true;           //本地没有市，进行重新加载
         List<DictCountyEntity> countyList = getDictCountyEntityList(cityList.get(0).getCid());   //全部县，区
-        if (countyList == null || cityList.isEmpty()) return true;       //县，区查询无结果时重新加载
+        if (countyList == null || countyList.isEmpty()) return true;       //县，区查询无结果时重新加载
 
         List<DictYearsValueEntity> yearsList = getYearsValueList();        //全部年限
         if (yearsList == null || yearsList.isEmpty()) return true;         //本地没有年限，进行重新加载
@@ -237,7 +237,7 @@ public class EquipmentEntity {
         List<DictCityEntity> cityList = getDictCityList(provinceList.get(0).getPid());  //全部市
         if (cityList == null || cityList.isEmpty()) return true;           //本地没有市，进行重新加载
         List<DictCountyEntity> countyList = getDictCountyEntityList(cityList.get(0).getCid());   //全部县，区
-        if (countyList == null || cityList.isEmpty()) return true;       //县，区查询无结果时重新加载
+        if (countyList == null || countyList.isEmpty()) return true;       //县，区查询无结果时重新加载
         return false;
     }
 
