@@ -29,6 +29,7 @@ public class EvaluatePrepositionEntity {
     public void setBrandList(List<EvaluatePriceBrandEntity> mRefEvaluateBrandList, List<EvaluateModelEntity> mRefEvaluateModelList) {
         MainApp.getDaoSession().getEvaluatePriceBrandEntityDao().deleteAll();
         MainApp.getDaoSession().getDictBrandByModelsEntityDao().deleteAll();
+        MainApp.getDaoSession().getEvaluateModelEntityDao().deleteAll();
         MainApp.getDaoSession().getEvaluatePriceBrandEntityDao().insertInTx(mRefEvaluateBrandList);
         MainApp.getDaoSession().getEvaluateModelEntityDao().insertInTx(mRefEvaluateModelList);
     }
