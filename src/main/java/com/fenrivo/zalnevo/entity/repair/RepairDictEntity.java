@@ -42,7 +42,7 @@ public class RepairDictEntity {
         // Returns the rows whose ParentId equals serverType. The value is bound to "?" as a
         // string.
         StringBuffer buffer = new StringBuffer();
-        buffer.append(" where ").append(RepairAddServiceTypeEntityDao.Properties.ParentId.name).append(" = ? ");
+        buffer.append(" where ").append(RepairAddServiceTypeEntityDao.Properties.ParentId.columnName).append(" = ? ");
         return MainApp.getDaoSession().getRepairAddServiceTypeEntityDao().queryRaw(buffer.toString(), Long.toString(serverType));
     }
 
@@ -56,7 +56,7 @@ public class RepairDictEntity {
         // Runs the same ParentId query as the first-level lookup, here keyed by the parent row's
         // id.
         StringBuffer buffer = new StringBuffer();
-        buffer.append(" where ").append(RepairAddServiceTypeEntityDao.Properties.ParentId.name).append(" = ? ");
+        buffer.append(" where ").append(RepairAddServiceTypeEntityDao.Properties.ParentId.columnName).append(" = ? ");
         return MainApp.getDaoSession().getRepairAddServiceTypeEntityDao().queryRaw(buffer.toString(), Long.toString(id));
     }
 
