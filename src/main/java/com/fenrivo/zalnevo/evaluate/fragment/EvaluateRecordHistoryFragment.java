@@ -186,8 +186,8 @@ public class EvaluateRecordHistoryFragment extends Fragment {
 
             @Override
             public void onLoadmore() {
-                // The page counter is advanced before the request is sent.
-                queryNetWork(++mCurrentPage);
+                // The next page is requested; the page counter advances only when it succeeds.
+                queryNetWork(mCurrentPage + 1);
             }
         });
 
