@@ -60,7 +60,7 @@ public class EvaluaSelectYearFragment extends Fragment implements View.OnTouchLi
         rootView.findViewById(R.id.tv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FenrivoBus.getDefault().post("busBack", this.getClass().getSimpleName());
+                FenrivoBus.getDefault().post("busBack", EvaluaSelectYearFragment.this.getClass().getSimpleName());
             }
         });
         // Arguments must be set, normally through buildBundle. Without this key the selection

@@ -60,7 +60,7 @@ public class EvaluateSelectBrandFragment extends Fragment implements View.OnTouc
         rootView.findViewById(R.id.tv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FenrivoBus.getDefault().post("busBack", getClass().getSimpleName());
+                FenrivoBus.getDefault().post("busBack", EvaluateSelectBrandFragment.this.getClass().getSimpleName());
             }
         });
         // Created before onLoadData because the worker thread reads the brand list from it.
