@@ -60,7 +60,7 @@ public class EvaluateSelectModelFragment extends Fragment implements View.OnTouc
         rootView.findViewById(R.id.tv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FenrivoBus.getDefault().post("busBack", getClass().getSimpleName());
+                FenrivoBus.getDefault().post("busBack", EvaluateSelectModelFragment.class.getSimpleName());
             }
         });
         initView(rootView);
