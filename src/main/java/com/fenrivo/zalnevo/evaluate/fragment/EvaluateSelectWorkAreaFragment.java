@@ -80,7 +80,7 @@ public class EvaluateSelectWorkAreaFragment extends Fragment implements View.OnT
             @Override
             public void onClick(View v) {
                 // The simple class name lets the receiver tell which page asked to go back.
-                FenrivoBus.getDefault().post("busBack", getClass().getSimpleName());
+                FenrivoBus.getDefault().post("busBack", EvaluateSelectWorkAreaFragment.this.getClass().getSimpleName());
             }
         });
         // Without an arguments bundle, getArguments() returns null and this line throws, so build
