@@ -166,8 +166,8 @@ public class BaseBrandAndSeriesGroupFragment extends FragmentGroup {
         // Null when the arguments came from createArguments, which stores no brand KeyValue.
         selectedBrand = (KeyValue)getArguments().getSerializable(KEY_VALUE_BRAND_KEY);
         selectedModel = (KeyValue)getArguments().getSerializable(SELECTED_MODEL_KEY);
-        // selectedModel must not be null. Arguments built with a null model throw here.
-        modelId = selectedModel.getKey();
+        // selectedModel may be null when no model was chosen; modelId is then null.
+        modelId = selectedModel != null ? selectedModel.getKey() : null;
         defaultFragmentIndex = getArguments().getInt(DEFAULT_FRAGMENT_INDEX_KEY, BRAND_FRAGMENT_ID);
     }
 }
