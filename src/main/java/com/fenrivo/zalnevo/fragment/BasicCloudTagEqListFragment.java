@@ -179,7 +179,7 @@ public abstract class  BasicCloudTagEqListFragment extends BasicFilterEqListFrag
             filterParam.setCategoryChildName(null);
             // Called after the ids are cleared, so the rebuild sees the reduced selection.
             refreshFilterMap();
-            if (null == createSeriesGuideTag() && hasMultipleModels(filterParam.getCategoryParentId(), filterParam.getBrandId())) {
+            if (null != createSeriesGuideTag() && hasMultipleModels(filterParam.getCategoryParentId(), filterParam.getBrandId())) {
                 //只有在当前设备一级分类+品牌，有多个车系时，才在末尾添加选择车系引导标签
                 tagEntities.add(createSeriesGuideTag());
             }
