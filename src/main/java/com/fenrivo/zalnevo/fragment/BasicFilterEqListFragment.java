@@ -321,10 +321,10 @@ public abstract class BasicFilterEqListFragment extends Fragment {
         } else if (removeType == FilterRemoveType.PROVINCE) {
             province = null;
         } else if (removeType == FilterRemoveType.CITY) {
-            // Removing the city does nothing without a province or when the province id is "0".
-            // Otherwise the city object is changed in place to id "0" with the "unlimited" label,
+            // Removing the city does nothing without a province or a city, or when the province id
+            // is "0". Otherwise the city object is changed in place to id "0" with the "unlimited" label,
             // so the region tab still posts a city.
-            if (province == null || province.getId().equals("0")) return;
+            if (province == null || city == null || province.getId().equals("0")) return;
             city.setId("0");
             city.setName(getString(R.string.unlimited));
             city.setParentId(province.getId());
