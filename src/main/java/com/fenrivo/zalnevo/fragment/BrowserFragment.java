@@ -3,6 +3,8 @@ package com.fenrivo.zalnevo.fragment;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -49,6 +51,7 @@ public class BrowserFragment extends FenriVoBrowser {
     private boolean callPermissionGranted;
     private final MyHandler handler = new MyHandler(this);
     private String pageUrl;
+    private volatile String currentUrl;
     private LinearLayout emptyLayout;
     public static final int CLOSE_RESULT_CODE = 87654;
     private MyProgressBar progressBar;
@@ -138,6 +141,12 @@ public class BrowserFragment extends FenriVoBrowser {
         }
 
         @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            currentUrl = url;
+            super.onPageStarted(view, url, favicon);
+        }
+
+        @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             return super.shouldOverrideUrlLoading(view, url);
         }
@@ -177,6 +186,16 @@ public class BrowserFragment extends FenriVoBrowser {
 
     private void clearEmptyView() {
         emptyLayout.removeAllViews();
+    }
+
+    private boolean isCurrentPageOnHomeHost() {
+        String url = currentUrl;
+        String home = getArguments() != null ? getArguments().getString("browser_url") : null;
+        if (url == null || home == null) {
+            return false;
+        }
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(home).getHost());
     }
 
     public void reloadPage() {
@@ -309,7 +328,7 @@ public class BrowserFragment extends FenriVoBrowser {
 
         @JavascriptInterface
         public String getUserPhoneNumber() {
-            return ZalneVoGlobal.getInstance().isLoggedIn() ? ZalneVoGlobal.getInstance().getUser().getMobile() : "";
+            return ZalneVoGlobal.getInstance().isLoggedIn() && isCurrentPageOnHomeHost() ? ZalneVoGlobal.getInstance().getUser().getMobile() : "";
         }
 
         @JavascriptInterface
