@@ -185,9 +185,9 @@ public class BrowserHistoryFragment extends UmengTrackFragment{
 
                 @Override
                 public void onLoadmore() {
-                    // The page is incremented before the request goes out. queryNetWork sets
-                    // mCurrentPage again from its argument on success.
-                    queryNetWork(++mCurrentPage);
+                    // The next page is requested without changing mCurrentPage. queryNetWork sets
+                    // mCurrentPage from its argument on success.
+                    queryNetWork(mCurrentPage + 1);
                 }
             });
         }
