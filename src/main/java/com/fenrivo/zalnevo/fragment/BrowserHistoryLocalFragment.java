@@ -3,6 +3,7 @@ package com.fenrivo.zalnevo.fragment;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -56,7 +57,11 @@ public class BrowserHistoryLocalFragment extends Fragment {
             public void run() {
                 final List<BrowserHistoryLocalEntity> browserHistoryList = MainApp.getDaoSession().getBrowserHistoryLocalEntityDao()
                     .loadAll();
-                getActivity().runOnUiThread(new Runnable() {
+                final FragmentActivity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         showHistory(browserHistoryList);
