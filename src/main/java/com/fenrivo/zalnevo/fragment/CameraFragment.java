@@ -174,8 +174,8 @@ public class CameraFragment extends Fragment implements OnClickListener, OnCamer
                 return;
             }
 
-            // The button stays disabled until a shot completes. Only onCameraPictureTaken
-            // re-enables it, which blocks a second capture while one is in flight.
+            // The button stays disabled until a shot completes or fails. onCameraPictureTaken or
+            // onCameraPictureFailed re-enables it, which blocks a second capture while one is in flight.
             v.setEnabled(false);
             mCameraView.takePicture(mUploadImagePath, System.currentTimeMillis() + ".jpg");
             break;
@@ -242,6 +242,7 @@ public class CameraFragment extends Fragment implements OnClickListener, OnCamer
         @Override
         public void onCameraPictureFailed(Exception pException) {
             MyToast.makeText(getActivity(), R.string.camera_task_faile, Toast.LENGTH_SHORT).show();
+            mBtnTake.setEnabled(true);
         }
 
         @Override
