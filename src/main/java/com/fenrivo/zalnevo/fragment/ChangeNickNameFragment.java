@@ -143,7 +143,7 @@ public class ChangeNickNameFragment extends UmengTrackFragment implements View.O
             dialog.setOnclickListener(new MyTipDialog.OnClickListener() {
                 @Override
                 public void onPositiveClick() {
-                    changeNickName(mEtNickNameInput.getText().toString());
+                    changeNickNameFun();
                 }
 
                 @Override
