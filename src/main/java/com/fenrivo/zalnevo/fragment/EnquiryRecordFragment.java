@@ -117,8 +117,8 @@ public class EnquiryRecordFragment extends Fragment implements InquiryRecordAdap
 
             @Override
             public void onLoadmore() {
-                // The page number is raised before the request is sent.
-                requestRecords(++pageIndex);
+                // The next page is requested; pageIndex is raised only once that page arrives.
+                requestRecords(pageIndex + 1);
             }
         });
     }
