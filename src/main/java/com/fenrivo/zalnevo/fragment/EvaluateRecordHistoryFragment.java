@@ -1,5 +1,6 @@
 package com.fenrivo.zalnevo.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
@@ -76,7 +77,11 @@ public class EvaluateRecordHistoryFragment extends Fragment {
                         .getEvaluateHistoryRecordEntityDao()
                         .loadAll();
 
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         boolean empty = false;
@@ -161,9 +166,9 @@ public class EvaluateRecordHistoryFragment extends Fragment {
 
             @Override
             public void onLoadmore() {
-                // page is incremented before the request. onFinish assigns the requested page
-                // again on success.
-                requestHistory(++page);
+                // The next page is requested. onFinish assigns the requested page to page only
+                // on success.
+                requestHistory(page + 1);
             }
         });
 
@@ -257,8 +262,7 @@ public class EvaluateRecordHistoryFragment extends Fragment {
                 if (response.status == 0) {
                     records.clear();
                     adapter.notifyDataSetChanged();
-                    MainApp.getDaoSession().getBrowserHistoryEntityDao().deleteAll();
-                    MainApp.getDaoSession().getBrowserHistoryLocalEntityDao().deleteAll();
+                    MainApp.getDaoSession().getEvaluateHistoryRecordEntityDao().deleteAll();
                 } else {
                     MyToast.makeText(getActivity(), response.message, Toast.LENGTH_SHORT).show();
                 }

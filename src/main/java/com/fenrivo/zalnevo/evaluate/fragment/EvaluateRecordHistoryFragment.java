@@ -279,7 +279,7 @@ public class EvaluateRecordHistoryFragment extends Fragment {
      */
     public void clearCache() {
         // Clears the server-side history for the current user, or userId 0 when logged out. The
-        // local list and both browse-history arrays (1 and 0) are emptied only on success.
+        // local list and the cached evaluate records are emptied only on success.
         showProgressDialog();
         int userId = 0;
         if (ZalneVoGlobal.getInst().isLogin()) {
@@ -296,8 +296,7 @@ public class EvaluateRecordHistoryFragment extends Fragment {
                 if (response.mStatus == 0) {
                     mDataList.clear();
                     mAdapter.notifyDataSetChanged();
-                    ZalneVoGlobal.getInst().removeBrowseHistoryArray(1);
-                    ZalneVoGlobal.getInst().removeBrowseHistoryArray(0);
+                    MainApp.getDaoSession().getEvaluateHistoryRecordEntityDao().deleteAll();
                 } else {
                     MyToast.showToast(getActivity(), response.mMsg);
                 }
