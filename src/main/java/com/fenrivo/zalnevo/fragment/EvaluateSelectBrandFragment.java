@@ -134,7 +134,9 @@ public class EvaluateSelectBrandFragment extends Fragment implements View.OnTouc
 
     private void setupAdapter(List<EvaluatePriceBrandEntity> list) {
         adapter = new EvaluateSelectBrandAdapter(getActivity(), list);
-        adapter.setSelectedValue(Integer.parseInt(brandId));
+        if (brandId != null) {
+            adapter.setSelectedValue(Integer.parseInt(brandId));
+        }
         recycleView.setAdapter(adapter);
         setupItemClickListener();
     }
