@@ -155,7 +155,7 @@ public class FavorFragment extends Fragment implements View.OnClickListener {
                 UserFavorite entity = (UserFavorite) parent.getAdapter().getItem(position);
 
                 deleteDialog(entity);
-                return false;
+                return true;
             }
         });
     }
