@@ -51,12 +51,11 @@ public class HomeIndexFragment extends FenriVoBrowser {
         View v = super.onCreateView(inflater, container, savedInstanceState);
         v.setBackgroundResource(R.color.app_color);
 
-        // The JavaScript bridge is skipped only on API levels 9 and 10, where SDK_INT is above 8
-        // and below 11. On those levels a long toast is shown instead, and page scripts cannot
-        // reach "tiebaobeiapp".
+        // The JavaScript bridge is added only on API level 17 and above. On API levels 9 and 10
+        // a long toast is shown as well. Below level 17 page scripts cannot reach "tiebaobeiapp".
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.HONEYCOMB && android.os.Build.VERSION.SDK_INT > 8) {
             MyToast.makeToast(getActivity(), R.string.not_run_android_level_msg, Toast.LENGTH_LONG).show();
-        } else {
+        } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
             webView.addJavascriptInterface(new HomeMyJavaScriptinterface(getActivity()), "tiebaobeiapp");
         }
         webView.getSettings().setSupportZoom(false);
