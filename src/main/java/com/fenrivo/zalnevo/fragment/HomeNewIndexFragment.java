@@ -219,13 +219,17 @@ public class HomeNewIndexFragment extends UmengTrackFragment implements View.OnC
                 if (mIsNewEqLis) {
                     if (!mListAdapter.getIsAlradyEnd(mIsNewEqLis))
                         getNewestCarList(mCurrentPage + 1);
-                    else
+                    else {
+                        bLoading = false;
                         mSvIndex.onFinishFreshAndLoad();
+                    }
                 } else {
                     if (!mListAdapter.getIsAlradyEnd(mIsNewEqLis))
                         getOnSaleCarList(mOnSaleCurrentPage + 1);
-                    else
+                    else {
+                        bLoading = false;
                         mSvIndex.onFinishFreshAndLoad();
+                    }
                 }
             }
         });
@@ -523,7 +527,7 @@ public class HomeNewIndexFragment extends UmengTrackFragment implements View.OnC
         mListAdapter.setOnTKOItemReadyListener(new HomeNewIndexAdapter.OnTKOItemReady() {
             @Override
             public void onTKOItemReady(final String strUrl) {
-                if (mWebView != null && !TextUtils.isEmpty(strUrl) && strUrl.startsWith("http")) {
+                if (mWebView != null && !TextUtils.isEmpty(strUrl) && strUrl.startsWith("https://")) {
                     mWebView.post(new Runnable() {
                         @Override
                         public void run() {
@@ -736,10 +740,11 @@ public class HomeNewIndexFragment extends UmengTrackFragment implements View.OnC
                     return;
                 int nLastCompletelyVisibleItem = layoutManager.findLastCompletelyVisibleItemPosition();
                 List<String> id = new ArrayList<>();
-                for (int i = nFirstCompletelyVisibleItem - 1; i <= nLastCompletelyVisibleItem - 1 && i < mEqList.size(); i++) {
+                List<EquipmentRecordListEntity> shownList = mIsNewEqLis ? mEqList : mOnSaleEqList;
+                for (int i = nFirstCompletelyVisibleItem - 1; i <= nLastCompletelyVisibleItem - 1 && i < shownList.size(); i++) {
                     if (i >= 0) {
-                        if (mEqList.get(i).getEqId() >= 0) {
-                            id.add(mEqList.get(i).getEqId() + "");
+                        if (shownList.get(i).getEqId() >= 0) {
+                            id.add(shownList.get(i).getEqId() + "");
                         }
                     }
                 }
@@ -1007,7 +1012,7 @@ public class HomeNewIndexFragment extends UmengTrackFragment implements View.OnC
 
     protected String getAreaById(int eqId) {
         String area = "";
-        for (EquipmentRecordListEntity item : mEqList) {
+        for (EquipmentRecordListEntity item : mIsNewEqLis ? mEqList : mOnSaleEqList) {
             if (eqId == item.getEqId()) {
                 area = item.getAreaInfo();
                 break;
