@@ -125,7 +125,7 @@ public class HomeUserCenterFragment extends UmengTrackFragment implements View.O
         // passed to isUserLogin (or to LoginActivity in feedBack) in onClick, and the branch must
         // open the same screen and log the same event as the matching click branch. Codes with no
         // branch here, such as 14 and 27, open nothing after login.
-        loginSubscription = FenrivoBus.getDefault().register(Constants.BUS_LOGIN_DONE, LoginResultEntity.class).subscribe(
+        if (loginSubscription == null) loginSubscription = FenrivoBus.getDefault().register(Constants.BUS_LOGIN_DONE, LoginResultEntity.class).subscribe(
                 new Action1<LoginResultEntity>() {
                     @Override
                     public void call(LoginResultEntity loginResultEntity) {
@@ -618,6 +618,7 @@ public class HomeUserCenterFragment extends UmengTrackFragment implements View.O
                     // again instead of using a stale number.
                     SharedPrefUtil.Companion.getInst().putString(SP_REPAIR_SHOP_NUM, null);
                     if (isToast) {
+                        isJump = false;
                         MyToast.showToast(getActivity(), response.mMsg);
                     }
 
@@ -687,7 +688,7 @@ public class HomeUserCenterFragment extends UmengTrackFragment implements View.O
         // The event payload is ignored. Visibility follows the static
         // ZalneVoGlobalExtend.isShowBargainLable flag at the moment an event is posted. Until an
         // event arrives, the layout's own visibility applies.
-        mShowBargainIconSubscription = FenrivoBus.getDefault()
+        if (mShowBargainIconSubscription == null) mShowBargainIconSubscription = FenrivoBus.getDefault()
                 .register(SHOW_ICON_BARGAIN, Boolean.class)
                 .subscribe(new Action1<Boolean>() {
                     @Override
