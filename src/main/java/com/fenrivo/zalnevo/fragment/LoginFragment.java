@@ -126,7 +126,7 @@ public class LoginFragment extends Fragment implements TextWatcher, View.OnClick
 
         // IME_ACTION_GO submits the same way as the login button. Returning false leaves the
         // default editor action handling in place.
-        mTvForgetPassword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        mEtLoginPassword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_GO){
