@@ -58,7 +58,7 @@ public class ManagerListFragment extends Fragment {
     TurnOverDeviceAdapter adapter;
 
     /**
-     * onLoadmore raises this before its request, and a successful response overwrites it with the
+     * onLoadmore requests the page after this one, and a successful response sets it to the
      * requested page. appendEntities reads it to decide whether to clear the list.
      */
     private int pageIndex = 1;
@@ -92,8 +92,7 @@ public class ManagerListFragment extends Fragment {
 
             @Override
             public void onLoadmore() {
-                pageIndex++;
-                loadPage(pageIndex);
+                loadPage(pageIndex + 1);
             }
         });
     }

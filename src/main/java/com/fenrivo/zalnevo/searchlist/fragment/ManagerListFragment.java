@@ -85,9 +85,9 @@ public class ManagerListFragment extends UmengTrackFragment {
                     MyToast.showToast(getActivity(), "没有更多数据了~");
                     mSpringView.onFinishFreshAndLoad();
                 } else {
-                    // The page number is advanced before the request. A successful response then
-                    // sets it to the requested page.
-                    queryNetWork(++mCurrentPage);
+                    // The page number stays as it is until the request returns. A successful
+                    // response then sets it to the requested page.
+                    queryNetWork(mCurrentPage + 1);
                 }
             }
         });
