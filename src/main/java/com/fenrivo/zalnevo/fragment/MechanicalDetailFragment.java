@@ -547,6 +547,15 @@ public class MechanicalDetailFragment extends Fragment implements OnClickListene
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					if (getActivity() == null || getActivity().isFinishing())
+						return;
+					getActivity().runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							hideProgressDialog();
+							MyToast.makeText(getActivity(), R.string.dialog_share_share_fail, Toast.LENGTH_LONG).show();
+						}
+					});
 				}
 			}
 		}).start();
@@ -609,9 +618,9 @@ public class MechanicalDetailFragment extends Fragment implements OnClickListene
 			year = mUsedEquipmentDetail.getOutYear()
 					+ getString(R.string.uint_year);
 		}
-		String price = Double.toString(mUsedEquipmentDetail.getPrice());
-		// A zero price is shown as the no-price text in the title instead of "0.0".
-		if (mUsedEquipmentDetail.getPrice() == 0) {
+		String price = String.valueOf(mUsedEquipmentDetail.getPrice());
+		// A missing or zero price is shown as the no-price text in the title instead of "0.0".
+		if (mUsedEquipmentDetail.getPrice() == null || mUsedEquipmentDetail.getPrice() == 0) {
 			price = getString(R.string.not_price);
 		}
 		sp.setTitle(getString(
@@ -679,8 +688,8 @@ public class MechanicalDetailFragment extends Fragment implements OnClickListene
 			year = mUsedEquipmentDetail.getOutYear()
 					+ getString(R.string.uint_year);
 		}
-		String price = Double.toString(mUsedEquipmentDetail.getPrice());
-		if (mUsedEquipmentDetail.getPrice() == 0) {
+		String price = String.valueOf(mUsedEquipmentDetail.getPrice());
+		if (mUsedEquipmentDetail.getPrice() == null || mUsedEquipmentDetail.getPrice() == 0) {
 			price = getString(R.string.not_price);
 		}
 		sp.setTitle(getString(
@@ -725,8 +734,8 @@ public class MechanicalDetailFragment extends Fragment implements OnClickListene
 			year = mUsedEquipmentDetail.getOutYear()
 					+ getString(R.string.uint_year);
 		}
-		String price = Double.toString(mUsedEquipmentDetail.getPrice());
-		if (mUsedEquipmentDetail.getPrice() == 0) {
+		String price = String.valueOf(mUsedEquipmentDetail.getPrice());
+		if (mUsedEquipmentDetail.getPrice() == null || mUsedEquipmentDetail.getPrice() == 0) {
 			price = getString(R.string.not_price);
 		}
 		sp.setTitle(getString(
