@@ -1057,6 +1057,10 @@ public class MechanicalEditFragment extends Fragment implements
 
 		String desc = mEtDescription.getText().toString();
 
+		// Condition and usage are optional, as in publishing: 0 is sent when none is chosen.
+		int conditionId = mCurrentConditionEntity == null ? 0 : mCurrentConditionEntity.getId();
+		int applicationId = mCurrentApplicationEntity == null ? 0 : mCurrentApplicationEntity.getId();
+
 		showProgressDialog();
 		
 		// The first uploaded image's id is passed as its own argument, apart from the full id
@@ -1066,8 +1070,8 @@ public class MechanicalEditFragment extends Fragment implements
 				mCurrentModelEntity.getId(), hours, price,
 				mCurrentProvinceEntity.getId(), mCurrentCityEntity.getId(),
 				mCurrentBirthTime, userName, userMobile,
-				imageList.get(0).getId(), desc, mCurrentConditionEntity.getId(),
-				mCurrentApplicationEntity.getId(), imageIds.toString());
+				imageList.get(0).getId(), desc, conditionId,
+				applicationId, imageIds.toString());
 		new FenriVoHttpResponseHandler(api, new APIFinishCallback() {
 
 			@Override
