@@ -159,6 +159,7 @@ public class MechanicalListFragment extends Fragment {
 		                    update = System.currentTimeMillis() - oldlist.get(0).getCreateTime() < 3600000L ? false : true;
 	                        // Fresh cache ends the refresh state. Stale cache is shown but left
 	                        // refreshing until the network reply replaces it.
+	                        mCurrentPage = DEFAULT_FIRST_PAGE_INDEX;
 	                        onDataRead(oldlist, !update);
 	                    }
                         if (update) {
@@ -265,8 +266,7 @@ public class MechanicalListFragment extends Fragment {
                     // Only unfiltered first pages are cached, so a filtered result never
                     // overwrites the category cache.
                     if (page == DEFAULT_FIRST_PAGE_INDEX && isCache()) {
-                        // Runs before onDataRead, so mCurrentList still holds the rows being
-                        // replaced.
+                        // Runs before onDataRead and replaces the cached rows of this category.
                         insertOrReplacelocalData(list);
                     }
                     if (page == DEFAULT_FIRST_PAGE_INDEX && list != null && !list.isEmpty()) {
@@ -299,14 +299,9 @@ public class MechanicalListFragment extends Fragment {
 
     private void insertOrReplacelocalData(List<UsedEquipmentList> list) {
         if (list != null && !list.isEmpty()) {
-            if (mCurrentList != null) {
-                for (UsedEquipmentList usedEquipmentList: mCurrentList) {
-                  // Rows without a database id have not been stored yet, so only rows that have
-                  // one are deleted.
-                  if (usedEquipmentList.getId() != null) {
-                      MainApp.getDaoSession().getUsedEquipmentListDao().deleteByKey(usedEquipmentList.getId());
-                  }
-                }
+            List<UsedEquipmentList> oldlist = MainApp.getDaoSession().getUsedEquipmentListDao().queryRaw(" where DiySearchParamCategory = ?", Integer.toString(mCategoryId));
+            if (oldlist != null && !oldlist.isEmpty()) {
+                MainApp.getDaoSession().getUsedEquipmentListDao().deleteInTx(oldlist);
             }
             MainApp.getDaoSession().getUsedEquipmentListDao().insertOrReplaceInTx(list);
         }
