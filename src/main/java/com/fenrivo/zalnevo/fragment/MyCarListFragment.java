@@ -98,6 +98,8 @@ public class MyCarListFragment extends Fragment implements TextWatcher,MyCarList
 						boolean isExpired= isEmpty||
 								System.currentTimeMillis()-((EquipMentListEntity)(fruitsList.get(0))).getModelCreateTime()>60000L;
 						if (!isEmpty) {
+							// Cached rows hold only the first page, so they replace the list.
+							pageIndex = 1;
 							showCars(fruitsList);
 						}
 						if (isExpired||needRefresh) {
@@ -143,8 +145,8 @@ public class MyCarListFragment extends Fragment implements TextWatcher,MyCarList
 
 			@Override
 			public void onLoadmore() {
-				// Increments before the request, so the next page number is stored now.
-				requestCars(++pageIndex);
+				// Requests the next page; pageIndex is stored only once that request succeeds.
+				requestCars(pageIndex + 1);
 			}
 		});
 	}
@@ -185,8 +187,8 @@ public class MyCarListFragment extends Fragment implements TextWatcher,MyCarList
 				}
 				if (response.status == 0) {
 					UserApiEquipmentList.UserApiEquipmentListResponse equipmentListResponse = (UserApiEquipmentList.UserApiEquipmentListResponse) response;
-					// pageIndex changes only when a request succeeds. A failed load-more still
-					// leaves the value that onLoadmore incremented.
+					// pageIndex changes only when a request succeeds. A failed load-more
+					// leaves it at the last page loaded.
 					pageIndex = page;
 					showCars(equipmentListResponse.items);
 					if (pageIndex==1) { //只有第一页更新才去replace
