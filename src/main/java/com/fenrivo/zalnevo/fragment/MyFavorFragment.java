@@ -81,7 +81,11 @@ public class MyFavorFragment extends Fragment implements MyFavorAdapter.Listener
             public void run() {
                 final List<FavorEntity> favorList = MainApp.getDaoSession().getFavorEntityDao().loadAll();
 
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // Only the first row's getModelCreateTime is compared with the current
@@ -129,8 +133,8 @@ public class MyFavorFragment extends Fragment implements MyFavorAdapter.Listener
     }
 
     private void bindListeners() {
-        // onRefresh always asks for page 1. onLoadmore advances page before sending; the callback
-        // stores the requested page again on success.
+        // onRefresh always asks for page 1. onLoadmore asks for the page after the current one;
+        // the callback stores the requested page on success.
         springView.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
@@ -139,7 +143,7 @@ public class MyFavorFragment extends Fragment implements MyFavorAdapter.Listener
 
             @Override
             public void onLoadmore() {
-                loadFavors(++page);
+                loadFavors(page + 1);
             }
         });
 
