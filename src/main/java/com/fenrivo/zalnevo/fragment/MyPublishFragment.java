@@ -149,7 +149,7 @@ public class MyPublishFragment extends Fragment implements View.OnClickListener 
 			public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 				UserPublishEquipmentDetail entity = (UserPublishEquipmentDetail) parent.getAdapter().getItem(position);
 				showMenuDialog(entity);
-				return false;
+				return true;
 			}
 		});
 		mAdapter.setDeleteListener(new UserPublishListAdapter.OnClickListener() {
