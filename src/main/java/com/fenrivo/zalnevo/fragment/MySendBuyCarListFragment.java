@@ -92,9 +92,9 @@ public class MySendBuyCarListFragment extends UmengTrackFragment implements MySe
 
             @Override
             public void onLoadmore() {
-                // The page counter is advanced before the request is sent. A successful response
-                // sets it to the requested page.
-                requestNetWork(++mCurrentPage);
+                // The next page is requested. A successful response sets the page counter to the
+                // requested page.
+                requestNetWork(mCurrentPage + 1);
             }
         });
     }
@@ -118,6 +118,7 @@ public class MySendBuyCarListFragment extends UmengTrackFragment implements MySe
                         // example, a row created 90 s ago triggers a refresh.
                         boolean needRefresh = iEmpty || (System.currentTimeMillis() - oldList.get(0).getModelCreateTime()) >  60000 ;
                         if (!iEmpty){
+                            mCurrentPage = 1;
                             onDataRead(oldList);
                         }
                         // A fresh cache skips the network unless REFRESHDATA is set. The flag is
