@@ -122,9 +122,9 @@ public class MySoldCarListFragment extends Fragment {
 
             @Override
             public void onLoadmore() {
-                // The page counter moves forward before the request is sent. A successful response
-                // sets it again to the page that was requested.
-                queryNetWork(++mCurrentPage);
+                // The next page is requested without moving the counter. A successful response
+                // sets it to the page that was requested.
+                queryNetWork(mCurrentPage + 1);
             }
         });
 
