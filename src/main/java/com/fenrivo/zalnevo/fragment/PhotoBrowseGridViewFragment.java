@@ -176,6 +176,7 @@ public class PhotoBrowseGridViewFragment extends ImageUploadFragment implements 
                 }
             }
             for (String key : deleteList) {
+                deletedPhotoIds.add("" + this.photoMap.getMap().get(key).getImageId());
                 this.entities.remove(this.photoMap.getMap().get(key));
                 this.photoMap.getMap().remove(key);
             }
