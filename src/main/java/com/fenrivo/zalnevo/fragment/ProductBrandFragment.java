@@ -280,7 +280,7 @@ public class ProductBrandFragment extends BaseProductNomalEqFragment implements 
         brandList.addAll(brands);
         // The adapter receives "0" when no brand is selected.
         brandAdapter.setSelectedBrandId(selectedBrandId == null ? "0" : selectedBrandId);
-        brandAdapter.setSelectedSeriesName(selectedSeries.getValue() == null ? "" : selectedSeries.getValue());
+        brandAdapter.setSelectedSeriesName(selectedSeries == null || selectedSeries.getValue() == null ? "" : selectedSeries.getValue());
         // Series info is hidden in all-brands mode.
         brandAdapter.setHideSeriesInfo(isAllBrands());
         buildSectionIndex(brands);
