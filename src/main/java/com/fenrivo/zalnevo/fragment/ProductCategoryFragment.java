@@ -58,7 +58,7 @@ public class ProductCategoryFragment extends BaseProductNomalEqFragment implemen
     private String selectedBrandId;
     private String selectedChildId;
     private String selectedParentId;
-    private List<KeyValue<String, String>> parentKeyValues;
+    private volatile List<KeyValue<String, String>> parentKeyValues;
     @BindView(R.id.tv_back)
     ImageButton mTvBack;
     @BindView(R.id.tv_action)
@@ -77,7 +77,7 @@ public class ProductCategoryFragment extends BaseProductNomalEqFragment implemen
     private LinearLayout hotByRootView;
     private TagCloudLayout tagCloudHot;
     private List<Category> hotCategories;
-    private Map<String, String> categoryKeyMap;
+    private volatile Map<String, String> categoryKeyMap;
     boolean hasNoMatch = false;
 
     @Nullable
@@ -95,8 +95,7 @@ public class ProductCategoryFragment extends BaseProductNomalEqFragment implemen
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (parentKeyValues == null) {
-            // buildCategories appends to this list from a worker thread, so it must exist before
-            // loadCategories runs.
+            // A hot-tag click reads this list, so it must exist before the first load finishes.
             parentKeyValues = new ArrayList<>();
         }
         if (isVisibleToUser) {
@@ -150,6 +149,7 @@ public class ProductCategoryFragment extends BaseProductNomalEqFragment implemen
 
     private List<Category> buildCategories() {
         List<Category> entityKeyValues = new ArrayList<>();
+        List<KeyValue<String, String>> parents = new ArrayList<>();
         // Runs on a worker thread. A null brand is queried as "0".
         List<Category> categoriesFromDb = getCategoriesByBrand(selectedBrandId == null ? "0" : selectedBrandId, true);
         for (Category category : categoriesFromDb) {
@@ -173,16 +173,17 @@ public class ProductCategoryFragment extends BaseProductNomalEqFragment implemen
                 KeyValue<String, String> parent = new KeyValue<>();
                 parent.setKey(category.getId());
                 parent.setValue(category.getName());
-                parentKeyValues.add(parent);
+                parents.add(parent);
             }
             entityKeyValues.add(entity);
             if (selectedBrandId != null && !selectedBrandId.equals("0")) {
-                // Runs once per row with the list built so far and clears the map each time, so
+                // Runs once per row with the list built so far and replaces the map each time, so
                 // only the final call, covering all rows, decides the map's content. Skipped when
                 // no brand or brand "0" is selected.
                 buildCategoryMap(entityKeyValues);
             }
         }
+        parentKeyValues = parents;
         return entityKeyValues;
     }
 
@@ -191,27 +192,25 @@ public class ProductCategoryFragment extends BaseProductNomalEqFragment implemen
         if (datas == null || datas.isEmpty()) {
             return;
         }
-        if (categoryKeyMap == null) {
-            categoryKeyMap = new HashMap<>();
-        } else {
-            categoryKeyMap.clear();
-        }
+        Map<String, String> map = new HashMap<>();
         for (int j = 0; j < datas.size(); j++) {
             // Key is id and parentId joined as text, with parentId as the value. For example, id
             // "12" under parent "3" gives key "123" with value "3". Children of every group are
             // added under the same scheme.
-            categoryKeyMap.put(datas.get(j).getId() + datas.get(j).getParentId(), datas.get(j).getParentId());
+            map.put(datas.get(j).getId() + datas.get(j).getParentId(), datas.get(j).getParentId());
             List<Category> entities = datas.get(j).getChildList();
             for (int k = 0; k < entities.size(); k++) {
-                categoryKeyMap.put(entities.get(k).getId() + entities.get(k).getParentId(), entities.get(k).getParentId());
+                map.put(entities.get(k).getId() + entities.get(k).getParentId(), entities.get(k).getParentId());
             }
         }
+        categoryKeyMap = map;
     }
 
     //判断是否没有对应结构
     private boolean hasNoMatch(String parent, String child) {
-        if (categoryKeyMap != null) {
-            Set set = categoryKeyMap.entrySet();
+        Map<String, String> keyMap = categoryKeyMap;
+        if (keyMap != null) {
+            Set set = keyMap.entrySet();
             Iterator iterator = set.iterator();
             while (iterator.hasNext()) {
                 Map.Entry entity = (Map.Entry) iterator.next();

@@ -67,7 +67,7 @@ public class ProductCategoryFragment extends BaseProductNomalEqFragment implemen
     private ProductCategoryAdapter mCategoryAdapter;
     protected ProductHotByCategoryAdapter mHotByCategoryAdapter;
 
-    protected List<KeyValue<String, String>> mParentNameList;
+    protected volatile List<KeyValue<String, String>> mParentNameList;
 
     protected String mSelectedChildCategoryId;
     protected String mSelectedParentCategoryId;
@@ -177,10 +177,11 @@ public class ProductCategoryFragment extends BaseProductNomalEqFragment implemen
     boolean hasClearFlag = false;
 
     private boolean isHasClear(String parentId, String categoryId) {
-        if (tempCategoryMap != null) {
+        Map<String, String> categoryMap = tempCategoryMap;
+        if (categoryMap != null) {
             //判断map中存在的子Id和父Id（二级Id+父Id），都是正确的，否则依然不显示二级二级
             //保证是两个id正确才显示
-            for (Map.Entry<String, String> map : tempCategoryMap.entrySet()
+            for (Map.Entry<String, String> map : categoryMap.entrySet()
                     ) {
                 if (map.getKey().equals(categoryId + parentId) && map.getValue().equals(parentId)) {
                     hasClearFlag = false;
@@ -194,6 +195,7 @@ public class ProductCategoryFragment extends BaseProductNomalEqFragment implemen
 
     protected List<Category> getExpandableData() {
         List<Category> data = new ArrayList<>();
+        List<KeyValue<String, String>> parentNames = new ArrayList<>();
         List<Category> childrenList = null;
 
         List<Category> parentList = getProductFatherCategory(mDefaultBrandId == null ? "0" : mDefaultBrandId, true);
@@ -220,22 +222,24 @@ public class ProductCategoryFragment extends BaseProductNomalEqFragment implemen
             }
             godcatory.setmChildList(childrenList);
             // Only top-level categories (parent "-1") are recorded here. Hot-item clicks use this
-            // list to find a parent's name. Entries are appended on every load and never removed.
+            // list to find a parent's name. Each load builds its own list and replaces the field
+            // when done, so the main thread never reads a list being filled.
             if (item.getParentId().equals("-1")) {
                 KeyValue<String, String> entity = new KeyValue<String, String>();
                 entity.setKey(item.getId());
                 entity.setValue(item.getName());
-                mParentNameList.add(entity);
+                parentNames.add(entity);
             }
             data.add(godcatory);
-            // copyLoadData runs after every add, and it clears the map each time before rebuilding
-            // it from the whole list so far. Only the pass after the last group leaves a map
+            // copyLoadData runs after every add, and it replaces the map each time with one rebuilt
+            // from the whole list so far. Only the pass after the last group leaves a map
             // covering every group. It only runs when a brand other than "0" is set; otherwise the
             // map keeps its earlier contents or stays null.
             if (mDefaultBrandId != null && !mDefaultBrandId.equals("0")) {
                 copyLoadData(data);
             }
         }
+        mParentNameList = parentNames;
         return data;
     }
 
@@ -266,27 +270,24 @@ public class ProductCategoryFragment extends BaseProductNomalEqFragment implemen
     }
 
     //拷贝数据
-    private Map<String, String> tempCategoryMap;
+    private volatile Map<String, String> tempCategoryMap;
 
     protected void copyLoadData(List<Category> dataList) {
         if (dataList == null || dataList.isEmpty()) {
             return;
         }
         //临时数据  之前的快池子ID  key=id+parentId  value = parentId;
-        if (tempCategoryMap == null) {
-            tempCategoryMap = new HashMap<>();
-        } else {
-            tempCategoryMap.clear();
-        }
+        Map<String, String> categoryMap = new HashMap<>();
         for (int i = 0; i < dataList.size(); i++) {
-            tempCategoryMap.put(dataList.get(i).getId() + dataList.get(i).getParentId(), dataList.get(i).getParentId());
+            categoryMap.put(dataList.get(i).getId() + dataList.get(i).getParentId(), dataList.get(i).getParentId());
             List<Category> childList = dataList.get(i).getmChildList();
             if (childList == null)
                 childList = new ArrayList<>();
             for (int j = 0; j < childList.size(); j++) {
-                tempCategoryMap.put(childList.get(j).getId() + childList.get(j).getParentId(), childList.get(j).getParentId());
+                categoryMap.put(childList.get(j).getId() + childList.get(j).getParentId(), childList.get(j).getParentId());
             }
         }
+        tempCategoryMap = categoryMap;
     }
 
     protected void setData(List<Category> expandabledata) {
