@@ -161,9 +161,13 @@ public class ProductFilterFragment extends BaseProductNomalEqFragment implements
     public void clickClear(View view) {
         MobclickAgent.onEvent(getActivity(), "ProductFilterClearBtn");
         // Clears the map in place, so later clickOk posts an empty selection.
-        checkedFilters.clear();
-        adapter.setSelectedFilters(checkedFilters);
-        adapter.notifyDataSetChanged();
+        if (checkedFilters != null) {
+            checkedFilters.clear();
+        }
+        if (adapter != null) {
+            adapter.setSelectedFilters(checkedFilters);
+            adapter.notifyDataSetChanged();
+        }
     }
 
     private void postFilterEvent(Map<String,Map<String,Filter>> filters) {

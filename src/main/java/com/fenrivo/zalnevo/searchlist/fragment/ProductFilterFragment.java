@@ -134,8 +134,10 @@ public class ProductFilterFragment extends BaseProductNomalEqFragment implements
                 requestNetWorkByCarList();//重置之后也需要发起网络请求
                 if (checkedMap == null || checkedMap.isEmpty()) return;
                 checkedMap.clear();
-                mAdapter.setCheckedMap(checkedMap);
-                mAdapter.notifyDataSetChanged();
+                if (mAdapter != null) {
+                    mAdapter.setCheckedMap(checkedMap);
+                    mAdapter.notifyDataSetChanged();
+                }
             }
         });
         mTvOkBtn = (TextView) parentView.findViewById(R.id.tv_ok_btn);
