@@ -32,6 +32,7 @@ import java.util.Set;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -54,6 +55,7 @@ public class ProductProvinceFragment extends BaseProductNomalEqFragment implemen
     private List<Area> areas;
     private Map<String, Integer> letterIndexMap;
     private String resource;
+    private Subscription areaSubscription;
 
     @BindView(R.id.sticky_header_listview)
     StickyHeaderListView mStickyHeaderListview;
@@ -162,7 +164,7 @@ public class ProductProvinceFragment extends BaseProductNomalEqFragment implemen
         areas = new ArrayList<>();
         adapter = new ProductProvinceAdapter(getActivity(), areas);
         mStickyHeaderListview.setAdapter(adapter);
-        Observable.create(new Observable.OnSubscribe<List<Area>>() {
+        areaSubscription = Observable.create(new Observable.OnSubscribe<List<Area>>() {
             @Override
             public void call(Subscriber<? super List<Area>> subscriber) {
                 subscriber.onNext(resource == null ? getAreaList() : getResourceAreaList());
@@ -310,5 +312,14 @@ public class ProductProvinceFragment extends BaseProductNomalEqFragment implemen
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         return true;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (areaSubscription != null) {
+            areaSubscription.unsubscribe();
+            areaSubscription = null;
+        }
+        super.onDestroyView();
     }
 }
