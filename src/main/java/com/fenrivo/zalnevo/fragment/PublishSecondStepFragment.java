@@ -294,6 +294,11 @@ public class PublishSecondStepFragment extends Fragment implements View.OnClickL
         if(info == null){
             return;
         }
+        // A draft of another category is not restored: its brand, model, condition and usage
+        // belong to that category, not to the one chosen for this step.
+        if(mCategoryId != 0 && info.getCategoryId() != mCategoryId){
+            return;
+        }
         String imageListStr = info.getImageList();
         if(!TextUtils.isEmpty(imageListStr)){
             List<ImageEntity> list = ImageEntity.unBoxing(imageListStr);
@@ -308,10 +313,12 @@ public class PublishSecondStepFragment extends Fragment implements View.OnClickL
             refreshIndicator(0);
         }
 
-        // The draft's category replaces the one from the arguments, but the title was already set
-        // from the arguments in initView.
-        mCategoryId = info.getCategoryId();
-        mCategoryName=info.getCategoryName();
+        // The draft's category is used only when the arguments carry none (0), so the category
+        // chosen for this step matches the title set in initView.
+        if(mCategoryId == 0){
+            mCategoryId = info.getCategoryId();
+            mCategoryName=info.getCategoryName();
+        }
 
         String brandStr = info.getBrandList();
         if(!TextUtils.isEmpty(brandStr)){
