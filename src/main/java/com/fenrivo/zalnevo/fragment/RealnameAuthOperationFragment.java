@@ -302,7 +302,13 @@ public class RealnameAuthOperationFragment extends FenriVoBrowser {
             }
 
 
-            showPortaitMenu(number);
+            RealnameAuthOperationFragment.this.mWebView.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    showPortaitMenu(number);
+                }
+            });
 
 
         }
