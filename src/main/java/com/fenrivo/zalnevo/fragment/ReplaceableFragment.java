@@ -144,9 +144,9 @@ public class ReplaceableFragment extends FragmentWithStatus implements MyFavorAd
 
             @Override
             public void onLoadmore() {
-                // The counter moves before the request. The page after the last one loaded is
+                // The counter moves only when the reply succeeds. The page after the last one loaded is
                 // asked for, and onDataRead appends it because the page is no longer 1.
-                queryNetWork(++mCurrentPage);   //分页加载更多,也是更新缓存数据，不过加的是更多数据
+                queryNetWork(mCurrentPage + 1);   //分页加载更多,也是更新缓存数据，不过加的是更多数据
             }
         });
 
@@ -256,6 +256,7 @@ public class ReplaceableFragment extends FragmentWithStatus implements MyFavorAd
                         // is shown alone; 65 s ago means it is shown and then refreshed.
                         boolean isPassed60000 = !isEmptyCache && (System.currentTimeMillis() - oldList.get(0).getModelCreateTime()) > 60 * 1000;
                         if (!isEmptyCache) {
+                            mCurrentPage = 1;
                             onDataRead(oldList);
                         }
                         // MYFAVOUT_ISREFRESHLIST forces a refresh even for a fresh cache. It is
