@@ -143,7 +143,10 @@ public class SearchInputFragment extends Fragment implements APIFinishCallback {
         // 缓存不为空时直接显示缓存的热门词汇
         if (!isLoadFromNetwork) {
             setHotWords(hotWords);
-            // A non-empty cache is shown here and null is returned.
+            // A non-empty cache is shown here and null is returned; an expired one is also refetched.
+            if (isCacheExpired) {
+                fetchHotKeywords();
+            }
             return null;
         }
 
