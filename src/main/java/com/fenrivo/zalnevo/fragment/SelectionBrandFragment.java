@@ -241,7 +241,7 @@ public class SelectionBrandFragment extends UmengTrackFragment {
                 if (!mLetterListIndexMap.containsKey(indexTag)) {
                     return;
                 }
-                mStickyHeaderListView.setSelection(mLetterListIndexMap.get(indexTag));
+                mStickyHeaderListView.setSelection(mLetterListIndexMap.get(indexTag) + (mNewCategoryId == 4 ? 1 : 0));
             }
         });
         /**
