@@ -62,15 +62,27 @@ public class SelectionCountryFragment extends UmengTrackFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_listview, null);
-        // Both ids are read as ints, with 0 when absent. The city id picks the counties to load,
-        // and the county id is preselected.
-        mDefaultedCityId = getArguments().getInt("SelectCityId");
-        mDefaultedCountyId = getArguments().getInt("SelectCountyId");
+        // Both ids are read as ints (parsed when stored as strings), with 0 when absent. The city id
+        // picks the counties to load, and the county id is preselected.
+        mDefaultedCityId = readId("SelectCityId");
+        mDefaultedCountyId = readId("SelectCountyId");
         //初始化控件
         initView(view);
         //加载数据
         loadDate();
         return view;
+    }
+
+    private int readId(String key) {
+        Object value = getArguments().get(key);
+        if (value instanceof String) {
+            try {
+                return Integer.parseInt(((String) value).trim());
+            } catch (NumberFormatException e) {
+                return 0;
+            }
+        }
+        return getArguments().getInt(key);
     }
 
     /**
