@@ -93,17 +93,16 @@ public class SelectionEquipmentFragment extends UmengTrackFragment {
     private void onDataRead(List<DictCategoryEntity> categoryEntityList) {
         List<DictTonnageValueEntity> dictTonnageValueEntityList = null;
         // Each pass replaces the list, so only the tonnage values of the last category remain.
-        // Their first value becomes mAttributeName, which is returned whichever category is
-        // picked.
+        // Their first value becomes the initial mAttributeName; a pick replaces it with the
+        // chosen category's value.
         for (int i =0;i<categoryEntityList.size();i++) {
             dictTonnageValueEntityList = mEquipmentEntity.getTonnagesList(categoryEntityList.get(i).getCategoryId());
         }
 //        这里判断是不是为空
-        DictTonnageValueEntity dictTonnageValueEntity = dictTonnageValueEntityList.get(0);
-        if(null ==dictTonnageValueEntity){
-            return;
+        DictTonnageValueEntity dictTonnageValueEntity = (null == dictTonnageValueEntityList || dictTonnageValueEntityList.isEmpty()) ? null : dictTonnageValueEntityList.get(0);
+        if(null !=dictTonnageValueEntity){
+            mAttributeName = dictTonnageValueEntity.getValue();
         }
-        mAttributeName = dictTonnageValueEntity.getValue();
 
         mAdapter = new SelectionEquimentAdatper(getActivity(), categoryEntityList);
         // The "index" holds a category id, not a list position, the same kind of value a click
@@ -134,9 +133,18 @@ public class SelectionEquipmentFragment extends UmengTrackFragment {
         Intent returnIntent = new Intent();
         returnIntent.putExtra("categoryId", categoryId);
         returnIntent.putExtra("categoryName", categoryName);
+        mAttributeName = getAttributeName(categoryId);
         returnIntent.putExtra(INTENT_EXTER_ATTRIBUTE_NAME, mAttributeName);
         getActivity().setResult(Activity.RESULT_OK, returnIntent);
         getActivity().finish();
+    }
+
+    private String getAttributeName(int categoryId) {
+        List<DictTonnageValueEntity> list = mEquipmentEntity.getTonnagesList(categoryId);
+        if (null == list || list.isEmpty() || null == list.get(0)) {
+            return null;
+        }
+        return list.get(0).getValue();
     }
 
     public static Bundle buildBundle() {
