@@ -35,17 +35,32 @@ public class SelectionProvinceFragment extends UmengTrackFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_listview, null);
 
-        // The preselection comes from the fragment arguments, not the activity intent. getInt
-        // yields 0 and getString null when a key is missing.
-        mDefaultProvinceId = getArguments().getInt("DictProvinceId");
+        // The preselection comes from the fragment arguments, not the activity intent. Ids
+        // read as 0 and getString yields null when a key is missing.
+        mDefaultProvinceId = readIdArgument("DictProvinceId");
         mDefaultCityName = getArguments().getString("SelectCityName");
-        mDefaultCityId = getArguments().getInt("SelectCityId");
+        mDefaultCityId = readIdArgument("SelectCityId");
 
         initView(view);
 
         onLoadData();
 
         return view;
+    }
+
+    private int readIdArgument(String key) {
+        Object value = getArguments().get(key);
+        if (value instanceof Integer) {
+            return (Integer) value;
+        }
+        if (value instanceof String) {
+            try {
+                return Integer.parseInt((String) value);
+            } catch (NumberFormatException e) {
+                return 0;
+            }
+        }
+        return 0;
     }
 
     private void initView(View view) {
