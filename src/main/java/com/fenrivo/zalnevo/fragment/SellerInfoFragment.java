@@ -235,7 +235,7 @@ public class SellerInfoFragment extends Fragment{
 
 
             // The on-sale section depends only on the list size, not on getOnSaleNum.
-            if (sellerBaseInfo.getOnSaleEqList().size() > 0){
+            if (sellerBaseInfo.getOnSaleEqList() != null && sellerBaseInfo.getOnSaleEqList().size() > 0){
                 mLLAll_Sale.setVisibility(View.VISIBLE);
                 if (sellerBaseInfo.isShowOnSaleBtn()){
                     mBtnAllOnSale.setVisibility(View.VISIBLE);
