@@ -97,9 +97,9 @@ public class SellerListFragment extends Fragment{
 
             @Override
             public void onLoadmore() {
-                // The counter advances before the request returns. A successful response then sets
-                // it to the page that was loaded.
-                loadPage(++pageIndex);
+                // The counter stays as it is until the request returns. A successful response then
+                // sets it to the page that was loaded.
+                loadPage(pageIndex + 1);
             }
         });
     }

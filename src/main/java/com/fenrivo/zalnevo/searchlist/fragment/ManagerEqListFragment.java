@@ -72,9 +72,9 @@ public class ManagerEqListFragment extends UmengTrackFragment {
 
             @Override
             public void onLoadmore() {
-                // The counter advances before the request is sent. A successful reply then sets it
+                // The counter stays as it is until the reply comes. A successful reply then sets it
                 // to the requested page.
-                queryNetWork(++mCurrentPage);
+                queryNetWork(mCurrentPage + 1);
             }
         });
 

@@ -83,9 +83,9 @@ public class SellerListFragment extends UmengTrackFragment {
 
             @Override
             public void onLoadmore() {
-                // The counter is advanced before the request. For example, after page 2 this asks
-                // for page 3.
-                queryNetWork(++mCurrentPage);
+                // The counter stays as it is until the request returns. For example, after page 2
+                // this asks for page 3.
+                queryNetWork(mCurrentPage + 1);
 
             }
         });

@@ -113,9 +113,9 @@ public class SimilarEqListFragment extends UmengTrackFragment {
 
             @Override
             public void onLoadmore() {
-                // The counter advances when load-more fires. A successful response then sets it to
-                // the page that was actually requested.
-                requestNetWorkByCarList(++mCurrentPage);
+                // The counter stays as it is until the request returns. A successful response then
+                // sets it to the page that was actually requested.
+                requestNetWorkByCarList(mCurrentPage + 1);
             }
         });
 

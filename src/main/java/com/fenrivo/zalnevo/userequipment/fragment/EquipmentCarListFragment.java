@@ -96,9 +96,9 @@ public class EquipmentCarListFragment extends Fragment {
 
             @Override
             public void onLoadmore() {
-                // The field is incremented before the request is sent; the callback assigns it
-                // again from the page actually loaded.
-                queryNetWork(++mCurrentPage);
+                // The field stays as it is until the request returns; the callback assigns it from
+                // the page actually loaded.
+                queryNetWork(mCurrentPage + 1);
             }
         });
 

@@ -97,8 +97,9 @@ public class VendorCarListFragment extends Fragment implements TextWatcher {
 
             @Override
             public void onLoadmore() {
-                // Pre-increment asks for the next page. For example, after page 2 it requests 3.
-                queryNetWork(++mCurrentPage);
+                // Asks for the next page without raising the counter. For example, after page 2 it
+                // requests 3.
+                queryNetWork(mCurrentPage + 1);
             }
         });
 
