@@ -255,6 +255,7 @@ public class BbsCommentFragment extends BbsImageUploadFragment implements View.O
     protected void uploadSuccess(String upLoadPath, int imageId) {
         // Stores the server id that submit checks for.
         EquipmentPhotoEntity equipmentPhotoEntity = mEquipPhotoMap.get(upLoadPath);
+        if (equipmentPhotoEntity == null) return;
         equipmentPhotoEntity.setImageId(imageId);
         equipmentPhotoEntity.setmFlag(2);
         refreshImageGridView();
@@ -263,6 +264,7 @@ public class BbsCommentFragment extends BbsImageUploadFragment implements View.O
     @Override
     protected void uploadFail(final String upLoadPath) {
         EquipmentPhotoEntity equipmentPhotoEntity = mEquipPhotoMap.get(upLoadPath);
+        if (equipmentPhotoEntity == null) return;
         equipmentPhotoEntity.setmFlag(3);
         refreshImageGridView();
     }
