@@ -23,6 +23,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import org.json.JSONObject;
 
+import java.util.regex.Matcher;
+
 public class BbsHomeFragment extends FenriVoBrowser {
 
     private static final int MESSAGE_WHAT_NOT_NET = 1;
@@ -45,7 +47,7 @@ public class BbsHomeFragment extends FenriVoBrowser {
         super.onResume();
 
         if (ZalneVoGlobal.getInst().isLogin()) {
-            if (!mLastPageUrl.contains("uid=")) {
+            if (!mLastPageUrl.contains("uid=") || !mLastPageUrl.equals(getCarUrl())) {
                 //当前登录，如果拉起的不含uid的页面，需要刷新一下。
                 refreshPage();
             } else {
@@ -127,6 +129,8 @@ public class BbsHomeFragment extends FenriVoBrowser {
                 } else {
                     mLastPageUrl += ("?uid=" + ZalneVoGlobal.getInst().getUser().getBbsId());
                 }
+            } else {
+                mLastPageUrl = mLastPageUrl.replaceAll("uid=[^&#]*", Matcher.quoteReplacement("uid=" + ZalneVoGlobal.getInst().getUser().getBbsId()));
             }
         } else {
             //未登录状态 页面地址有uid的 一律更改为uidbylast

@@ -25,6 +25,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import org.json.JSONObject;
 
+import java.util.regex.Matcher;
+
 /**
  * @description 论坛首页
  */
@@ -72,10 +74,10 @@ public class BbsHomeFragment extends FenriVoBrowser {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && mLastPageUrl != null) {
             //判断当前是否登录
             if (ZalneVoGlobalExtend.getInst().isLogin()) {
-                if (!mLastPageUrl.contains("uid=")) {
+                if (!mLastPageUrl.contains("uid=") || !mLastPageUrl.equals(getCarUrl())) {
                     refreshPage();
                 } else {
                     if (mWebView != null) {
@@ -91,9 +93,9 @@ public class BbsHomeFragment extends FenriVoBrowser {
                     refreshPage();
                 } else {
                     if (mWebView != null) {
-                        mWebView.pauseTimers();
-                        mWebView.onPause();
-                        mWebView.loadUrl("javascript:onHide()");
+                        mWebView.onResume();
+                        mWebView.resumeTimers();
+                        mWebView.loadUrl("javascript:onShow()");
                     }
                 }
             }
@@ -120,6 +122,8 @@ public class BbsHomeFragment extends FenriVoBrowser {
                 } else {
                     mLastPageUrl = mLastPageUrl + "?uid=" + ZalneVoGlobalExtend.getInst().getUser().getBbsId();
                 }
+            } else {
+                mLastPageUrl = mLastPageUrl.replaceAll("uid=[^&#]*", Matcher.quoteReplacement("uid=" + ZalneVoGlobalExtend.getInst().getUser().getBbsId()));
             }
         } else {
             if (mLastPageUrl.contains("uid=")) {
