@@ -48,7 +48,7 @@ public class BbsMyHomePageListFragment extends Fragment{
     private BbsHomePageListAdapter mAdapter;
     private final int REQUEST_CODE_DETAIL = 1;
     /**
-     * This is the last page that loaded. onLoadmore raises it before the request, and only a
+     * This is the last page that loaded. onLoadmore requests the page after it, and only a
      * successful response sets it again.
      */
     private int mCurrentPage = 1;
@@ -99,8 +99,8 @@ public class BbsMyHomePageListFragment extends Fragment{
 
             @Override
             public void onLoadmore() {
-                // The page is raised before the request is sent.
-                queryNetWork(++mCurrentPage);
+                // The next page is requested; the counter moves only on success.
+                queryNetWork(mCurrentPage + 1);
             }
         });
         // This leaves the spring view in its finished state before any request starts.
@@ -145,7 +145,11 @@ public class BbsMyHomePageListFragment extends Fragment{
                 // as fresh for 5*1000 ms after its first row was created. For example, a row
                 // written 6000 ms ago triggers a refresh.
                 final boolean isRefresh = isEmpty||System.currentTimeMillis()-oldList.get(0).getModelCreateTime()>5*1000||isUpdateData;
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // The cached rows belong to whichever uid was fetched last, so they are
