@@ -51,7 +51,7 @@ public class BbsMyHomePageReplyFragment extends Fragment{
      */
     private final int REQUEST_CODE_DETAIL = 2;
     /**
-     * This is the last page that loaded. onLoadmore raises it before the request, and only a
+     * This is the last page that loaded. onLoadmore requests the page after it, and only a
      * successful response sets it again.
      */
     private int mCurrentPage = 1;
@@ -102,8 +102,8 @@ public class BbsMyHomePageReplyFragment extends Fragment{
 
             @Override
             public void onLoadmore() {
-                // The page is raised before the request is sent.
-                queryNetWork(++mCurrentPage);
+                // The next page is requested. mCurrentPage changes only when it loads.
+                queryNetWork(mCurrentPage + 1);
             }
         });
 
@@ -149,7 +149,11 @@ public class BbsMyHomePageReplyFragment extends Fragment{
                 // as fresh for 5*1000 ms after its first row was created. For example, a row
                 // written 6000 ms ago triggers a refresh.
                 final boolean isRefresh = isEmpty||System.currentTimeMillis()-oldList.get(0).getModelCreateTime()>5*1000||isUpdateData;
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // Cached rows are shown even when the uid changed. The refresh that
@@ -214,7 +218,7 @@ public class BbsMyHomePageReplyFragment extends Fragment{
                 // is left alone for 2105 on add and for 2106 on remove.
                 if(response.mStatus == 0||response.mStatus==2105||response.mStatus==2106){//赋值
                     for (int i= 0;i<mList.size();i++){
-                        if(mList.get(i).getTid() == id){
+                        if(mList.get(i).getTid() != null && mList.get(i).getTid() == id){
                             BbsUserCommentEntity entity = mList.get(i);
                             if(operate.equals("add")){
                                 entity.setThreadFavor("true");
