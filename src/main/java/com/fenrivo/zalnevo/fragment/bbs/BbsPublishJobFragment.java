@@ -134,7 +134,11 @@ public class BbsPublishJobFragment extends Fragment implements View.OnClickListe
                 boolean isEmpty = (entityList == null || entityList.isEmpty());
                 // 缓存超过3天则刷新
                 boolean isRefresh = (isEmpty ? true : (System.currentTimeMillis() - entityList.get(0).getModelCreateTime() > 259200000L));
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if(isEmpty || isRefresh){
@@ -402,10 +406,10 @@ public class BbsPublishJobFragment extends Fragment implements View.OnClickListe
             mHashMap = new LinkedHashMap<>();
         }
 
-        // An empty or missing selection empties the map and resets the label. mBenfitId is left as
-        // it was.
+        // An empty or missing selection empties the map, clears mBenfitId and resets the label.
         if (serializableMap == null || serializableMap.getMap() == null || serializableMap.getMap().isEmpty()) {
             mHashMap.clear();
+            mBenfitId = null;
             mTvWelRequire.setText(getString(R.string.bbs_job_choose));
             return;
         }
