@@ -129,7 +129,11 @@ public class BbsPublishJobInfoFragment extends Fragment implements View.OnClickL
                 final boolean finalIsEmpty = isEmpty;
                 // The DAO read runs on a worker thread, but SpringView must be touched on the UI
                 // thread, hence runOnUiThread.
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (finalIsEmpty || finalIsRefresh) {
@@ -481,6 +485,7 @@ public class BbsPublishJobInfoFragment extends Fragment implements View.OnClickL
         // A null or empty result clears the selection and resets the label to the "choose" text.
         if(linkHashMap == null || linkHashMap.getMap() == null || linkHashMap.getMap().isEmpty()) {
             mHashMap.clear();
+            mBenfitId = null;
             mTvWelRequire.setText(getString(R.string.bbs_job_choose));
             return;
         }
