@@ -1,5 +1,6 @@
 package com.fenrivo.zalnevo.fragment.bbs;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
@@ -95,9 +96,9 @@ public class BbsReplyListFragment extends Fragment{
 
             @Override
             public void onLoadmore() {
-                // The counter is advanced before the request is sent. On success the callback sets
-                // it again to the page that was returned.
-                queryNetWork(++mCurrentPage);
+                // The next page is requested. Only on success does the callback set the counter
+                // to the page that was returned.
+                queryNetWork(mCurrentPage + 1);
             }
         });
         mSpringView.onFinishFreshAndLoad();
@@ -125,7 +126,11 @@ public class BbsReplyListFragment extends Fragment{
                 final boolean isEmpty = list == null || list.isEmpty();
                 // Refresh when there is no cache or the cache is older than one minute
                 final boolean isRefresh = isEmpty || System.currentTimeMillis() - list.get(0).getModelCreateTime() > 1000*60;
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if(activity == null){
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // Cached rows are shown while mCurrentPage is still 1, so they replace the
