@@ -92,9 +92,9 @@ public class BbsSearchResultContentFragment extends Fragment {
 
             @Override
             public void onLoadmore() {
-                // The counter advances before the request is sent. The success callback then
-                // stores the same page number.
-                queryNetWork(++mCurrentPage);
+                // The next page is requested without moving the counter. The success callback
+                // stores that page number.
+                queryNetWork(mCurrentPage + 1);
             }
         });
         // Puts the header and footer into their idle state. loadData starts the first refresh
@@ -183,6 +183,7 @@ public class BbsSearchResultContentFragment extends Fragment {
                 if(response.mStatus==0|| response.mStatus==2105 || response.mStatus==2106){
                     for(int i=0;i< mList.size();i++){
                         BbsSearchListEntity entity = mList.get(i);
+                        if(entity.getTid()==null) continue;
                         if(entity.getTid()==tid){
                             // Any operate other than "add" is handled as a removal.
                             if(operate.equals("add")){
