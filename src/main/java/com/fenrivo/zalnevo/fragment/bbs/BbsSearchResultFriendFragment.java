@@ -131,8 +131,8 @@ public class BbsSearchResultFriendFragment extends Fragment {
 
             @Override
             public void onLoadmore() {
-                // Advances before the request is sent. Success stores the same number again.
-                queryNetWork(++mCurrentPage);
+                // Requests the next page. The counter advances only when that page succeeds.
+                queryNetWork(mCurrentPage + 1);
             }
         });
         mSpringView.onFinishFreshAndLoad();
