@@ -1,5 +1,6 @@
 package com.fenrivo.zalnevo.fragment.bbs;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -49,7 +50,9 @@ public class BbsSearchFriendFragment extends Fragment{
             @Override
             public void run() {
                 final List<BbsSearchFenrivoFriendHistoryEntity> data = MainApp.getDaoSession().getBbsSearchFenrivoFriendHistoryEntityDao().loadAll();
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         onDataRead(data);

@@ -59,7 +59,9 @@ public class BbsSendThreadDetailTypeFragment extends Fragment {
                 BbsSendThreadForumEntityDao dao = MainApp.getDaoSession().getBbsSendThreadForumEntityDao();
                 // The query runs on a worker thread, and the result is handed to the UI thread.
                 final List<BbsSendThreadForumEntity> oldList = dao.queryRaw(sb.toString(), Integer.toString(mFirstId), Integer.toString(mSecondId));
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         onDataRead(oldList);
