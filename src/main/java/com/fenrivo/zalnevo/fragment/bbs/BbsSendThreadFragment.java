@@ -183,13 +183,17 @@ public class BbsSendThreadFragment extends BbsImageUploadFragment implements Vie
 			public void run() {
 				// The ids are bound as string arguments to the two placeholders.
 				StringBuffer where = new StringBuffer().append(" where ")
-						.append(BbsSendThreadForumEntityDao.Properties.FirstId.name).append(" = ?").append(" and ")
-						.append(BbsSendThreadForumEntityDao.Properties.SecondId.name).append(" = ?");
+						.append(BbsSendThreadForumEntityDao.Properties.FirstId.columnName).append(" = ?").append(" and ")
+						.append(BbsSendThreadForumEntityDao.Properties.SecondId.columnName).append(" = ?");
 				final List<?> forumList = MainApp.getDaoSession().getBbsSendThreadForumEntityDao()
 						.queryRaw(where.toString(), Integer.toString(mFirstId), Integer.toString(mSecondId));
 				// Visibility must be changed on the UI thread. The result decides whether submit
 				// demands a third-level type.
-				getActivity().runOnUiThread(new Runnable() {
+				final Activity activity = getActivity();
+				if (activity == null) {
+					return;
+				}
+				activity.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
 						if (forumList == null || forumList.isEmpty()) {
@@ -604,7 +608,9 @@ public class BbsSendThreadFragment extends BbsImageUploadFragment implements Vie
 
 			upload(uploadImgList);
 		} else {
-			mEquipPhotoMap.clear();
+			for (String path : new ArrayList<>(mEquipPhotoMap.keySet())) {
+				removeThreadImgLayout(path);
+			}
 		}
 	}
 
