@@ -101,9 +101,9 @@ public class BbsThreadListFragment extends Fragment {
 
             @Override
             public void onLoadmore() {
-                // The page number is advanced before the request. On success the callback sets
-                // mCurrentPage to the same value.
-                requestNetWork(++mCurrentPage);
+                // The next page is requested. On success the callback sets mCurrentPage to that
+                // value.
+                requestNetWork(mCurrentPage + 1);
             }
         });
 
@@ -272,6 +272,8 @@ public class BbsThreadListFragment extends Fragment {
     private void onDataRead(List<BbsThreadListEntity> bbsThreadListEntityList) {
         if (bbsThreadListEntityList == null || bbsThreadListEntityList.isEmpty()) {
             mDatas.clear();
+            mAdapter.notifyDataSetChanged();
+            return;
         }
 
         // Page 1 replaces the shown list, and later pages append to it.
@@ -326,7 +328,9 @@ public class BbsThreadListFragment extends Fragment {
         if (oldList != null && !oldList.isEmpty()) {
             MainApp.getDaoSession().getBbsThreadListEntityDao().deleteInTx(oldList);
         }
-        MainApp.getDaoSession().getBbsThreadListEntityDao().insertInTx(list);
+        if (list != null) {
+            MainApp.getDaoSession().getBbsThreadListEntityDao().insertInTx(list);
+        }
     }
 
     /**
