@@ -134,9 +134,9 @@ public class BbsZanListFragment extends Fragment {
 
             @Override
             public void onLoadmore() {
-                // The page is incremented before the request. queryNetWork sets mCurrentPage again
-                // from the requested page once the response succeeds.
-                queryNetWork(++mCurrentPage);
+                // The next page is requested. queryNetWork sets mCurrentPage from the requested
+                // page once the response succeeds.
+                queryNetWork(mCurrentPage + 1);
             }
         });
         // Puts the header and footer back to their idle state.
@@ -184,7 +184,7 @@ public class BbsZanListFragment extends Fragment {
                 // else sets "false" and lowers it by one.
                 if (responseObject.mStatus == 0 )  {
                     for (BbsMyFavorEntity entity : mList) {
-                        if (entity.getTid() != tid) continue;
+                        if (entity.getTid() == null || entity.getTid() != tid) continue;
                         if (operate.equals("add")) {
                             entity.setThreadFavor("true");
                             entity.setThreadFavorite(entity.getThreadFavorite() + 1);
@@ -199,7 +199,7 @@ public class BbsZanListFragment extends Fragment {
                     //2105代表顶过 2106代表取消顶过
                     for (int i = 0; i < mList.size(); i++) {
                         BbsMyFavorEntity entity = mList.get(i);
-                        if (entity.getTid() != tid) continue;
+                        if (entity.getTid() == null || entity.getTid() != tid) continue;
                         if (operate.equals("add")) {
                             entity.setThreadFavor("true");
                             // For "add" the count rises unless the status was 2105. The flag is
