@@ -69,6 +69,7 @@ public class AMapMarkPositionFragment extends UmengTrackFragment implements View
     private GeocodeSearch mGeocodeSearch;
 
     private boolean isInitializing = true;
+    private boolean mSearchFromRefresh;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -162,7 +163,9 @@ public class AMapMarkPositionFragment extends UmengTrackFragment implements View
                 String keyword = mEtActvAutotext.getText().toString().trim();
                 // Searches always stay in the city passed in, never the one found by reverse
                 // geocoding.
+                mSearchFromRefresh = true;
                 keywordSearch(keyword, mDefaultCity);
+                mSearchFromRefresh = false;
             }
 
             @Override
@@ -212,9 +215,12 @@ public class AMapMarkPositionFragment extends UmengTrackFragment implements View
         mPoiSearch.setOnPoiSearchListener(mOnPoiSearchListener);
         mPoiSearch.searchPOIAsyn();
 
-        // Ends any refresh still showing, then shows the header again while the new search runs.
-        mSpringView.onFinishFreshAndLoad();
-        mSpringView.callFresh();
+        // Unless called from a refresh, which already shows the header, ends any refresh still
+        // showing, then shows the header again while the new search runs.
+        if (!mSearchFromRefresh) {
+            mSpringView.onFinishFreshAndLoad();
+            mSpringView.callFresh();
+        }
 
         SoftInputUtil.hideSoftInputMode(getActivity(), mEtActvAutotext);
     }
