@@ -174,7 +174,7 @@ public class DetailInfoInputFragment extends UmengTrackFragment implements View.
     public void retryDialog() {
         // Leaves without asking only when the text equals the original content. Otherwise the user
         // either saves, which returns the text as the result, or discards it.
-        if(mContent.equals(mEtContent.getText().toString())){
+        if((mContent == null ? "" : mContent).equals(mEtContent.getText().toString())){
             getActivity().finish();
         }else {
             MyTipDialog dialog = new MyTipDialog(getActivity(), R.layout.dialog_choose);

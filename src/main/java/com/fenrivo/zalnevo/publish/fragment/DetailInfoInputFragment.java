@@ -140,8 +140,8 @@ public class DetailInfoInputFragment extends UmengTrackFragment implements View.
 
     public void retryDialog() {
         // With the text unchanged, closes without asking. Otherwise asks to save or discard.
-        // Expects a Content argument to have been passed.
-        if (mContent.equals(mEtContent.getText().toString())) {
+        // A missing Content argument counts as empty text.
+        if ((mContent == null ? "" : mContent).equals(mEtContent.getText().toString())) {
             getActivity().finish();
         } else {
             final MyTipDialog dialog = new MyTipDialog(getActivity(), R.layout.dialog_choose);
