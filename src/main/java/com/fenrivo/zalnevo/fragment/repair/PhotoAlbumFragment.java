@@ -92,6 +92,7 @@ public class PhotoAlbumFragment extends UmengTrackFragment {
             // With no cursor the list stays empty, and onPostExecute still sets an adapter over
             // it.
             if (cursor == null) return null;
+            try {
             if (cursor.moveToFirst()) {
                 do {
                     //获取_id
@@ -140,6 +141,9 @@ public class PhotoAlbumFragment extends UmengTrackFragment {
                         mGruopMap.put(folderName, localMediaFolder);
                     }
                 } while (cursor.moveToNext());
+            }
+            } finally {
+                cursor.close();
             }
             return null;
         }

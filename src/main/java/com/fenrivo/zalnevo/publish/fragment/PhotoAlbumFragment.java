@@ -176,6 +176,10 @@ public class PhotoAlbumFragment extends UmengTrackFragment
 
                 } while (cursor.moveToNext());
             }
+            if (cursor != null)
+            {
+                cursor.close();
+            }
             // The result lives in mAlbumInfoEntityList; the return value is not used.
             return null;
         }
