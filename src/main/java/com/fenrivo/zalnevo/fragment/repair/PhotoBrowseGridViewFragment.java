@@ -382,11 +382,12 @@ public class PhotoBrowseGridViewFragment extends UmengTrackFragment implements V
             }
         }
         // After the replacement, the list entities may no longer be the map's objects. So the flag
-        // and image name are copied onto them directly.
+        // and image name are copied onto them directly, and they are put back into the map.
         for(EquipmentPhotoEntity entity : mEquipmentPhotoEntityList) {
             if (this.map.getMap().containsKey(entity.getPhotoPath())) {
                 entity.setmFlag(map.getMap().get(entity.getPhotoPath()).getmFlag());
                 entity.setImageName(map.getMap().get(entity.getPhotoPath()).getImageName());
+                this.map.getMap().put(entity.getPhotoPath(), entity);
             }
         }
         mPhotoBrowseGridViewAdapter.notifyDataSetChanged();

@@ -505,6 +505,7 @@ public class PhotoBrowseGridViewFragment extends UmengTrackFragment implements V
             if (data.getMap().containsKey(entity.getPhotoPath())){
                 entity.setmFlag(data.getMap().get(entity.getPhotoPath()).getmFlag());
                 entity.setImageName(data.getMap().get(entity.getPhotoPath()).getImageName());
+                map.getMap().put(entity.getPhotoPath(), entity);
             }
         }
         mPhotoBrowseGridViewAdapter.notifyDataSetChanged();
