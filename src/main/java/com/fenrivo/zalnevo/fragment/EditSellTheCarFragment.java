@@ -462,7 +462,7 @@ public class EditSellTheCarFragment extends BaseSellTheCarFragment
                 equipmentPhotoMap = (SerializableMap<String, EquipmentPhotoEntity>)data.getSerializableExtra("imagePathList");
                 ArrayList<String> photoPaths = new ArrayList<String>();
                 ArrayList<String> imageDeleteList = data.getStringArrayListExtra("photoDelete");
-                if (equipmentPhotoMap != null || equipmentPhotoMap.getMap() != null || !equipmentPhotoMap.getMap().isEmpty()) {
+                if (equipmentPhotoMap != null && equipmentPhotoMap.getMap() != null) {
                     selectedPhotoPaths = new ArrayList<String>();
                     for (String key : equipmentPhotoMap.getMap().keySet()) {
                         selectedPhotoPaths.add(key);

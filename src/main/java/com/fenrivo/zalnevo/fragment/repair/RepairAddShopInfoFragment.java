@@ -647,13 +647,11 @@ public class RepairAddShopInfoFragment extends UmengTrackFragment implements Vie
                     mMarkCity = data.getStringExtra("City");
                     mLatitude = Double.toString(latitude);
                     String longString = Double.toString(longitude);
-                    // isEdit is set from whether this result differs from the stored value.
+                    // isEdit is set when this result differs from the stored value.
                     // retryDialog() uses it to decide whether to confirm before leaving.
                     if (!longString.equals(mLongitude)) {
                         mLongitude = longString;
                         isEdit = true;
-                    } else {
-                        isEdit = false;
                     }
                     mCityisChange = false;
                     mTvMarkAddress.setText(markAddress);
@@ -666,8 +664,6 @@ public class RepairAddShopInfoFragment extends UmengTrackFragment implements Vie
                     if (!phoneNumber.equals(mMobile)) {
                         mMobile = phoneNumber;
                         isEdit = true;
-                    } else {
-                        isEdit = false;
                     }
                     mTvPhoneNumber.setText(mMobile);
                 }
@@ -682,8 +678,6 @@ public class RepairAddShopInfoFragment extends UmengTrackFragment implements Vie
                     if (!telephone.equals(mTelePhone)) {
                         mTelePhone = telephone;
                         isEdit = true;
-                    } else {
-                        isEdit = false;
                     }
                     mTvPhoneNumber.setText(mTelePhone);
                 }
@@ -697,8 +691,6 @@ public class RepairAddShopInfoFragment extends UmengTrackFragment implements Vie
                     if (!detailInfo.equals(mDetailInfo)) {
                         mDetailInfo = detailInfo;
                         isEdit = true;
-                    } else {
-                        isEdit = false;
                     }
                     mTvDetailInfo.setText(mDetailInfo);
                 }
@@ -727,7 +719,7 @@ public class RepairAddShopInfoFragment extends UmengTrackFragment implements Vie
                 }
                 // Compared with the label before it is replaced, so this has to stay ahead of
                 // setText.
-                isEdit = !operItem.getOperName().equals(mTvShopType.getText().toString());
+                isEdit = isEdit || !operItem.getOperName().equals(mTvShopType.getText().toString());
                 mShopTypeId = operItem.getResId();
                 mTvShopType.setText(operItem.getOperName());
                 bottomDialogUtils.dismiss();

@@ -227,7 +227,7 @@ public class RepairShopEditInfosFragment extends BaseRepairShopFragment implemen
             // joined with commas, e.g. ["7","9"] gives "7,9", and are sent as mDelIds on submit.
             map = (SerializableMap<String,EquipmentPhotoEntity>) data.getSerializableExtra("imagePathList");
             ArrayList<String> deleteList = data.getStringArrayListExtra("photoDelete");
-            StringBuffer sb  = new StringBuffer();
+            StringBuffer sb  = new StringBuffer(mDelIds == null ? "" : mDelIds);
             for (int i = 0; i < deleteList.size(); i++) {
                 if (!TextUtils.isEmpty(sb.toString())) {
                     sb.append(",");
@@ -236,7 +236,7 @@ public class RepairShopEditInfosFragment extends BaseRepairShopFragment implemen
             }
             mDelIds = sb.toString();
 
-            if (map != null || map.getMap() != null || !map.getMap().isEmpty()){
+            if (map != null && map.getMap() != null){
                 // images is rebuilt from the remaining map keys so that uploadImageList keeps
                 // exactly the album's photos and queues nothing that is already in the map.
                 images = new ArrayList<>();
@@ -262,8 +262,6 @@ public class RepairShopEditInfosFragment extends BaseRepairShopFragment implemen
                             mLongitude = String.valueOf(mCityLongitude);
                             RepairShopEditInfosFragment.this.mMarkAddress = mMarkAddress;
                             isEdit = true;
-                        } else {
-                            isEdit = false;
                         }
                     } else {
                         mLatitude = String.valueOf(mCityLatitude);
@@ -283,8 +281,6 @@ public class RepairShopEditInfosFragment extends BaseRepairShopFragment implemen
                     if (!mMobil.equals(mMobile)) {
                         mMobile = mMobil;
                         isEdit =  true;
-                    }else {
-                        isEdit = false;
                     }
                     if (!TextUtils.isEmpty(mMobile)) {
                             // Picking a mobile number clears the telephone, so only one contact
@@ -300,8 +296,6 @@ public class RepairShopEditInfosFragment extends BaseRepairShopFragment implemen
                     if (!mTel.equals(mTelePhone)) {
                         mTelePhone = mTel;
                         isEdit =  true;
-                    }else {
-                        isEdit = false;
                     }
                     if (!TextUtils.isEmpty(mTelePhone)) {
                             // Picking a telephone clears the mobile, so only one contact number is
@@ -318,8 +312,6 @@ public class RepairShopEditInfosFragment extends BaseRepairShopFragment implemen
                     if (!mDetail.equals(mContent)) {
                         mContent = mDetail;
                         isEdit =  true;
-                    }else {
-                        isEdit = false;
                     }
                     mTvDetailInfo.setText(mContent);
                 }
@@ -766,8 +758,6 @@ public class RepairShopEditInfosFragment extends BaseRepairShopFragment implemen
                 if (!mDetail.equals(mShopType)){
                     isEdit = true;
                     mShopType = mDetail;
-                }else {
-                    isEdit = false;
                 }
                 if(mDetail.equals(getString(R.string.maintenance_shop))
                         || mDetail.equals(getString(R.string.accessories_shop))){
@@ -944,7 +934,7 @@ public class RepairShopEditInfosFragment extends BaseRepairShopFragment implemen
                 }
                 // A change only counts when the chosen type name differs from the loaded one; the
                 // shop row follows the "shop" operation type.
-                isEdit = !(item.getOperName().equals(mShopType));
+                isEdit = isEdit || !(item.getOperName().equals(mShopType));
                 mShopTypeId = item.getResId();
                 mTvShopType.setText(item.getOperName());
                 bottomDialogUtils.dismiss();
