@@ -209,7 +209,9 @@ public abstract class RepairShopListBaseFragment<T> extends UmengTrackFragment i
             public void onNegativeClick() {
                 hideProgressWheel();
                 mTvLocation.setText(getString(R.string.location_fail));
-                mAMapLocationManagerUtil.stopLocation();
+                if (mAMapLocationManagerUtil != null) {
+                    mAMapLocationManagerUtil.stopLocation();
+                }
             }
         });
 
@@ -225,14 +227,15 @@ public abstract class RepairShopListBaseFragment<T> extends UmengTrackFragment i
         mAMapLocationManagerUtil = AMapLocationManagerUtil.getInstance(getActivity().getApplicationContext(), new AMapLocationManagerUtil.GetAMapLocation() {
             @Override
             public void getLocationSuccess(double latitude, double longitude, String country, String province, String city, String district, String adCode, String street, String streetNum) {
+                if (mAMapLocationManagerUtil == null) {
+                    return;
+                }
                 hideProgressWheel();
                 mAMapLocationManagerUtil.stopLocation();
                 mLatitude = Double.toString(latitude);
                 mLongitude = Double.toString(longitude);
                 String address = province + city + street + streetNum;
                 showLocationView(address);
-                SharedPrefUtil.Companion.getInst().putString(SP_LONGITUDE_KEY, mLongitude);
-                SharedPrefUtil.Companion.getInst().putString(SP_LATITUDE_KEY, mLatitude);
                 // With items shown, the list reloads only when the first item is expired or
                 // isLastData returns false. An empty or null list always reloads.
                 if (mDataList != null && !mDataList.isEmpty()) {
@@ -242,10 +245,15 @@ public abstract class RepairShopListBaseFragment<T> extends UmengTrackFragment i
                 } else {
                     refreshListView();
                 }
+                SharedPrefUtil.Companion.getInst().putString(SP_LONGITUDE_KEY, mLongitude);
+                SharedPrefUtil.Companion.getInst().putString(SP_LATITUDE_KEY, mLatitude);
             }
 
             @Override
             public void getLocationFail() {
+                if (mAMapLocationManagerUtil == null) {
+                    return;
+                }
                 hideProgressWheel();
                 mTvLocation.setText(getString(R.string.location_fail));
                 mAMapLocationManagerUtil.stopLocation();
