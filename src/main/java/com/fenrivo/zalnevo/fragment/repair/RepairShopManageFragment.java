@@ -158,7 +158,6 @@ public class RepairShopManageFragment extends UmengTrackFragment {
                         // With no shops, the add-shop screen opens and the list and cache keep
                         // their old contents.
                         if (total == 0) {
-                            mSpringView.callFresh();
                             startActivity(RepairAddShopInfoActivity.buildIntent(getActivity()));
 
 
