@@ -70,10 +70,10 @@ class RepairShopTypeFragmentKt : Fragment() {
                 } else {
                     if (mMySelectedType!!.containsKey(model.id)) {
                         mMySelectedType!!.remove(model.getId())
-                        // An empty selection never stays after a click, because an entry under key
-                        // "0" is put back in its place.
+                        // An empty selection does not stay after a click, because the entry with id
+                        // "0" from the list is put back in its place.
                         if (mMySelectedType!!.size == 0) {
-                            mMySelectedType!!["0"] = model
+                            mDataList.firstOrNull { it.id == "0" }?.let { mMySelectedType!!["0"] = it }
                         }
                     } else {
                         mMySelectedType!!.remove("0")
