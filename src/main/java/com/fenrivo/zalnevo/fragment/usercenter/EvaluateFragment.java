@@ -204,9 +204,9 @@ public class EvaluateFragment extends UmengTrackFragment {
                     final EvaluateItemEntity entity = ((InfoApiGetEvalDetail.EvaluateDetailResponse) response).itemEntity;
                     getActivity().runOnUiThread(new Runnable() {
                         public void run() {
-                            // The dialog gets the last loaded page index together with the
+                            // The dialog gets the operation type together with the
                             // evaluation id.
-                            ServiceEvaluationDialog dialog = new ServiceEvaluationDialog(getActivity(), null).setTypeAndId(nPageTypeIndex, id).setData(entity);
+                            ServiceEvaluationDialog dialog = new ServiceEvaluationDialog(getActivity(), null).setTypeAndId(nType, id).setData(entity);
                             dialog.setOnMyOperItemClick(new PublishListener.GeneralCallback() {
                                 @Override
                                 public void onGeneralCallback(int position, int operation, Object data) {
