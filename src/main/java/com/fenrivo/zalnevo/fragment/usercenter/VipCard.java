@@ -210,6 +210,9 @@ public class VipCard extends RelativeLayout implements View.OnClickListener {
                         return;
                     }
                     UserEntity oldUser = ZalneVoGlobal.getInst().getUser();
+                    if (oldUser == null) {
+                        return;
+                    }
                     oldUser.setRealNameAuthStatus(1);
                     ZalneVoGlobalExtend.getInst().setUser(oldUser);
                     ZalneVoGlobal.getInst().setUser(oldUser);
@@ -240,7 +243,7 @@ public class VipCard extends RelativeLayout implements View.OnClickListener {
                     VipApi.VipResponse vipResponse = (VipApi.VipResponse) baseResponse;
                     VipEntity vipEntity;
                     // Score bounds are taken from the level table only when it has loaded.
-                    if (vipAllLevelList != null && vipAllLevelList.size() > 0) {
+                    if (vipResponse.vipEntity != null && vipAllLevelList != null && vipAllLevelList.size() > 0) {
                         vipEntity = getNewVipEntity(vipResponse.vipEntity);
                     } else {
                         vipEntity = vipResponse.vipEntity;
