@@ -239,8 +239,12 @@ public class VisitHistoryFragment extends UmengTrackFragment {
                                             removeEmptyView();
                                             // Notifies only the rows just appended: with 10 rows
                                             // already shown and 10 new ones, start is 10 and count
-                                            // is 10. After a page-1 clear, start is 0.
-                                            mAdapter.notifyItemRangeChanged(mList.size()-listResponse.entityList.size(), listResponse.entityList.size());
+                                            // is 10. After a page-1 clear, the whole list is refreshed.
+                                            if (index == 0 || index == 1) {
+                                                mAdapter.notifyDataSetChanged();
+                                            } else {
+                                                mAdapter.notifyItemRangeInserted(mList.size()-listResponse.entityList.size(), listResponse.entityList.size());
+                                            }
                                         }
                                     }
                                 });
