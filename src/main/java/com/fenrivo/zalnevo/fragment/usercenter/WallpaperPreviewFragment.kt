@@ -154,7 +154,7 @@ class WallpaperPreviewFragment : Fragment() {
     }
 
     /**
-     * Cleared only in showResult, which both the success and IOException paths reach.
+     * Cleared only in showResult, which both the success and the failure paths reach.
      */
     var saving = false
     fun doFileSave(sUrl_: String) {
@@ -162,10 +162,11 @@ class WallpaperPreviewFragment : Fragment() {
 
         val thread = Thread {
             saving = true
-            activity!!.runOnUiThread {
+            activity?.runOnUiThread {
                 progress.show()
             }
 
+            try {
             var sUrl = sUrl_
             var fname = sUrl.substring(sUrl.lastIndexOf("/"))
             // Anything from "!" onward is dropped, so "/p.jpg!s" becomes "/p.jpg".
@@ -185,7 +186,6 @@ class WallpaperPreviewFragment : Fragment() {
 
             val okHttpClient = OkHttpClient()
             val reqBuild: Request = Request.Builder().url(sUrl_).build()
-            try {
                 val response = okHttpClient.newCall(reqBuild).execute()
                 val inputStream = response.body()!!.byteStream()
                 val out: OutputStream = FileOutputStream(sUrl)
@@ -206,7 +206,7 @@ class WallpaperPreviewFragment : Fragment() {
                 MediaScannerConnection.scanFile(activity, paths, null, null)
 
                 showResult(1)
-            } catch (e: IOException) {
+            } catch (e: Exception) {
                 e.printStackTrace()
                 showResult(0, 1)
             }
@@ -219,9 +219,12 @@ class WallpaperPreviewFragment : Fragment() {
      * nFailCount failures.
      */
     fun showResult(nCount : Int, nFailCount: Int = 0) {
-        activity!!.runOnUiThread {
+        activity?.runOnUiThread {
             progress.hide()
         }
+        // Cleared before the toast: shown from this worker thread, MyToast prepares a looper and
+        // never returns from Looper.loop().
+        saving = false
         //显示保存图片的结果
         if (nCount > 0) {
             // Only the message text depends on API 29. The file was written to the cache folder
@@ -240,7 +243,6 @@ class WallpaperPreviewFragment : Fragment() {
         } else {
             MyToast.showToast(activity, "" + nFailCount + "个文件保存失败")
         }
-        saving = false
     }
 
     override fun onResume() {
