@@ -94,6 +94,7 @@ public class RongManager {
     private static RongManager mInstance;
     private final static String TAG = "RongManager";
     private UserApi userApi;
+    private boolean tokenRefreshed = false;
 
     /**
      * Lazily creates the single instance. The second null check inside the lock stops two threads
@@ -567,13 +568,20 @@ public class RongManager {
             @Override
             public void onSuccess(String s) {
                 // The user-info provider is installed only after a successful connect.
+                tokenRefreshed = false;
                 setUserInfoProvider();
             }
 
             @Override
             public void onError(RongIMClient.ConnectionErrorCode connectionErrorCode) {
+                Log.e(TAG, "connect error: " + connectionErrorCode);
                 if (connectionErrorCode.equals(RongIMClient.ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT)) {
-
+                    if (!tokenRefreshed) {
+                        tokenRefreshed = true;
+                        // The kept token is refused: dropping it makes connect ask the server for a new one.
+                        IMGlobals.getInst().logout();
+                        connect();
+                    }
                 } else {
 
                 }
@@ -594,6 +602,7 @@ public class RongManager {
         RongIM.getInstance().logout();
         RongIM.getInstance().disconnect();
         IMGlobals.getInst().logout();
+        tokenRefreshed = false;
     }
 
     /**
