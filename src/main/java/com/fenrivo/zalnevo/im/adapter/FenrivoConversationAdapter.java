@@ -25,6 +25,9 @@ public class FenrivoConversationAdapter extends ConversationListAdapter {
     private static final int BASE_ITEM_PUSH = 0;
     //在线客服
     private static final int BASE_ITEM_ONLINE = 1;
+    // View types of those two rows, apart from the kit's own (its conversation types count up from 0)
+    private static final int TYPE_ITEM_PUSH = 1000;
+    private static final int TYPE_ITEM_ONLINE = 1001;
     private Context mContext;
     public FenrivoConversationAdapter(Context context){
         mContext = context;
@@ -32,25 +35,24 @@ public class FenrivoConversationAdapter extends ConversationListAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        // The view type equals the position here, so only rows 0 and 1 take the fixed types,
-        // whatever conversation data they hold.
+        // Only rows 0 and 1 take the fixed types, whatever conversation data they hold.
         if (position == BASE_ITEM_PUSH) {
-            return BASE_ITEM_PUSH;
+            return TYPE_ITEM_PUSH;
         } else if (position == BASE_ITEM_ONLINE) {
-            return BASE_ITEM_ONLINE;
+            return TYPE_ITEM_ONLINE;
         }
         return super.getItemViewType(position);
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        // The fixed-item holders are built but not returned; the base holder is always used
-        if (viewType == BASE_ITEM_PUSH) {
-            new IMTopItemVH(LayoutInflater.from(mContext)
+        // The fixed-item types get their own holder; every other type uses the base holder
+        if (viewType == TYPE_ITEM_PUSH) {
+            return new IMTopItemVH(LayoutInflater.from(mContext)
                     .inflate(R.layout.im_fixeditem_layout, viewGroup, false));
 
-        } else if (viewType == BASE_ITEM_ONLINE) {
-            new IMTopItemVH(LayoutInflater.from(mContext)
+        } else if (viewType == TYPE_ITEM_ONLINE) {
+            return new IMTopItemVH(LayoutInflater.from(mContext)
                     .inflate(R.layout.im_fixeditem_layout, viewGroup, false));
         }
         return super.onCreateViewHolder(viewGroup, viewType);
@@ -58,19 +60,18 @@ public class FenrivoConversationAdapter extends ConversationListAdapter {
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int position) {
-        // Each fixed row inflates its own layout with a null parent and sets it up there; only the
-        // else branch binds through the passed holder.
-        if (getItemViewType(position) == BASE_ITEM_PUSH) {
-            IMTopItemVH vh = new IMTopItemVH(LayoutInflater.from(mContext)
-                    .inflate(R.layout.im_fixeditem_layout, null, false));
+        // Each fixed row is set up through the passed holder, which is the fixed-item holder; the
+        // else branch binds through the base adapter.
+        if (getItemViewType(position) == TYPE_ITEM_PUSH) {
+            IMTopItemVH vh = (IMTopItemVH) viewHolder;
             vh.tvTopItem.setText("通知消息");
             Drawable drawable = mContext.getResources().getDrawable(R.mipmap.icon_uc_service);
             // setCompoundDrawables draws nothing without bounds, so they are set to the drawable's
             // minimum size before it is placed left of the text.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             vh.tvTopItem.setCompoundDrawables(drawable, null, null, null);
-            // The notification row is tagged 1 and the service row 0, the reverse of their view
-            // types.
+            // The notification row is tagged 1 and the service row 0, the reverse of their
+            // positions.
             vh.tvTopItem.setTag(Integer.valueOf(1));
             vh.tvTopItem.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -79,9 +80,8 @@ public class FenrivoConversationAdapter extends ConversationListAdapter {
                     IMModelImpRouter.getInst().getModuleInterface().toPushMsgPage(mContext);
                 }
             });
-        } else if (getItemViewType(position) == BASE_ITEM_ONLINE) {
-            IMTopItemVH vh = new IMTopItemVH(LayoutInflater.from(mContext)
-                    .inflate(R.layout.im_fixeditem_layout, null, false));
+        } else if (getItemViewType(position) == TYPE_ITEM_ONLINE) {
+            IMTopItemVH vh = (IMTopItemVH) viewHolder;
             vh.tvTopItem.setText("在线客服");
             Drawable drawable = mContext.getResources().getDrawable(R.mipmap.icon_uc_servicecustome);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
