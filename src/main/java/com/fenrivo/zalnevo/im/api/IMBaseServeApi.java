@@ -47,8 +47,8 @@ public class IMBaseServeApi {
         IMRequestClient.execute(serveApi, new APIFinishCallback() {
             @Override
             public void OnRemoteApiFinish(FenrivoBasicResponse basicResponse) {
-                // Only status 0 with a parsed ResponseData reaches onResult; other responses call
-                // neither onResult nor onError.
+                // Only status 0 with a parsed ResponseData reaches onResult; other responses go to
+                // onError.
                 if (basicResponse.mStatus == 0 && basicResponse instanceof ResponseData) {
                     ResponseData responseData = (ResponseData) basicResponse;
                     if (callback != null) {
@@ -56,6 +56,8 @@ public class IMBaseServeApi {
                         callback.onResult(responseData.entity);
                     }
 
+                } else if (callback != null) {
+                    callback.onError(basicResponse);
                 }
             }
         });

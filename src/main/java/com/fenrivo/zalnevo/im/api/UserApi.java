@@ -35,7 +35,7 @@ public class UserApi {
                     }
                 }
 
-                // Failures are ignored here, and IMBaseServeApi never calls onError anyway.
+                // Failures are ignored here.
                 @Override
                 public void onError(FenrivoBasicResponse error) {
 
