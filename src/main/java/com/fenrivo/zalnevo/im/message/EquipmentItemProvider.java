@@ -67,7 +67,7 @@ public class EquipmentItemProvider extends BaseMessageItemProvider<EquipmentMess
         String hour = messageContent.getHour();
         // The unit is appended only when missing: "3000" becomes "3000小时", and "3000小时" stays as
         // it is.
-        if (!hour.contains("小时"))hour+="小时";
+        if (hour != null && !hour.contains("小时"))hour+="小时";
         String address = messageContent.getAddress();
         // For example: "2018 | 3000小时 | 北京". A null part prints as "null".
         String year_hour_address = year+" | "+hour+" | "+address;
