@@ -68,7 +68,9 @@ public class AutoReplyMessageContent extends MessageContent {
             }
 
             if (jsonObj.has("items")) {
-                JSONArray array = jsonObj.getJSONArray("items");
+                Object rawItems = jsonObj.get("items");
+                JSONArray array = rawItems instanceof JSONArray
+                        ? (JSONArray) rawItems : new JSONArray(rawItems.toString());
                 items = new ArrayList<>();
                 for (int i = 0; i < array.length(); i++) {
                     AutoMsgItem item = new Gson().fromJson(array.get(i).toString(), AutoMsgItem.class);
@@ -149,7 +151,7 @@ public class AutoReplyMessageContent extends MessageContent {
     public String toString() {
         return "EquipmentMessageContent{" +
                 "msgContent='" + msgContent + '\'' +
-                ", items='" + items.toString() + '\'' +
+                ", items='" + items + '\'' +
                 '}';
     }
 
