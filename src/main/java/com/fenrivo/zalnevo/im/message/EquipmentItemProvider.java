@@ -53,13 +53,17 @@ public class EquipmentItemProvider extends BaseMessageItemProvider<EquipmentMess
     @Override
     protected void bindMessageContentViewHolder(ViewHolder viewHolder, ViewHolder viewHolder1, EquipmentMessageContent messageContent, UiMessage uiMessage, int i, List<UiMessage> list, IViewProviderListener<UiMessage> iViewProviderListener) {
 
-        // A null or empty thumb skips the load. Otherwise the image is center-cropped, then given
-        // 8-pixel rounded corners.
+        // A null or empty thumb clears the picture. Otherwise the image is center-cropped, then
+        // given 8-pixel rounded corners.
         if (!TextUtils.isEmpty(messageContent.getThumb())){
             Glide.with(viewHolder.getContext())
                     .load(Uri.parse(messageContent.getThumb()))
                     .apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(8)))
                     .into((ImageView) viewHolder.getConvertView().findViewById(R.id.eq_thumb));
+        } else {
+            ImageView thumb = (ImageView) viewHolder.getConvertView().findViewById(R.id.eq_thumb);
+            Glide.with(viewHolder.getContext()).clear(thumb);
+            thumb.setImageDrawable(null);
         }
 
         viewHolder.setText(R.id.eq_title,messageContent.getTitle());

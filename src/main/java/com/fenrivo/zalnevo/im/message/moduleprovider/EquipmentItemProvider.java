@@ -55,6 +55,10 @@ public class EquipmentItemProvider extends FenrivoBaseMessageItemProvider<Equipm
             Glide.with(holder.getContext()).load(Uri.parse(content.getThumb()))
                     .apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(8)))
                     .into((ImageView) holder.getConvertView().findViewById(R.id.eq_thumb));
+        } else {
+            ImageView thumb = (ImageView) holder.getConvertView().findViewById(R.id.eq_thumb);
+            Glide.with(holder.getContext()).clear(thumb);
+            thumb.setImageDrawable(null);
         }
         holder.setText(R.id.eq_title, content.getTitle());
 
