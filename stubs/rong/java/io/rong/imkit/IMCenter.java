@@ -92,6 +92,12 @@ public class IMCenter {
         });
     }
 
+    /** A media message goes as any other: there is no upload server here, its content keeps the local URI. */
+    public void sendMediaMessage(Message message, String pushContent, String pushData,
+                                 IRongCallback.ISendMediaMessageCallback callback) {
+        sendMessage(message, pushContent, pushData, callback);
+    }
+
     /** Stores a message from another user (see RongIMClient) and tells the kit's lists and unread counters. */
     public void insertIncomingMessage(Conversation.ConversationType type, String targetId, String senderId,
                                       Message.ReceivedStatus receivedStatus, MessageContent content, long sentTime,

@@ -12,4 +12,8 @@ public interface IRongCallback {
 
         void onError(Message message, RongIMClient.ErrorCode errorCode);
     }
+
+    /** A media message's callback (there is no upload here: a media message is sent as any other). */
+    interface ISendMediaMessageCallback extends ISendMessageCallback {
+    }
 }
