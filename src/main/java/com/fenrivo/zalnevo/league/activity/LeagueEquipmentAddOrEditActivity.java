@@ -702,14 +702,15 @@ public class LeagueEquipmentAddOrEditActivity extends BasicEqProductDrawerActivi
 
     @Override
     public void onBackPressed() {
-        // Back first closes the drawer. super.onBackPressed is never called, so the activity never
-        // finishes here. With the drawer closed, only the add fragment reacts, by showing its
-        // confirm dialog. On the edit page back then does nothing.
+        // Back first closes the drawer. With the drawer closed, the add fragment shows its confirm
+        // dialog, and any other page is left through super.onBackPressed.
         if (mDrawerLayout.isDrawerOpen(5)) {
             mDrawerLayout.closeDrawer(5);
         } else {
             if(mCurrentPrimaryFragment instanceof LeagueEquipmentAddFragment){
                 ((LeagueEquipmentAddFragment)mCurrentPrimaryFragment).confirmBackDailog();
+            } else {
+                super.onBackPressed();
             }
         }
     }
