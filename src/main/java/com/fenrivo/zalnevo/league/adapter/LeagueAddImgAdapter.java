@@ -84,6 +84,7 @@ public class LeagueAddImgAdapter extends ZalneVoBaseAdapter<LeagueAddImgEntity> 
 
         final LeagueAddImgEntity entity = mList.get(position);
         h.mTvName.setText(entity.getTitle());
+        h.mDraweeImg.setVisibility(View.VISIBLE);
 
         if (!TextUtils.isEmpty(entity.getPath())) {
             ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse("file://" + entity.getPath()))
