@@ -75,9 +75,9 @@ public class LeagueApiUnionerAndDealerInfo extends ZalneVoServerByVoApi {
                 mEntity.setDealerLeaderPhone(detailObject.getString("leaderPhone"));
                 mEntity.setDealerQQ(detailObject.getString("qq"));
                 mEntity.setDealerWeiXin(detailObject.getString("weixin"));
-                mEntity.setDealerBankHolder(detailObject.getString("bankAccount"));
+                mEntity.setDealerBankHolder(detailObject.getString("bankHolder"));
                 mEntity.setDealerBankBranchName(detailObject.getString("bankBranchname"));
-                mEntity.setDealerBankAccount(detailObject.getString("bankHolder"));
+                mEntity.setDealerBankAccount(detailObject.getString("bankAccount"));
                 mEntity.setDealerContractSignTimeStr(detailObject.getString("contractSignTimeStr"));
                 mEntity.setDealerContractDeadlineStr(detailObject.getString("contractDeadlineStr"));
                 mEntity.setDealerTrialEndDateStr(detailObject.getString("trialEndDateStr"));
