@@ -50,8 +50,8 @@ public class DealerOrderListFragment extends UmengTrackFragment {
     private List<DealerOrderRecordEntity> mDataList;
     private DealerOrderListAdapter mAdapter;
     /**
-     * Page number of the last successful request. Load-more increments it before the request, and
-     * a success sets it again to the page that was asked for.
+     * Page number of the last successful request. Load-more asks for the next page, and a success
+     * sets it to the page that was asked for.
      */
     private int mCurrentPage = 1;//默认从1开始
 
@@ -117,6 +117,7 @@ public class DealerOrderListFragment extends UmengTrackFragment {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (getActivity()==null||getActivity().isFinishing()) return;
                                 mSpringView.callFresh();
                             }
                         }, 500);
@@ -182,8 +183,8 @@ public class DealerOrderListFragment extends UmengTrackFragment {
 
             @Override
             public void onLoadmore() {
-                // Pre-increment, so the first load-more after page 1 asks for page 2.
-                queryNetWork(++mCurrentPage);
+                // Asks for the next page, so the first load-more after page 1 asks for page 2.
+                queryNetWork(mCurrentPage + 1);
             }
         });
     }
