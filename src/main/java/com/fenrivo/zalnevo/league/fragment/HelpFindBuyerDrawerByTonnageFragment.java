@@ -61,7 +61,7 @@ public class HelpFindBuyerDrawerByTonnageFragment extends BaseListFragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                tonnageList.addAll(new FindBuyerApi().selectFilterTonnage());
+                final List<Filter> loaded = new ArrayList<>(new FindBuyerApi().selectFilterTonnage());
                 // The UI post is skipped once the fragment has no activity or the activity is
                 // finishing.
                 if (getActivity() != null && !getActivity().isFinishing()) {
@@ -69,7 +69,8 @@ public class HelpFindBuyerDrawerByTonnageFragment extends BaseListFragment {
                         @Override
                         public void run() {
                             // An empty result leaves the list untouched and triggers no refresh.
-                            if (tonnageList != null && !tonnageList.isEmpty()) {
+                            if (tonnageList != null && !loaded.isEmpty()) {
+                                tonnageList.addAll(loaded);
                                 mAdapter.notifyDataSetChanged();
                             }
                         }
