@@ -141,8 +141,8 @@ public class LeagueChooseImageFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 //intentResult为空表示尚未上传成功，isNeedSelect为false表示上传失败
-                if (intentResult == null || !isNeedSelect) {
-                    // Covers both cases: nothing uploaded yet, and the last upload failed.
+                if (intentResult == null || !isNeedSelect || isUploading) {
+                    // Covers nothing uploaded yet, an upload still running, and the last upload failed.
                     MyToast.showToast(getActivity(), R.string.error_upload_no_finish);
                 } else {
                     if (intentResult == null) {

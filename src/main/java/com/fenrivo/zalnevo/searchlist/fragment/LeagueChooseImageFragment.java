@@ -129,8 +129,9 @@ public class LeagueChooseImageFragment extends UmengTrackFragment {
             @Override
             public void onClick(View v) {
                 // intentResult is set only by a successful upload, and isNeedSelect is false only
-                // after a failure. So submitting is blocked until an upload succeeds.
-                if(intentResult ==null || !isNeedSelect){
+                // after a failure. So submitting is blocked until an upload succeeds, and while a
+                // newly picked image is still uploading.
+                if(intentResult ==null || !isNeedSelect || isUploading){
                     MyToast.showToast(getActivity(),R.string.error_upload_no_finish);
                     return;
                 }
