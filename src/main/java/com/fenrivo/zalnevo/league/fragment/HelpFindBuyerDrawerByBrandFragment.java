@@ -113,9 +113,9 @@ public class HelpFindBuyerDrawerByBrandFragment     extends BaseProductFragment
         mTvBackBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Inside the anonymous listener, this is the listener, so the posted name is that
-                // of the listener's class, not the fragment's.
-                FenrivoBus.getDefault().post("busBack", this.getClass().getSimpleName());
+                // The fragment's simple class name travels with "busBack", so the receiver can tell
+                // which drawer asked to close.
+                FenrivoBus.getDefault().post("busBack", HelpFindBuyerDrawerByBrandFragment.this.getClass().getSimpleName());
             }
         });
         initView();

@@ -76,7 +76,7 @@ public class LeagueDrawerByBrandFragment extends UmengTrackFragment {
             public void onClick(View v) {
                 // The sender's simple class name travels with "busBack" so the receiver can tell
                 // which drawer asked to close.
-                FenrivoBus.getDefault().post("busBack", getClass().getSimpleName());
+                FenrivoBus.getDefault().post("busBack", LeagueDrawerByBrandFragment.this.getClass().getSimpleName());
             }
         });
 

@@ -69,7 +69,7 @@ public class FaultCodeDrawerByModelFragment extends UmengTrackFragment {
             public void onClick(View v) {
                 // The back press goes out on the bus with this class's simple name, so the
                 // receiver can tell which drawer sent it.
-                FenrivoBus.getDefault().post("busBack", getClass().getSimpleName());
+                FenrivoBus.getDefault().post("busBack", FaultCodeDrawerByModelFragment.this.getClass().getSimpleName());
             }
         });
         // initView must run first: onLoadData fills mDataList and the adapter that initView

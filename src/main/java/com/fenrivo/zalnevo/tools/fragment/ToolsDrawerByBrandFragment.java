@@ -70,7 +70,7 @@ public class ToolsDrawerByBrandFragment extends UmengTrackFragment {
             public void onClick(View v) {
                 // Sends the simple class name so the receiver can tell which drawer asked to go
                 // back.
-                FenrivoBus.getDefault().post("busBack",getClass().getSimpleName());
+                FenrivoBus.getDefault().post("busBack",ToolsDrawerByBrandFragment.this.getClass().getSimpleName());
             }
         });
         // initView must run first: onLoadData fills mDateList and notifies mSelectionBrandAdatper,

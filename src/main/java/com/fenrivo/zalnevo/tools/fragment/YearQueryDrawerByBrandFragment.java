@@ -84,7 +84,7 @@ public class YearQueryDrawerByBrandFragment extends BaseProductNomalEqFragment {
             @Override
             public void onClick(View v) {
 
-                FenrivoBus.getDefault().post("busBack",this.getClass().getSimpleName());
+                FenrivoBus.getDefault().post("busBack",YearQueryDrawerByBrandFragment.this.getClass().getSimpleName());
             }
         });
 
