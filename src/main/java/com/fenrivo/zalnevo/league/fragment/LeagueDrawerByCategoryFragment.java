@@ -90,7 +90,7 @@ public class LeagueDrawerByCategoryFragment extends BaseListFragment {
             @Override
             public void run() {
                 final EquipmentEntity equipmentEntity = new EquipmentEntity();
-                cateGoryList.addAll(equipmentEntity.getCategoryList());
+                final List<DictCategoryEntity> loadedList = new ArrayList<DictCategoryEntity>(equipmentEntity.getCategoryList());
                 if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
@@ -98,6 +98,7 @@ public class LeagueDrawerByCategoryFragment extends BaseListFragment {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        cateGoryList.addAll(loadedList);
                         // The refresh is skipped when nothing was loaded.
                         if (cateGoryList == null || cateGoryList.isEmpty()) {
                             return;

@@ -25,7 +25,8 @@ import java.util.List;
 public class ToolsDrawerByCategoryFragment extends BaseListFragment {
 
     /**
-     * Filled on a worker thread in onDataRead. The adapter shows this same list object.
+     * Filled on the UI thread from onDataRead's worker-thread load. The adapter shows this same
+     * list object.
      */
     List<FaultCodeCategoryEntity> cateGoryList=new ArrayList<>();
     private int mSelectedCategoryId;
@@ -73,7 +74,7 @@ public class ToolsDrawerByCategoryFragment extends BaseListFragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                cateGoryList.addAll(new FaultCodePrepositionEntity().getCategoryList());
+                final List<FaultCodeCategoryEntity> loadedList = new ArrayList<>(new FaultCodePrepositionEntity().getCategoryList());
                 // Skips the UI update when the activity is gone or finishing.
                 if(getActivity()==null||getActivity().isFinishing()){
                     return;
@@ -83,7 +84,8 @@ public class ToolsDrawerByCategoryFragment extends BaseListFragment {
                     public void run() {
                         // Refreshes only when categories were loaded, so an empty result leaves
                         // the list untouched.
-                        if(cateGoryList!=null&&!cateGoryList.isEmpty()){
+                        if(cateGoryList!=null&&!loadedList.isEmpty()){
+                            cateGoryList.addAll(loadedList);
                             mAdapter.notifyDataSetChanged();
                         }
                     }

@@ -81,13 +81,14 @@ public class YearQueryDrawerByCategoryFragment extends BaseListFragment {
             @Override
             public void run() {
 
-                cateGoryList.addAll(new YearQueryPreEntity().getCategoryList());
+                final List<YearQueryCategoryEntity> loadedList = new ArrayList<>(new YearQueryPreEntity().getCategoryList());
                 if (getActivity() != null && !getActivity().isFinishing()) {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             // An empty result skips the refresh.
-                            if (cateGoryList != null && !cateGoryList.isEmpty()) {
+                            if (cateGoryList != null && !loadedList.isEmpty()) {
+                                cateGoryList.addAll(loadedList);
                                 mAdapter.notifyDataSetChanged();
                             }
                         }
