@@ -83,7 +83,7 @@ public class LeagueDrawerByModelFragment extends UmengTrackFragment {
         mTvBackBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FenrivoBus.getDefault().post("busBack",getClass().getSimpleName());
+                FenrivoBus.getDefault().post("busBack",LeagueDrawerByModelFragment.this.getClass().getSimpleName());
             }
         });
         // initView must run first. It creates mDataList, mLetterListIndexMap and the adapter,
