@@ -1031,6 +1031,10 @@ public class LeagueEquipmentAddFragment extends UmengTrackFragment {
             }
             // The old entry is copied to mDelImgList before its path, id and URL are overwritten.
             mDelImgList.add(entity.clone());
+            if ("49".equals(entity.getPosition())) {
+                mOtherImgPathList.remove(entity.getPath());
+                mOtherImgPathList.add(mResults.get(0));
+            }
             entity.setPath(mResults.get(0));
             entity.setState(LeagueAddImgEntity.UploadState.UPLOAD);
             entity.setId(null);
