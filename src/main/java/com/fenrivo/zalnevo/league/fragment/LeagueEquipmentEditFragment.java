@@ -169,22 +169,26 @@ public class LeagueEquipmentEditFragment extends LeagueEquipmentAddFragment {
         // then removed, so the values A and B give "A、B".
         if (!TextUtils.isEmpty(entity.getRepairHistoryStatusStr())) {
             mMaintenanceList = LeagueDrawerByMaintenanceHistoryFragment.getDataById(getActivity(), entity.getRepairHistoryStatusStr());
+            if (mMaintenanceList != null && !mMaintenanceList.isEmpty()) {
             StringBuffer maintenanceHisSb = new StringBuffer();
             for (KeyValueParcelable maintenance : mMaintenanceList) {
                 maintenanceHisSb.append(maintenance.getValue()).append("、");
             }
             maintenanceHisSb.deleteCharAt(maintenanceHisSb.length()-1);
             setInputText(mTvEquipmentMainTenanceHistory, maintenanceHisSb.toString());
+            }
         }
 
         if (!TextUtils.isEmpty(entity.getAccidentStatusStr())) {
             mAccidentList = LeagueDrawerByAccidentFragment.getDataById(getActivity(), entity.getAccidentStatusStr());
+            if (mAccidentList != null && !mAccidentList.isEmpty()) {
             StringBuffer accidentSb = new StringBuffer();
             for (KeyValueParcelable accident : mAccidentList) {
                 accidentSb.append(accident.getValue()).append("、");
             }
             accidentSb.deleteCharAt(accidentSb.length()-1);
             setInputText(mTvEquipmentIsAccident, accidentSb.toString());
+            }
         }
 
         if(entity.getOrigin()!=0) {
