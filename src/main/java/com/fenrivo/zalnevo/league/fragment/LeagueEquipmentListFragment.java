@@ -186,9 +186,9 @@ public class LeagueEquipmentListFragment extends UmengTrackFragment implements L
 
             @Override
             public void onLoadmore() {
-                // Advances the page counter before the request. For example, the first load-more
+                // Asks for the page after the current one. For example, the first load-more
                 // after page 1 asks for page 2.
-                requestNetwork(++mCurrentPage);
+                requestNetwork(mCurrentPage + 1);
             }
         });
     }
@@ -388,6 +388,9 @@ public class LeagueEquipmentListFragment extends UmengTrackFragment implements L
         ZalneVoHttpClient.execute(userApiEqRefresh, new APIFinishCallback() {
             @Override
             public void OnRemoteApiFinish(FenrivoBasicResponse response) {
+                if (getActivity() == null || getActivity().isFinishing()) {
+                    return;
+                }
                 hideProgressDialog();
                 if (response.mStatus == 0) {
                     MyToast.showToast(getActivity(), response.mMsg);
