@@ -308,7 +308,9 @@ public class LeagueHomePartnerFragment extends UmengTrackFragment {
      */
     private void onDataRead(List<LeagueUnionerNewsEntity> mListNews) {
         mDataList.clear();
-        mDataList.addAll(mListNews);
+        if (mListNews != null) {
+            mDataList.addAll(mListNews);
+        }
         mLagueNewsAdapter.notifyDataSetChanged();
     }
 
@@ -351,6 +353,9 @@ public class LeagueHomePartnerFragment extends UmengTrackFragment {
         super.onResume();
         // Other screens post "isRefreshLeaguePartner". true reruns the delayed refresh, and false
         // is ignored.
+        if (mSubscription != null) {
+            FenrivoBus.getDefault().unregister(mSubscription);
+        }
         mSubscription = FenrivoBus.getDefault().register("isRefreshLeaguePartner", Boolean.class).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
