@@ -138,6 +138,7 @@ public class LeaguePendingSettlementFragment extends UmengTrackFragment
                     requestNetWork((currentPage + 1) + "");
                 }else {
                     mSpringView.setFooter(new NoDateFooter(getActivity(),true));
+                    mSpringView.onFinishFreshAndLoad();
                 }
             }
         });

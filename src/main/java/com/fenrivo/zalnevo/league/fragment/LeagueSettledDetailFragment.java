@@ -147,6 +147,7 @@ public class LeagueSettledDetailFragment extends UmengTrackFragment
                     requestNetWork((currentPage + 1) + "");
                 }else {
                     mSpringView.setFooter(new NoDateFooter(getActivity(),true));
+                    mSpringView.onFinishFreshAndLoad();
                 }
             }
         });

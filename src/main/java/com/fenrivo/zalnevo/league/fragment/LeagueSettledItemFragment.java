@@ -135,6 +135,7 @@ public class LeagueSettledItemFragment extends UmengTrackFragment {
                     requestNetWork((currentPage + 1) + "");
                 } else {
                     mSpringView.setFooter(new NoDateFooter(getActivity(), true));
+                    mSpringView.onFinishFreshAndLoad();
                 }
             }
         });
