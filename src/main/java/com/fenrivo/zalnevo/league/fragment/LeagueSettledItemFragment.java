@@ -175,7 +175,9 @@ public class LeagueSettledItemFragment extends UmengTrackFragment {
                         }
                     }
 
-                    mDataList.addAll(settledApiResponse.lists);
+                    if (null != settledApiResponse.lists) {
+                        mDataList.addAll(settledApiResponse.lists);
+                    }
 
                     mAdapter.notifyDataSetChanged();
 
