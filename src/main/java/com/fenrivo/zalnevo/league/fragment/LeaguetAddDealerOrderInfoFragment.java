@@ -283,7 +283,7 @@ public class LeaguetAddDealerOrderInfoFragment extends UmengTrackFragment {
     }
 
     protected void submit() {
-        if (mBrandId == "0") {
+        if (mBrandId == null || "0".equals(mBrandId)) {
             MyToast.showToast(getActivity(), getString(R.string.err_input_brand));
             return;
         }
