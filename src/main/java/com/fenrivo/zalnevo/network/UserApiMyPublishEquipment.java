@@ -65,7 +65,7 @@ public class UserApiMyPublishEquipment extends ZalneVoServerApi {
 			super(rawData);
 			mUserPublishEquipmentList=new ArrayList<UserPublishEquipmentDetail>();
 			final JSONObject jsonObj=rawData.optJSONObject("result");
-			final JSONArray arrayObj=jsonObj.optJSONArray("equipments");
+			final JSONArray arrayObj=jsonObj==null?null:jsonObj.optJSONArray("equipments");
 			if(arrayObj!=null){
 				UserPublishEquipmentDetail item;
 				JSONObject tempObj;
