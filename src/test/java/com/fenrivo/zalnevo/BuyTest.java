@@ -156,6 +156,61 @@ public class BuyTest {
         assertEquals(15, machines(list).size());
     }
 
+    /**
+     * The home screen's index page once the home configuration has reached it, the stand-in's configuration listing only
+     * its first hot models and brands (the stand-in's data goes back after the test; the copy the app caches of it is put
+     * back here, once the page has read it).
+     */
+    @SuppressWarnings("unchecked")
+    private HomeActivity indexPageListing(ApiServer server, int models, int brands) throws Exception {
+        Map<String, Object> db = (Map<String, Object>) System.getProperties().get("com.fenrivo.apiserver.db");
+        synchronized (db) {
+            Map<String, Object> config = (Map<String, Object>) ((Map<String, Object>) db.get("configs")).get("homePageConfiguration.json");
+            List<?> hotModels = (List<?>) config.get("model"), hotBrands = (List<?>) config.get("brand");
+            hotModels.subList(models, hotModels.size()).clear();
+            hotBrands.subList(brands, hotBrands.size()).clear();
+        }
+        String cached = SharedPrefUtil.Companion.getInst().getString("HOMEPAGE_CONFIG_DATA_V1", null);
+        SharedPrefUtil.Companion.getInst().putBoolean("PrivacyAndServiceTerm", true);
+        String path = "/res/hweb/app_config/homePageConfiguration.json";
+        int before = server.received(path).size();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                HomeActivity.buildIntent(app, HomeFragment.HOME_INDEX_STEP_INDEX)).setup().get();
+        await(() -> server.received(path).size() > before && answered());
+        settle(400);
+        if (cached == null) SharedPrefUtil.Companion.getInst().remove("HOMEPAGE_CONFIG_DATA_V1");
+        else SharedPrefUtil.Companion.getInst().putString("HOMEPAGE_CONFIG_DATA_V1", cached);
+        laidOut((RecyclerView) home.findViewById(R.id.cr_home));
+        return home;
+    }
+
+    @Test
+    public void theIndexPageShowsFourHotModelsTheServerLists() throws Exception {
+        ApiServer server = online();
+        RecyclerView models = laidOut((RecyclerView) indexPageListing(server, 4, 5).findViewById(R.id.rvModels));
+        assertEquals("挖掘机|起重机|装载机|小挖|", texts(models));
+    }
+
+    @Test
+    public void theIndexPageShowsThreeHotBrandsTheServerListsAndATappedOneOpensItsList() throws Exception {
+        ApiServer server = online();
+        HomeActivity home = indexPageListing(server, 6, 3);
+        RecyclerView brands = laidOut((RecyclerView) home.findViewById(R.id.rvBrands));
+        assertEquals(3, brands.getChildCount());
+        brands.getLayoutManager().findViewByPosition(2).performClick();   // 小松
+        Intent list = shadowOf(home).getNextStartedActivity();
+        assertEquals(NewCarListBySearchActivity.class.getName(), list.getComponent().getClassName());
+    }
+
+    @Test
+    public void theIndexPageShowsItsBrandsAndMachinesWhenTheServerListsNoHotModels() throws Exception {
+        ApiServer server = online();
+        RecyclerView index = indexPageListing(server, 0, 5).findViewById(R.id.cr_home);
+        assertEquals(0, laidOut((RecyclerView) index.findViewById(R.id.rvModels)).getChildCount());
+        assertEquals(5, laidOut((RecyclerView) index.findViewById(R.id.rvBrands)).getChildCount());
+        assertTrue(row(index, 1).findViewById(R.id.tv_title) != null);   // a machine below the header
+    }
+
     @Test
     public void aPriceRangePickedInItsDropdownNarrowsTheList() throws Exception {
         ApiServer server = online();
@@ -570,6 +625,76 @@ public class BuyTest {
         assertEquals("4|2|201|37|3701|30|2|13800000002", sent.get("categoryId") + "|" + sent.get("brandId") + "|" + sent.get("modelId")
                 + "|" + sent.get("provinceId") + "|" + sent.get("cityId") + "|" + sent.get("priceStr") + "|" + sent.get("hours") + "|" + sent.get("mobile"));
         await(form::isFinishing);
+        assertEquals("发布成功，请前往卖车面面查看您发布的求购信息。", lastToast());
+    }
+
+    /** The buying request's device picked in its pickers: category and brand (excavators first), then the model the brand asks for. */
+    private static void pickedDevice(Activity form, String brand, String model) throws Exception {
+        form.findViewById(R.id.rlDeviceInfo).performClick();
+        Activity brands = next(form);
+        await(() -> pick(brands.findViewById(R.id.sticky_header_listview), brand));
+        await(() -> shadowOf(form).peekNextStartedActivity() != null);
+        Activity models = next(form);
+        await(() -> pick(models.findViewById(R.id.sticky_header_listview), model));
+    }
+
+    /** The buying request's city (山东-济南), budget and mobile filled in. */
+    private static void filledIn(Activity form, String mobile) throws Exception {
+        form.findViewById(R.id.rlArea).performClick();
+        Activity area = next(form);
+        await(() -> tapText(area.findViewById(R.id.rvProvince), "山东"));
+        await(() -> tapText(area.findViewById(R.id.rvCity), "济南"));
+        await(() -> text(form, R.id.tvArea).equals("山东-济南"));
+        ((EditText) form.findViewById(R.id.etPrice)).setText("30");
+        ((EditText) form.findViewById(R.id.etMobile)).setText(mobile);
+    }
+
+    @Test
+    public void aBuyingRequestWhoseBrandIsPickedAgainWithoutAModelIsRefusedNotSentWithTheOldModel() throws Exception {
+        ApiServer server = online();
+        signedIn("13800000001");
+        Activity form = openedByAPage(com.fenrivo.zalnevo.activity.ClueBuySubmitActivity.class);
+        pickedDevice(form, "徐工", "XE60");
+        await(() -> text(form, R.id.tvDeviceInfo).equals("挖掘机-徐工-XE60"));
+        form.findViewById(R.id.rlDeviceInfo).performClick();
+        Activity brands = next(form);
+        await(() -> pick(brands.findViewById(R.id.sticky_header_listview), "三一"));
+        await(() -> shadowOf(form).peekNextStartedActivity() != null);
+        next(form).findViewById(R.id.tv_back).performClick();   // the new brand's models left without a pick
+        filledIn(form, "13800000001");
+        int before = server.received("/buy/newMatch").size();
+        form.findViewById(R.id.btnSubmit).performClick();
+        await(AppTestSupport::answered);
+
+        assertEquals("请选择机型品牌型号", lastToast());
+        assertEquals(before, server.received("/buy/newMatch").size());   // XE60 is no 三一 model
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void aSignedOutUsersBuyingRequestIsSentOnceAfterTheSignInItAsksFor() throws Exception {
+        ApiServer server = online();
+        com.fenrivo.zalnevo.activity.controller.LoginController.initLoginController(app);   // as the launcher does
+        Activity form = openedByAPage(com.fenrivo.zalnevo.activity.ClueBuySubmitActivity.class);
+        pickedDevice(form, "徐工", "XE60");
+        await(() -> text(form, R.id.tvDeviceInfo).equals("挖掘机-徐工-XE60"));
+        filledIn(form, "13800000001");
+        int before = server.received("/buy/newMatch").size();
+        form.findViewById(R.id.btnSubmit).performClick();
+        Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(com.fenrivo.zalnevo.activity.LoginActivity.class.getName(), asked.getComponent().getClassName());
+        await(AppTestSupport::answered);
+        assertEquals(before, server.received("/buy/newMatch").size());   // nothing goes out before the sign-in
+
+        Activity login = open(asked);
+        login.findViewById(R.id.txt_pwd_login).performClick();
+        submitPassword(login, "13800000001", "123456");
+        await(login::isFinishing);
+        shadowOf(form).receiveResult(asked, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        await(form::isFinishing);
+
+        assertEquals(before + 1, server.received("/buy/newMatch").size());
+        assertEquals("13800000001", params(server.received("/buy/newMatch").get(before)).get("mobile"));
         assertEquals("发布成功，请前往卖车面面查看您发布的求购信息。", lastToast());
     }
 

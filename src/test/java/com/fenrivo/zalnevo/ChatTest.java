@@ -400,6 +400,45 @@ public class ChatTest {
     }
 
     @Test
+    public void aVideoPickedFromThePlusPanelIsSentWithItsAddressAndLength() throws Exception {
+        Activity home = startApp("13800000002");
+        await(() -> imUserIs("esj_1002"));
+        chatFromTheMachinePage(home, "{\"id\":\"5001\",\"title\":\"小松PC70挖掘机\",\"thumb\":\"\",\"outDate\":\"2018\",\"ownerId\":\"21\"}");
+        Activity conversation = openNext(ConversationActivity.class);
+        conversation.findViewById(io.rong.imkit.R.id.rc_plugin_toggle).performClick();
+        android.view.ViewGroup plugins = conversation.findViewById(io.rong.imkit.R.id.rc_plugin_panel);
+        for (int i = 0; i < plugins.getChildCount(); i++) {
+            if (((TextView) plugins.getChildAt(i)).getText().toString().equals("小视频")) plugins.getChildAt(i).performClick();
+        }
+        Intent chooser = shadowOf(conversation).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, chooser.getAction());
+        assertEquals("video/*", chooser.getType());
+        android.net.Uri video = android.net.Uri.parse("content://media/external/video/media/7");   // a 15 s clip
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(
+                org.robolectric.shadows.util.DataSource.toDataSource(conversation, video),
+                android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "15000");
+        shadowOf(conversation).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(video));
+
+        RecyclerView messages = conversation.findViewById(io.rong.imkit.R.id.rc_message_list);
+        await(() -> messages.getAdapter().getItemCount() >= 2);
+        assertEquals("[小视频]", ((TextView) ((android.view.ViewGroup) row(messages, 1).findViewById(io.rong.imkit.R.id.rc_content)).getChildAt(0)).getText().toString());
+        List<Message> stored = new ArrayList<>();
+        RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, "ESJ_M-21", new RongIMClient.ResultCallback<List<Message>>() {
+            @Override
+            public void onSuccess(List<Message> list) {
+                stored.addAll(list);
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+        });
+        // the message sent carries the picked video and its length in seconds
+        assertEquals("{\"localPath\":\"content://media/external/video/media/7\",\"duration\":15}",
+                new String(stored.get(stored.size() - 1).getContent().encode(), StandardCharsets.UTF_8));
+    }
+
+    @Test
     public void aSignedOutUserAskingForAChatSignsInFirstThenTheChatOpens() throws Exception {
         Activity home = startApp(null);
         chatFromTheMachinePage(home, "{\"type\":\"text\",\"ownerId\":\"21\"}");

@@ -1,6 +1,7 @@
 package com.fenrivo.zalnevo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.fenrivo.zalnevo.AppTestSupport.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.fenrivo.zalnevo.activity.bbs.BbsThreadListActivity;
 import com.fenrivo.zalnevo.activity.bbs.BbsCommentActivity;
 import com.fenrivo.zalnevo.activity.bbs.BbsInputExperienceActivity;
+import com.fenrivo.zalnevo.activity.bbs.BbsJobSubBenfitActivity;
 import com.fenrivo.zalnevo.activity.bbs.BbsJobSubDrivingInfoActivity;
 import com.fenrivo.zalnevo.activity.bbs.BbsJobSubSalaryActivity;
 import com.fenrivo.zalnevo.activity.bbs.BbsLocationActivity;
@@ -36,6 +38,7 @@ import com.fenrivo.zalnevo.activity.bbs.BbsMyHomePageActivity;
 import com.fenrivo.zalnevo.activity.bbs.BbsMyMessageActivity;
 import com.fenrivo.zalnevo.activity.bbs.BbsReplyListActivity;
 import com.fenrivo.zalnevo.activity.HomeActivity;
+import com.fenrivo.apiserver.ApiServer;
 import com.fenrivo.zalnevo.activity.controller.LoginController;
 import com.fenrivo.zalnevo.bbs.BbsThreadDetailActivity;
 import com.fenrivo.zalnevo.constants.ZalneVoGlobalExtend;
@@ -53,6 +56,7 @@ import com.fenrivo.zalnevo.league.activity.LeagueAccountInfoActivity;
 import com.fenrivo.zalnevo.league.activity.DealerOrderListActivity;
 import com.fenrivo.zalnevo.league.activity.LeaguetAddDealerOrderInfoActivity;
 import com.fenrivo.zalnevo.searchlist.activity.LeagueChooseImageActivity;
+import com.zalnevo.generator.entity.BbsSearchFenrivoContentHistoryEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -159,6 +163,15 @@ public class ForumTest {
     }
 
     @Test
+    public void aSignedOutUsersForumHomeIsShownNotPaused() throws Exception {
+        Activity home = forumHome();
+        WebView page = home.findViewById(R.id.webview);
+        assertTrue(shadowOf(page).wasOnResumeCalled());
+        assertFalse("the page was paused while shown", shadowOf(page).wasOnPauseCalled());
+        assertEquals("javascript:onShow()", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
     public void aLikedThreadCountsTheLikeAndShowsInMyLikes() throws Exception {
         login("13800000004");
         RecyclerView list = awaitRows(threadList(), R.id.recycleView);
@@ -243,6 +256,40 @@ public class ForumTest {
         assertEquals("E02", sentToForum("searchThreadByKeyword").get("keyword"));
     }
 
+    @Test
+    public void aLongSearchHistoryScrollsBothWaysAndIsCleared() throws Exception {
+        Activity search = openPage(forumHome(), BbsSearchActivity.class);
+        for (int i = 1; i <= 40; i++) {   // more searches than the history shows at once
+            ((TextView) search.findViewById(R.id.et_search)).setText("挖机" + i);
+            search.findViewById(R.id.tv_search).performClick();
+            next(search, BbsSearchResultActivity.class);
+        }
+        Activity again = openPage(forumHome(), BbsSearchActivity.class);
+        ListView history = again.findViewById(R.id.listview);
+        await(() -> history.getAdapter() != null && history.getAdapter().getCount() > 40 && history.getChildCount() > 0);
+        assertEquals("挖机40|", texts(history.getChildAt(0)));
+        assertTrue(history.getLastVisiblePosition() < history.getCount() - 1);
+        while (history.getLastVisiblePosition() < history.getCount() - 1) {   // down to the clear row
+            history.scrollListBy(history.getHeight() / 3);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        String clear = app.getString(R.string.bbs_clear_search_history) + "|";
+        assertEquals(clear, texts(history.getChildAt(history.getChildCount() - 1)));
+        history.scrollListBy(-history.getHeight() / 3);   // up again: the clear row leaves, older searches come back
+        shadowOf(Looper.getMainLooper()).idle();
+        int first = history.getFirstVisiblePosition();
+        assertEquals(((BbsSearchFenrivoContentHistoryEntity) history.getAdapter().getItem(first)).getHistoryStr() + "|",
+                texts(history.getChildAt(0)));
+
+        while (history.getLastVisiblePosition() < history.getCount() - 1) {
+            history.scrollListBy(history.getHeight() / 3);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(clear, texts(history.getChildAt(history.getChildCount() - 1)));
+        history.performItemClick(history.getChildAt(history.getChildCount() - 1), history.getCount() - 1, 0);
+        assertEquals(0, history.getAdapter().getCount());
+    }
+
     /** Taps a row of a form, picks the given rows in the picker it opens and hands the picker's answer back. */
     private static void choose(Activity form, int rowId, Class<? extends Activity> picker, int... rows) throws Exception {
         form.findViewById(rowId).performClick();
@@ -292,6 +339,56 @@ public class ForumTest {
         assertEquals("2", sent.get("salary"));
         assertEquals("开过三一和卡特", sent.get("experience"));
         assertEquals(BbsThreadDetailActivity.class.getName(), shadowOf(job).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Picks the job form's benefits anew: taps the given rows of the benefit picker and sends the picked ones back. */
+    private static void benefits(Activity form, int... rows) throws Exception {
+        form.findViewById(R.id.ll_job_wel_require).performClick();
+        Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
+        Activity picker = (BbsJobSubBenfitActivity) open(asked);
+        for (int row : rows) {
+            RecyclerView options = awaitRows(picker, R.id.cr_recycleview);
+            options.getLayoutManager().findViewByPosition(row).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(picker).clickMenuItem(R.id.bbs_action_send);
+        shadowOf(form).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    @Test
+    public void aBenefitUnpickedBeforeSendingIsNotPosted() throws Exception {
+        login("13800000004");
+        Activity home = forumHome();
+        bridgeOf(home).jumpBbsNewThread();
+        Activity pick = next(home, BbsSendThreadSelectTypeActivity.class);
+        ExpandableListView forums = pick.findViewById(R.id.expandable_listview);
+        await(() -> forums.getExpandableListAdapter() != null && forums.getExpandableListAdapter().getGroupCount() > 2 && answered());
+        forums.expandGroup(2);
+        forums.layout(0, 0, 1080, 1920);
+        forums.performItemClick(forums.getChildAt(4), 4, 0);   // 招聘求职 / 求职信息
+        Activity job = (BbsPublishJobActivity) open(shadowOf(pick).getNextStartedActivityForResult().intent);
+
+        ((TextView) job.findViewById(R.id.et_job_title)).setText("挖机师傅求长期活");
+        choose(job, R.id.ll_job_city, BbsLocationActivity.class, 0, 0);
+        choose(job, R.id.ll_job_driving_age, BbsJobSubDrivingInfoActivity.class, 2);
+        choose(job, R.id.ll_job_salary, BbsJobSubSalaryActivity.class, 1);
+        job.findViewById(R.id.ll_job_experience).performClick();
+        Intent asked = shadowOf(job).getNextStartedActivityForResult().intent;
+        Activity experience = (BbsInputExperienceActivity) open(asked);
+        ((TextView) experience.findViewById(R.id.et_experience)).setText("开过三一");
+        shadowOf(experience).clickMenuItem(R.id.bbs_action_send);
+        shadowOf(job).receiveResult(asked, shadowOf(experience).getResultCode(), shadowOf(experience).getResultIntent());
+        ((TextView) job.findViewById(R.id.et_job_mobile)).setText("13800000004");
+        benefits(job, 0);   // 包吃住
+        assertEquals("包吃住", ((TextView) job.findViewById(R.id.tv_job_wel_require)).getText().toString());
+        benefits(job, 0);   // unpicked again: none
+        assertEquals(app.getString(R.string.bbs_job_choose), ((TextView) job.findViewById(R.id.tv_job_wel_require)).getText().toString());
+
+        shadowOf(job).clickMenuItem(R.id.bbs_action_send);
+        await(job::isFinishing);
+        Map<?, ?> sent = sentToForum("newOptionThread");
+        assertEquals("挖机师傅求长期活", sent.get("subject"));
+        assertEquals("", sent.get("benefit"));
     }
 
     @Test
@@ -463,6 +560,32 @@ public class ForumTest {
         awaitShown((Activity) list.getContext(), "2024年 三一SY75C挖掘机");
     }
 
+    /** A filled "other" picture replaced, then the other pictures' chooser confirmed as it opens: the new one stays. */
+    @Test
+    public void aReplacedOtherPictureStaysAfterTheOtherPicturesAreChosenAgain() throws Exception {
+        login("13800000004");
+        Activity page = forumHome();
+        dictionary();
+        LeagueEquipmentAddOrEditActivity form = openPage(page, LeagueEquipmentAddOrEditActivity.class,
+                "PageTitle", "快速发布", "Mobile", "13800000004");
+        pictures(form, 1, "first.png", "second.png");   // the plate, then two other pictures and the add tile
+        pictures(form, 1, "replaced.png");                // a filled tile: its picture replaced
+        android.widget.GridView grid = form.findViewById(R.id.gridview_equipment_imgs);
+        int add = grid.getAdapter().getCount() - 1;
+        grid.performItemClick(grid.getAdapter().getView(add, null, grid), add, 0);
+        Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(asked, Activity.RESULT_OK,
+                new Intent().putExtra("outputList", asked.getStringArrayListExtra("SelectedImages")));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            String path = ((com.fenrivo.zalnevo.league.entity.LeagueAddImgEntity) grid.getAdapter().getItem(i)).getPath();
+            if (path != null && !path.isEmpty()) shown.add(new java.io.File(path).getName());
+        }
+        assertEquals("[replaced.png, second.png]", shown.toString());   // the replaced tile in its place
+    }
+
     @Test
     public void aMachineMarkedSoldShowsAsSold() throws Exception {
         RecyclerView list = leagueTab(leaguePage("13800000002", LeagueEquipmentListActivity.class));
@@ -523,6 +646,19 @@ public class ForumTest {
     }
 
     @Test
+    public void aDealersAccountInfoShowsHisBankHolderAndAccountInTheirRows() throws Exception {
+        login("13800000004");
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new LeagueHomePartnerFragment()).commitNow();
+        awaitShown(home, "刘洋");
+        home.findViewById(R.id.rl_info).performClick();
+        Activity info = next(home, LeagueAccountInfoActivity.class);
+        await(() -> !text(info, R.id.tv_dealers_Car_No_display).isEmpty());
+        assertEquals("刘洋", text(info, R.id.tv_dealers_account_name_display));
+        assertEquals("6222000000000004", text(info, R.id.tv_dealers_Car_No_display));
+    }
+
+    @Test
     public void aDealersBuyerRequestIsAddedAndListed() throws Exception {
         List<Map<String, Object>> orders = kept("dealerOrders"), seed = new ArrayList<>(orders);
         try {
@@ -553,6 +689,46 @@ public class ForumTest {
     }
 
     @Test
+    public void aBuyerRequestWithoutABrandAsksForTheBrand() throws Exception {
+        ApiServer server = online();
+        login("13800000004");
+        Activity page = forumHome();
+        dictionary();
+        LeaguetAddDealerOrderInfoActivity form = openPage(page, LeaguetAddDealerOrderInfoActivity.class);
+        form.findViewById(R.id.rl_buyer_tonnage_layout).performClick();
+        firstRowAndOk(form);
+        int before = server.received("/unionerAndDealer/dealerOrder/add").size();
+        form.findViewById(R.id.btn_submit_find_buyer).performClick();
+        settle(500);
+        assertEquals(app.getString(R.string.err_input_brand), lastToast());
+        assertEquals(before, server.received("/unionerAndDealer/dealerOrder/add").size());
+        assertTrue(!form.isFinishing());
+    }
+
+    /** The records page left at once, before its first load (nothing cached yet, as after an install). */
+    @Test
+    public void theFindBuyerRecordsLeftAtOnceDoNotCrash() throws Exception {
+        fenrivo.green.dao.DealerOrderRecordEntityDao cache =
+                com.fenrivo.zalnevo.searchlist.MainApp.getDaoSession().getDealerOrderRecordEntityDao();
+        List<com.zalnevo.generator.entity.DealerOrderRecordEntity> cached = cache.loadAll();
+        cache.deleteAll();
+        try {
+            login("13800000004");
+            Activity records = openPage(forumHome(), DealerOrderListActivity.class);
+            settle(200);   // its cache read is done; its first load is due half a second later
+            records.onBackPressed();
+            assertTrue(records.isFinishing());
+            org.robolectric.android.controller.ActivityController<?> screen =
+                    org.robolectric.util.ReflectionHelpers.getField(shadowOf(records), "controller");
+            screen.pause().stop().destroy();   // as Android does with a finished screen
+            settle(1000);
+        } finally {
+            cache.deleteAll();
+            cache.insertInTx(cached);
+        }
+    }
+
+    @Test
     public void aPictureChosenOnAPagesLeagueChooserIsUploaded() throws Exception {
         Activity chooser = leaguePage("13800000004", LeagueChooseImageActivity.class, "key", "idCard", "title", "上传照片");
         chooser.findViewById(R.id.iv_edit_floor).performClick();
@@ -565,5 +741,27 @@ public class ForumTest {
         assertEquals("idCard", shadowOf(chooser).getResultIntent().getStringExtra("IMAGE_KEY"));
         String url = shadowOf(chooser).getResultIntent().getStringExtra("IMAGE_URL");
         assertTrue(url, url.contains(".png"));
+    }
+
+    @Test
+    public void aPictureChosenAgainOnTheLeagueChooserIsHandedBackOnlyOnceItIsUploaded() throws Exception {
+        Activity chooser = leaguePage("13800000004", LeagueChooseImageActivity.class, "key", "idCard", "title", "上传照片");
+        View picture = chooser.findViewById(R.id.iv_edit_floor);
+        View delete = chooser.findViewById(R.id.iv_delete);
+        picture.performClick();
+        Intent asked = shadowOf(chooser).getNextStartedActivityForResult().intent;
+        shadowOf(chooser).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("outputList", pictureFiles("card.png")));
+        await(() -> delete.getVisibility() == View.VISIBLE);
+        // another picture picked in its place: while it uploads, submitting does not hand back the first
+        picture.performClick();
+        asked = shadowOf(chooser).getNextStartedActivityForResult().intent;
+        shadowOf(chooser).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("outputList", pictureFiles("card2.png")));
+        chooser.findViewById(R.id.edit_floor_submit).performClick();
+        assertTrue("handed back while uploading", !chooser.isFinishing());
+        assertEquals(app.getString(R.string.error_upload_no_finish), lastToast());
+        await(() -> delete.getVisibility() == View.VISIBLE);
+        chooser.findViewById(R.id.edit_floor_submit).performClick();
+        assertTrue(chooser.isFinishing());
+        assertEquals("idCard", shadowOf(chooser).getResultIntent().getStringExtra("IMAGE_KEY"));
     }
 }

@@ -277,6 +277,59 @@ public class RepairTest {
     }
 
     @Test
+    public void theShopListShowsEveryShopAgainWhenItsOnlyServiceTypeIsPickedOff() throws Exception {
+        ApiServer server = loggedIn(null);
+        Application app = ApplicationProvider.getApplicationContext();
+        dictionary();
+        allowLocation(app);
+        Activity shops = Robolectric.buildActivity(RepairShopListActivity.class, RepairShopListActivity.Companion.buildIntent(app)).setup().get();
+        if (app.getString(R.string.locating).equals(((TextView) shops.findViewById(R.id.tv_location)).getText().toString())) {
+            com.fenrivo.zalnevo.searchlist.utils.AMapLocationManagerUtil lookup = com.fenrivo.zalnevo.searchlist.utils.AMapLocationManagerUtil.getInstance(app, null);
+            lookup.mGetAMapLocations.remove(null);
+            lookup.onLocationChanged(null);
+        }
+        RecyclerView list = shops.findViewById(R.id.fl_stub).findViewById(R.id.fenrivo_recycleview);
+        await(() -> rowTexts(list, R.id.tv_repair_title).containsAll(java.util.Arrays.asList("南京宏达工程机械服务", "广州粤工机械配件")) && answered());
+        int before = server.received("/shop/list/find").size();
+        shops.findViewById(R.id.ll_filter_type).performClick();
+        settle(1000);
+        tap(shops.findViewById(R.id.drawer_stub), "保养");
+        shops.findViewById(R.id.drawer_stub).findViewById(R.id.tv_ok_btn).performClick();
+        await(() -> server.received("/shop/list/find").size() > before && rowTexts(list, R.id.tv_repair_title).size() == 1 && answered());
+        // the same type picked off again: no type is left, so every shop is asked for
+        int typed = server.received("/shop/list/find").size();
+        shops.findViewById(R.id.ll_filter_type).performClick();
+        settle(1000);
+        tap(shops.findViewById(R.id.drawer_stub), "保养");
+        shops.findViewById(R.id.drawer_stub).findViewById(R.id.tv_ok_btn).performClick();
+        await(() -> server.received("/shop/list/find").size() > typed && answered());
+        Object type = params(server.received("/shop/list/find").get(typed)).get("repairType");
+        assertTrue(String.valueOf(type), type == null || "".equals(type));
+        await(() -> rowTexts(list, R.id.tv_repair_title).containsAll(java.util.Arrays.asList("南京宏达工程机械服务", "广州粤工机械配件")));
+    }
+
+    @Test
+    public void theShopListAsksForThePositionAndSaysItFailedWhenTheUserPutsItOff() throws Exception {
+        loggedIn(null);
+        Application app = ApplicationProvider.getApplicationContext();
+        dictionary();
+        // the position not allowed yet (the app checks the grant through the package manager)
+        android.content.pm.PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        java.util.List<String> names = new java.util.ArrayList<>(java.util.Arrays.asList(info.requestedPermissions));
+        names.removeIf(name -> name.endsWith("_LOCATION"));
+        info.requestedPermissions = names.toArray(new String[0]);
+        info.requestedPermissionsFlags = new int[names.size()];
+        stopLocating();
+        // as the Mine tab's repair tool opens it: the app asks for the position first
+        Activity shops = Robolectric.buildActivity(RepairShopListActivity.class, RepairShopListActivity.Companion.buildIntent(app)).setup().get();
+        await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && shows(d.getWindow().getDecorView(), app.getString(R.string.str_later))));
+        Dialog ask = shown(app.getString(R.string.str_later));
+        ask.findViewById(R.id.btn_dialog_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("定位失败", ((TextView) shops.findViewById(R.id.tv_location)).getText().toString());
+    }
+
+    @Test
     public void aShopOwnerTakesHisShopDownFromMyShopsAndPutsItBackUp() throws Exception {
         ApiServer server = loggedIn("13800000003");
         // as the Mine tab's "my repair shop" opens it for a user who has a shop
@@ -445,6 +498,28 @@ public class RepairTest {
     }
 
     @Test
+    public void clearingTheValuationHistoryLeavesTheMachinesBrowsedBeforeSigningIn() throws Exception {
+        ApiServer server = loggedIn(null);
+        Application app = ApplicationProvider.getApplicationContext();
+        // a guest taps a machine in a list: the intent keeps the visit on the phone (on a thread of its own)
+        com.fenrivo.zalnevo.common.activity.CarDetailActivity.buildIntent(app, 5001, "2018年 三一SY75C挖掘机", "11.9万",
+                "https://img.market.example/eq/5001_0.png", "https://m.market.example/detail/5001.html");
+        await(() -> !new com.fenrivo.zalnevo.common.controller.HistoryDataController().loadLocalHistoryCache().isEmpty());
+        signedIn("13800000001");
+        // the valuation's history, as its menu opens it, cleared through its own menu
+        int cleared = server.received("/evaluateHistory/clear").size();
+        Activity history = Robolectric.buildActivity(com.fenrivo.zalnevo.evaluate.activity.EvaluateRecordHistoryActivity.class,
+                com.fenrivo.zalnevo.evaluate.activity.EvaluateRecordHistoryActivity.buildIntent(app)).setup().get();
+        shadowOf(history).clickMenuItem(R.id.action_clear);
+        shown(app.getString(R.string.clear_evaluate_history_dialog)).findViewById(R.id.btn_dialog_action).performClick();
+        await(() -> server.received("/evaluateHistory/clear").size() > cleared && answered());
+        // Mine's browsing history hands the machines browsed on the phone to the account and lists them
+        Activity browsed = Robolectric.buildActivity(com.fenrivo.zalnevo.activity.usercenter.BrowserHistoryActivity.class,
+                com.fenrivo.zalnevo.activity.usercenter.BrowserHistoryActivity.buildIntent(app)).setup().get();
+        await(() -> AppTestSupport.shown(browsed).contains("三一SY75C"));
+    }
+
+    @Test
     public void aShopOwnerSeesHisShopsDetailAndEditsItsContactFromMyShops() throws Exception {
         ApiServer server = loggedIn("13800000003");
         Application app = ApplicationProvider.getApplicationContext();
@@ -496,6 +571,51 @@ public class RepairTest {
         screen.pause().resume();
         await(() -> server.received("/repair/list").size() > listed && answered());
         assertTrue(texts(mine.getWindow().getDecorView()), shows(mine.getWindow().getDecorView(), "2张图片"));
+        screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void aShopOwnerWhoOpensTheAlbumAgainAfterDeletingAPhotoStillHasItDeletedOnSave() throws Exception {
+        ApiServer server = loggedIn("13800000003");
+        Application app = ApplicationProvider.getApplicationContext();
+        org.robolectric.android.controller.ActivityController<com.fenrivo.zalnevo.activity.repair.RepairShopManageActivity> screen =
+                Robolectric.buildActivity(com.fenrivo.zalnevo.activity.repair.RepairShopManageActivity.class,
+                        com.fenrivo.zalnevo.activity.repair.RepairShopManageActivity.buildIntent(app)).setup();
+        Activity mine = screen.get();
+        await(() -> shows(mine.getWindow().getDecorView(), "济南鲁兴挖掘机维修"));
+        settle(1000);
+        tap(mine.getWindow().getDecorView(), "济南鲁兴挖掘机维修");
+        tap(shown("编辑").getWindow().getDecorView(), "编辑");
+        Activity edit = Robolectric.buildActivity(com.fenrivo.zalnevo.activity.repair.RepairShopEditInfoActivity.class,
+                shadowOf(mine).getNextStartedActivity()).setup().get();
+        android.widget.GridView grid = edit.findViewById(R.id.gv_image_upload);
+        await(() -> grid.getCount() > 0 && answered());
+        // a photo added to the shop's own
+        edit.findViewById(R.id.tv_upload_image).performClick();
+        Intent picker = shadowOf(edit).getNextStartedActivityForResult().intent;
+        java.util.ArrayList<String> picked = picker.getStringArrayListExtra("SelectedImages");
+        picked.addAll(photos(app, "gate.png"));
+        int uploaded = uploads();
+        answer(edit, picker, null, new Intent().putExtra("outputList", picked));
+        await(() -> uploads() > uploaded && !uploading(edit));
+        // in the album the shop's own photo is deleted and the rest confirmed
+        grid.performItemClick(null, 0, 0);
+        Intent asked = shadowOf(edit).getNextStartedActivityForResult().intent;
+        Activity album = open(asked);
+        android.widget.GridView photos = album.findViewById(R.id.grid_view);
+        photos.getAdapter().getView(0, null, photos).findViewById(R.id.btn_image).performClick();
+        album.findViewById(R.id.btn_ok).performClick();
+        answer(edit, asked, album, null);
+        // the album opened again and confirmed as it is
+        grid.performItemClick(null, 0, 0);
+        asked = shadowOf(edit).getNextStartedActivityForResult().intent;
+        album = open(asked);
+        album.findViewById(R.id.btn_ok).performClick();
+        answer(edit, asked, album, null);
+        int edited = server.received("/repair/edit/1").size();
+        edit.findViewById(R.id.btn_apply).performClick();
+        await(() -> server.received("/repair/edit/1").size() > edited && edit.isFinishing());
+        assertEquals("10", params(server.received("/repair/edit/1").get(edited)).get("delIds"));
         screen.pause().stop().destroy();
     }
 

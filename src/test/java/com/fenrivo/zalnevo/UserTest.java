@@ -306,6 +306,20 @@ public class UserTest {
     }
 
     @Test
+    public void aNicknameSavedFromTheBackKeysDialogReachesTheServer() throws Exception {
+        signedIn("13800000004");
+        Activity nick = pushed(com.fenrivo.zalnevo.activity.usercenter.ChangeNickNameActivity.class, "\"NickName\":\"刘洋\"");
+        type(nick, R.id.et_nicke_content, "刘洋二手");
+        int sent = server.received("/register/edit/1004").size();
+        nick.onBackPressed();   // changed: asks whether to save
+        dialogWith(R.id.btn_dialog_action).findViewById(R.id.btn_dialog_action).performClick();
+        await(nick::isFinishing);
+        assertEquals(sent + 1, server.received("/register/edit/1004").size());
+        assertTrue(lastSent("/register/edit/1004").toString().contains("刘洋二手"));
+        assertEquals("刘洋二手", ZalneVoGlobalExtend.getInst().getUser().getNickName());
+    }
+
+    @Test
     public void aMachineOpenedFromAListShowsInTheBrowsingHistory() throws Exception {
         signedIn("13800000003");
         // what a list row does when tapped: the intent saves the visit
@@ -315,6 +329,35 @@ public class UserTest {
         await(() -> server.received("/personal/browse/save/5001").size() > saves);
         Activity history = tap(mine().get(), R.id.tv_browser_history);
         await(() -> shown(history).contains("三一SY75C"));
+    }
+
+    @Test
+    public void aSignedOutUsersBrowsingHistoryKeepsTheTwentyNewestMachines() throws Exception {
+        // signed out, the phone keeps the last 20 machines opened; a 21st drops the oldest
+        for (int n = 1; n <= 21; n++) {
+            int eqId = 9000 + n;
+            com.fenrivo.zalnevo.common.activity.CarDetailActivity.buildIntent(app, eqId, String.format("机器%02d", n), "10万",
+                    "https://img.market.example/eq/5001_0.png", "https://m.market.example/detail/" + eqId + ".html");
+            // each open is kept by a thread of its own, item by item: the next one waits until it is all written
+            int opened = n;
+            await(() -> {
+                java.util.List<Integer> kept = new java.util.ArrayList<>();
+                for (com.zalnevo.generator.entity.EquipmentRecordListEntity e
+                        : new com.fenrivo.zalnevo.common.controller.HistoryDataController().loadLocalHistoryCache()) kept.add(e.getEqId());
+                if (opened == 21) return !kept.isEmpty() && kept.get(0) == eqId;
+                for (int i = 0; i < opened; i++) if (kept.size() != opened || kept.get(i) != eqId - i) return false;
+                return true;
+            });
+        }
+        settle(1000);   // the last thread's other items
+        Activity history = tap(mine().get(), R.id.tv_browser_history);
+        androidx.recyclerview.widget.RecyclerView list = find(history.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        java.util.List<String> rows = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) rows.add(texts(bound(list, i)));
+        assertEquals(rows.toString(), 20, rows.size());
+        assertTrue(rows.toString(), rows.get(0).contains("机器21|") && rows.get(1).contains("机器20|"));
+        assertFalse(rows.toString(), rows.toString().contains("机器01"));
     }
 
     @Test
@@ -495,6 +538,23 @@ public class UserTest {
         assertEquals("13900000041", ZalneVoGlobalExtend.getInst().getUser().getMobile());
         // the user info screen shows it when opened again (from Settings: the Mine row ignores a second tap in 0.5 s)
         assertEquals("139****0041", text(tap(tap(mine().get(), R.id.clSetting), R.id.btn_user_info), R.id.btn_user_info_mobile));
+    }
+
+    @Test
+    public void theUserInfoScreenShowsTheMobileJustBoundWhenTheUserComesBack() throws Exception {
+        signedIn("chenfeng");
+        Activity info = tap(mine().get(), R.id.ll_login);
+        Activity bind = tap(info, R.id.rl_mobile);
+        type(bind, R.id.et_public_mobile, "13900000041");
+        bind.findViewById(R.id.iv_public_verification_code).performClick();
+        await(() -> server.codeSentTo("13900000041") != null && answered());
+        type(bind, R.id.et_public_verification_code, server.codeSentTo("13900000041"));
+        bind.findViewById(R.id.btn_public_next).performClick();
+        await(bind::isFinishing);
+        // the binding screen closes and hands its (empty) result back to the screen that started it
+        shadowOf(info).receiveResult(bind.getIntent(), shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("139****0041", text(info, R.id.btn_user_info_mobile));
     }
 
     @Test
