@@ -405,6 +405,55 @@ public class SellTest {
     }
 
     @Test
+    public void aBuyRequestEditedThroughItsPickersSendsTheCategoryBrandAndPlacePicked() throws Exception {
+        signedIn("13800000001");
+        AtomicReference<FenrivoBasicResponse> left = new AtomicReference<>();
+        FenrivoRequestClient.execute(new com.fenrivo.zalnevo.api.usercenter.UserApiPublishIntention(4, 1, 10101, 0, 0, 0, 0,
+                32, 3201, "张伟", "13800000001", "", 1, ZalneVoGlobal.getInst().getUser().getSessionId()), left::set);
+        await(() -> left.get() != null);
+        Activity browser = Robolectric.buildActivity(NewBrowserActivity.class,
+                NewBrowserActivity.buildIntent(ApplicationProvider.getApplicationContext(), "https://h5.app.example/res/hweb/mine.html")).setup().get();
+        Activity list = openPage(browser, com.fenrivo.zalnevo.activity.usercenter.MySendBuyCarListActivity.class);
+        RecyclerView rows = list.findViewById(com.fenrivo.zalnevo.im.R.id.fenrivo_recycleview);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0 && answered());
+        String order = ((TextView) bound(rows, 0).findViewById(R.id.tv_intent_order)).getText().toString();
+        bound(rows, 0).findViewById(R.id.btn_edit).performClick();
+        Activity edit = Robolectric.buildActivity(com.fenrivo.zalnevo.activity.SendBuyCarEditActivity.class,
+                shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+        await(() -> "三一".equals(((TextView) edit.findViewById(R.id.tv_send_buy_brand)).getText().toString()));
+
+        // a loader, a brand of it and a city, each picked in the picker the form's row starts
+        edit.findViewById(R.id.rl_category).performClick();
+        picked(edit, "装载机");
+        edit.findViewById(R.id.rl_brand).performClick();
+        picked(edit, "柳工");
+        edit.findViewById(R.id.rl_construction_address).performClick();
+        picked(edit, "江苏", "南京");
+        assertEquals("装载机", ((TextView) edit.findViewById(R.id.tv_send_buy_category)).getText().toString());
+        assertEquals("江苏-南京", ((TextView) edit.findViewById(R.id.tv_construction_address)).getText().toString());
+        edit.findViewById(R.id.btn_buy_car).performClick();
+        await(edit::isFinishing);
+        java.util.List<java.util.Map<String, Object>> edits = server.received("/intention/edit/" + order.substring(order.indexOf('：') + 1));
+        java.util.Map<?, ?> sent = (java.util.Map<?, ?>) edits.get(edits.size() - 1).get("params");
+        assertEquals("2", sent.get("category"));
+        assertEquals("4", sent.get("brand"));
+        assertEquals("32", sent.get("province"));
+        assertEquals("3201", sent.get("city"));
+    }
+
+    /** Starts the picker the form asked for, taps its rows in turn and hands its answer back to the form. */
+    private static void picked(Activity form, String... path) throws InterruptedException {
+        ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
+        Activity picker = open(asked.intent);
+        for (String row : path) {
+            boolean[] tapped = {false};
+            await(() -> tapped[0] || (tapped[0] = pick(picker.getWindow().getDecorView(), row)));
+        }
+        await(picker::isFinishing);
+        shadowOf(form).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    @Test
     public void aMachineEditedFromMyMachinesShowsItsNewPrice() throws Exception {
         signedIn("13800000002");
         org.robolectric.android.controller.ActivityController<MySoldListActivity> back =

@@ -416,8 +416,8 @@ public abstract class BaseNewBuyEquipmentFragment extends UmengTrackFragment imp
         if (resultCode != Activity.RESULT_OK) {
             return;
         } else if (requestCode == ACTIVITY_FORRESULT_CATEGORY_CODE && data != null) {
-            mCategoryName = data.getStringExtra("CategoryName");
-            int categoryId = data.getIntExtra("CategoryId", 0);
+            mCategoryName = data.getStringExtra("categoryName");
+            int categoryId = data.getIntExtra("categoryId", 0);
             String categoryTonnage = data.getStringExtra("AttributeName");
             // A new category invalidates brand and model, so their ids are zeroed and their text
             // cleared. mBrandCategoryId keeps its last value.
@@ -446,8 +446,8 @@ public abstract class BaseNewBuyEquipmentFragment extends UmengTrackFragment imp
                 mTvTonnage.setText(categoryTonnage);
             }
         } else if (requestCode == ACTIVITY_FORRESULT_BRAND_CODE && data != null) {
-            mBrandName = data.getStringExtra("BrandName");
-            int brandId = data.getIntExtra("BrandId", 0);
+            mBrandName = data.getStringExtra("brandName");
+            int brandId = data.getIntExtra("brandId", 0);
             // A new brand invalidates the model choice.
             if (brandId != mBrandId) {
                 mBrandId = brandId;
@@ -484,8 +484,8 @@ public abstract class BaseNewBuyEquipmentFragment extends UmengTrackFragment imp
             }
             mTvSendBuyTonnage.setText(mTonnage);
         } else if (requestCode == ACTIVITY_FORRESULT_PRICE_CODE && data != null) {
-            mPriceRange = data.getStringExtra("PriceValue");
-            int priceId = data.getIntExtra("PriceId", 0);
+            mPriceRange = data.getStringExtra("priceName");
+            int priceId = data.getIntExtra("priceId", 0);
             if (priceId != mPriceId) {
                 mPriceId = priceId;
                 isChange = true;
@@ -495,8 +495,8 @@ public abstract class BaseNewBuyEquipmentFragment extends UmengTrackFragment imp
             mTvSendBuyPrice.setText(mPriceRange);
         } else if (requestCode == ACTIVITY_FORRESULT_LOCATION_CODE && data != null) {
             // The province id is always overwritten. Only the city id decides isChange.
-            mProvinceId = data.getIntExtra("ProvinceId", 0);
-            int cityId = data.getIntExtra("CityId", 0);
+            mProvinceId = Integer.parseInt(data.getStringExtra("ProvinceId"));
+            int cityId = Integer.parseInt(data.getStringExtra("CityId"));
             if (cityId != mCityId) {
                 mCityId = cityId;
                 isChange = true;
