@@ -405,7 +405,7 @@ public class SellTest {
     }
 
     @Test
-    public void aBuyRequestEditedThroughItsPickersSendsTheCategoryBrandAndPlacePicked() throws Exception {
+    public void aBuyRequestEditedThroughItsPickersSendsTheCategoryBrandModelAndPlacePicked() throws Exception {
         signedIn("13800000001");
         AtomicReference<FenrivoBasicResponse> left = new AtomicReference<>();
         FenrivoRequestClient.execute(new com.fenrivo.zalnevo.api.usercenter.UserApiPublishIntention(4, 1, 10101, 0, 0, 0, 0,
@@ -422,14 +422,17 @@ public class SellTest {
                 shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
         await(() -> "三一".equals(((TextView) edit.findViewById(R.id.tv_send_buy_brand)).getText().toString()));
 
-        // a loader, a brand of it and a city, each picked in the picker the form's row starts
+        // a loader, a brand of it, a model of that brand and a city, each picked in the picker the form's row starts
         edit.findViewById(R.id.rl_category).performClick();
         picked(edit, "装载机");
         edit.findViewById(R.id.rl_brand).performClick();
         picked(edit, "柳工");
+        edit.findViewById(R.id.rl_model).performClick();
+        picked(edit, "CLG856");
         edit.findViewById(R.id.rl_construction_address).performClick();
         picked(edit, "江苏", "南京");
         assertEquals("装载机", ((TextView) edit.findViewById(R.id.tv_send_buy_category)).getText().toString());
+        assertEquals("CLG856", ((TextView) edit.findViewById(R.id.tv_send_buy_model)).getText().toString());
         assertEquals("江苏-南京", ((TextView) edit.findViewById(R.id.tv_construction_address)).getText().toString());
         edit.findViewById(R.id.btn_buy_car).performClick();
         await(edit::isFinishing);
@@ -437,6 +440,7 @@ public class SellTest {
         java.util.Map<?, ?> sent = (java.util.Map<?, ?>) edits.get(edits.size() - 1).get("params");
         assertEquals("2", sent.get("category"));
         assertEquals("4", sent.get("brand"));
+        assertEquals("401", sent.get("model"));
         assertEquals("32", sent.get("province"));
         assertEquals("3201", sent.get("city"));
     }

@@ -65,14 +65,14 @@ public class SelectionModelActivity extends BaseFragmentGroupActivityWithTitleba
     }
 
     /**
-     * The "ModelCategoryId", "brandId" and SelectIndex extras are not read in this class, and
-     * buildBundle takes no arguments.
+     * The "categoryId", "brandId" and "ModelId" extras are read by SelectionModelFragment from
+     * this activity's intent, not in this class, and buildBundle takes no arguments.
      */
     public static Intent buildIntent(Context context,int modelCategoryId,int brandId,int selectIndex){
         Intent intent = new Intent(context, SelectionModelActivity.class);
-        intent.putExtra(INTENT_EXTER_MODEL_KEY, modelCategoryId);
+        intent.putExtra("categoryId", modelCategoryId);
         intent.putExtra("brandId", brandId);
-        intent.putExtra(INTENT_EXTER_SELECT_INDEX, selectIndex);
+        intent.putExtra(SelectionModelFragment.INTENT_EXTER_MODELID, selectIndex);
         return intent;
     }
 }
