@@ -47,7 +47,7 @@ public class IntegralDetailApi extends ZalneVoServerByVoApi
         {
             super(jo);
 
-            if (jo.get("result") == null)
+            if (jo.isNull("result"))
             {
                 return;
             }
