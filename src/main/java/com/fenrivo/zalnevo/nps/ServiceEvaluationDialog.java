@@ -205,7 +205,7 @@ public class ServiceEvaluationDialog extends BottomBaseDialog<ServiceEvaluationD
                     @Override
                     public void OnStarChanged(float score, int position) {
                         // position is the 0-based star index, so the star value is position+1.
-                        if (entity.getTemplateList()==null || entity.getTemplateList().size()<position)return;
+                        if (entity.getTemplateList()==null)return;
 
                         if (!bStartChosen){
                             bStartChosen = true;
