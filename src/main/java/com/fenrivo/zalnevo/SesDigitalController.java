@@ -165,7 +165,7 @@ public class SesDigitalController {
                                             // of 1 or less means the submitted evaluation was the
                                             // last, so the entrance is hidden before counts
                                             // reload.
-                                            if (item.getTotal() <= 1) {
+                                            if (item != null && item.getTotal() <= 1) {
                                                 rlEvalEntrance.setVisibility(View.GONE);
                                             }
                                             getInst().loadSummary();

@@ -175,7 +175,7 @@ public class SesDigitalController {
                                      // item is the summary cached by the last dispatch. A total of
                                      // 1 or less means the evaluation just submitted was the last
                                      // one, so the entrance is hidden.
-                                     if (item.getTotal()<=1){   // 减去1条
+                                     if (item != null && item.getTotal()<=1){   // 减去1条
                                          rlEvalEntrance.setVisibility(View.GONE);
                                      }
 
