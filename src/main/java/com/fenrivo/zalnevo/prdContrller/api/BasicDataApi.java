@@ -41,7 +41,7 @@ public class BasicDataApi extends BaseApi {
         }
 
         //删除无用首项
-        if (areas != null && areas.size() > 0 && areas.get(0).getId().equals("0")) {
+        while (areas != null && areas.size() > 0 && areas.get(0).getId().equals("0")) {
             areas.remove(0);
         }
 
