@@ -79,7 +79,7 @@ public class BrandDBDAO extends BaseDBDAO {
                 int weight = cursor.getInt(3);
                 String hot = cursor.getString(4);
                 String imageUrl = cursor.getString(5);
-                int brandWeight = cursor.getInt(6);
+                int brandWeight = cursor.getInt(cursor.getColumnIndex("brandWeight"));
                 list.add(new Brand(id, name, enFirstChar, weight, hot, imageUrl, brandWeight));
             }
         } finally {
