@@ -31,12 +31,11 @@ public class CategoryDBDAO extends BaseDBDAO {
 
     public List<Category> findByModel(String sortType, String modelId) {
         StringBuffer sb = new StringBuffer();
-        // The subquery is compared with =, so when the model has several join rows only one row's
-        // category is used. With no rows the result is NULL and nothing matches.
-        sb.append("( select C.").append(CategoryBrandModelDao.Properties.CategoryId.name)
+        // Every category linked to the model in the join table matches.
+        // With no rows nothing matches.
+        sb.append(CategoryDao.Properties.Id.name).append(" in ( select C.").append(CategoryBrandModelDao.Properties.CategoryId.name)
                 .append(" from ").append("CATEGORY_BRAND_MODEL").append(" C where ? = C.")
-                .append(CategoryBrandModelDao.Properties.ModelId.name).append(") = ")
-                .append(CategoryDao.Properties.Id.name);
+                .append(CategoryBrandModelDao.Properties.ModelId.name).append(")");
         return queryFiltered(sortType, new WhereCondition.StringCondition(sb.toString(), modelId), CategoryDao.Properties.Weight);
     }
 
