@@ -46,7 +46,7 @@ public class ModelDBDAO extends BaseDBDAO {
 
     public List<Model> findHotByBrandAndCategory(String brandId, String classifiId) {
         StringBuffer stringBuffer = new StringBuffer();
-        stringBuffer.append(ModelDao.Properties.Hot).append(" = true and ").append(ModelDao.Properties.ParentId).append("in (");
+        stringBuffer.append(ModelDao.Properties.Hot.name).append(" = 'true' and (");
 
         stringBuffer.append(ModelDao.Properties.Id.name).append(" in ").append("( select C.")
                 .append(CategoryBrandModelDao.Properties.ModelId.name).append(" from ")
