@@ -97,12 +97,15 @@ public class PublishEditItemAdatper extends RecyclerView.Adapter {
 
         } else if (PublishUtil.isEdit(type)){ //输入
             PublishEditHolder editHolder = (PublishEditHolder) holder;
+            if (editHolder.textWatcher != null) {
+                editHolder.etInput.removeTextChangedListener(editHolder.textWatcher);
+            }
             editHolder.setData(mList.get(position));
             // Input is limited to digits and at most 8 characters.
             editHolder.etInput.setInputType(InputType.TYPE_CLASS_NUMBER);
             InputFilter[] filters = {new InputFilter.LengthFilter(8)};
             editHolder.etInput.setFilters(filters);
-            editHolder.etInput.addTextChangedListener(new TextWatcher() {
+            editHolder.textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -120,7 +123,8 @@ public class PublishEditItemAdatper extends RecyclerView.Adapter {
                     EqProperty eqProperty = mList.get(position);
                     eqProperty.setValue(editable.toString());
                 }
-            });
+            };
+            editHolder.etInput.addTextChangedListener(editHolder.textWatcher);
         }
 
         // The item view's tag carries its adapter position.
@@ -158,6 +162,7 @@ public class PublishEditItemAdatper extends RecyclerView.Adapter {
     private static class PublishEditHolder extends PublishHolder{
         private EditText etInput;
         private TextView textUnit;
+        private TextWatcher textWatcher;
 
         protected PublishEditHolder(View view) {
             super(view);
