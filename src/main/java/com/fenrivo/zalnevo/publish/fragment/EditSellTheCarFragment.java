@@ -90,6 +90,7 @@ public class EditSellTheCarFragment extends PublishLogicFragment implements View
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null || getActivity().isFinishing()) return;
                         if (mProgressiveDialog.isShowing()) return;
                         mProgressiveDialog.show();
                         mSpringView.callFresh();
