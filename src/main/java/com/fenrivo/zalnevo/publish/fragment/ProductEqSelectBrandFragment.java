@@ -52,7 +52,7 @@ public class ProductEqSelectBrandFragment extends ProductSelectWithHotAndIndexSc
         mCategoryId = getArguments().getString("categoryId","0");
         mBrandId = getArguments().getString("brandId","0");
         mChildId= getArguments().getString("ChildId","0");
-        mSeriessName=getArguments().getString("ModelName");
+        mSeriessName=getArguments().getString("SeriesName");
         mModelname=getArguments().getString("ModelName");
         mDefaultCategoryId=getArguments().getString("DefaultCategoryId","0");
         mDefaultChildId=getArguments().getString("DefaultChildCategoryId","0");
@@ -370,14 +370,14 @@ public class ProductEqSelectBrandFragment extends ProductSelectWithHotAndIndexSc
     /*
      * 构建 fragment 参数
      */
-    public static Bundle buildBundle(String categoryId, String childCategoryId, String brandId, String modelname, String s, String defaultCategoryId, String defaultChildCategoryId) {
+    public static Bundle buildBundle(String categoryId, String childCategoryId, String brandId, String seriesName, String modelName, String defaultCategoryId, String defaultChildCategoryId) {
             // These keys must match the ones read in getArgument.
             Bundle args = new Bundle();
             args.putString("categoryId", categoryId);
             args.putString("ChildId", childCategoryId);
             args.putString("brandId", brandId);
-            args.putString("ModelName", modelname);
-            args.putString("ModelName", s);
+            args.putString("SeriesName", seriesName);
+            args.putString("ModelName", modelName);
             args.putString("DefaultCategoryId", defaultCategoryId);
             args.putString("DefaultChildCategoryId", defaultChildCategoryId);
         return args;
