@@ -198,10 +198,10 @@ public class ProductEqSelectCategoryFragment extends BaseProductFragment impleme
                 mCategoryAdapter.setCurrentSelectedBrandName(mDefaultBrandName);
                 mExpandableListview.setAdapter(mCategoryAdapter);
                 // Expands and scrolls to the group whose id equals the selected category. Indexes
-                // are taken from the full loaded list.
+                // are taken from the adapter's groups.
                 if (!mSelectCategoryId.equals("0")) {
-                    for (int i = 0; i < list.size(); i++) {
-                        if (list.get(i).getId().equals(mSelectCategoryId)) {
+                    for (int i = 0; i < mCategoryAdapter.getGroupCount(); i++) {
+                        if (((Category) mCategoryAdapter.getGroup(i)).getId().equals(mSelectCategoryId)) {
                             mExpandableListview.expandGroup(i);
                             mExpandableListview.setSelection(i);
                         }
