@@ -524,12 +524,12 @@ public class EditSellTheCarFragment extends BaseSellTheCarFragment
             MyToast.makeToast(getActivity(), R.string.max_hour, Toast.LENGTH_SHORT).show();
         } else if (TextUtils.isEmpty(priceEdit.getText().toString())) {
             MyToast.makeToast(getActivity(), R.string.not_input_price, Toast.LENGTH_SHORT).show();
+        } else if (!isPriceFormatValid(priceEdit.getText().toString().trim())) {
+            MyToast.makeToast(getActivity(), R.string.error_point, Toast.LENGTH_SHORT).show();
         } else if (Double.parseDouble(priceEdit.getText().toString()) >= 10000) {
             Toast.makeText(getActivity(), R.string.error_input_price, Toast.LENGTH_SHORT).show();
         } else if (Double.parseDouble(priceEdit.getText().toString()) == 0) {
             MyToast.makeToast(getActivity(), R.string.price_not_zero, Toast.LENGTH_SHORT).show();
-        } else if (!isPriceFormatValid(priceEdit.getText().toString().trim())) {
-            MyToast.makeToast(getActivity(), R.string.error_point, Toast.LENGTH_SHORT).show();
         } else if (TextUtils.isEmpty(contacts)) {
             MyToast.makeToast(getActivity(), R.string.not_input_contacts, Toast.LENGTH_SHORT).show();
         } else if (contacts.length() < 2) {

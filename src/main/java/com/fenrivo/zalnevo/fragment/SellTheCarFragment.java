@@ -437,12 +437,12 @@ public class SellTheCarFragment extends BaseSellTheCarFragment implements TextWa
             MyToast.makeToast(getActivity(), R.string.max_hour, Toast.LENGTH_SHORT).show();
         } else if (TextUtils.isEmpty(priceEdit.getText().toString())) {
             MyToast.makeToast(getActivity(), R.string.not_input_price, Toast.LENGTH_SHORT).show();
+        } else if (!isPriceFormatValid(priceEdit.getText().toString().trim())) {
+            MyToast.makeToast(getActivity(), R.string.error_point, Toast.LENGTH_SHORT).show();
         } else if (Double.parseDouble(priceEdit.getText().toString()) == 0) {
             MyToast.makeToast(getActivity(), R.string.price_not_zero, Toast.LENGTH_SHORT).show();
         } else if (Double.parseDouble(priceEdit.getText().toString()) >= 10000) {
             Toast.makeText(getActivity(), R.string.error_input_price, Toast.LENGTH_SHORT).show();
-        } else if (!isPriceFormatValid(priceEdit.getText().toString().trim())) {
-            MyToast.makeToast(getActivity(), R.string.error_point, Toast.LENGTH_SHORT).show();
         } else {
             // Missing province or city ids are written back to the fields as "0", so they stay "0"
             // after this call and fail the next check every time.

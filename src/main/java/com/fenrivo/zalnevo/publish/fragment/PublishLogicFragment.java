@@ -503,11 +503,18 @@ public abstract class PublishLogicFragment extends BaseSellTheCarFragment {
         }
         // Price is entered in units of ten thousand: it must be above 0 and below 10000, and is
         // multiplied by 10000 when sent, so "12.5" is sent as 125000.0.
-        if (Double.parseDouble(mEtPrice.getText().toString()) == 0) {
+        double price;
+        try {
+            price = Double.parseDouble(mEtPrice.getText().toString());
+        } catch (NumberFormatException e) {
+            MyToast.showToast(getActivity(), R.string.error_point);
+            return;
+        }
+        if (price == 0) {
             MyToast.showToast(getActivity(), R.string.price_not_zero);
             return;
         }
-        if (Double.parseDouble(mEtPrice.getText().toString()) >= 10000.00) {
+        if (price >= 10000.00) {
             MyToast.showToast(getActivity(), R.string.error_input_price);
             return;
         }
