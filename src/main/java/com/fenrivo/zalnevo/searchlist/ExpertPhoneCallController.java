@@ -173,7 +173,7 @@ public class ExpertPhoneCallController {
         // bAutopopOnPageScroll.
         nEqListPageCount = nPageCount > 3 ? 3 : nPageCount;
         //调用弹窗
-        if (bAutopopOnPageScroll()) {
+        if (entity != null && bAutopopOnPageScroll()) {
             String pageSource = "";
             if (context instanceof NewCarListBySearchActivity) {
                 pageSource = "搜索页";
