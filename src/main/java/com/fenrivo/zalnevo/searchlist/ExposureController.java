@@ -137,7 +137,7 @@ public class ExposureController {
     /**
      * 读取缓存数据
      */
-    private void loadDataFromCache() {
+    private synchronized void loadDataFromCache() {
         String originData = fileUtil.readFile(EXPOSURE_CACHE_NAME + EXPOSURE_V);
         if (TextUtils.isEmpty(originData)) {
             return;
@@ -167,15 +167,19 @@ public class ExposureController {
         SearchListReqImpl mSearchListReImpl = new SearchListReqImpl();
 
         // Sends the restored items right away, even if there are fewer than MAX_ITEMS_PER_PACKAGE.
+        bSyncking = true;
         mSearchListReImpl.exposureTrack(items, new PublishListener.GeneralCallback() {
 
             @Override
             public void onGeneralCallback(int i, int i1, Object o) {
-                switch (i) {
-                    case 0:
-                        items.clear();
-                        fileUtil.deleteFile(EXPOSURE_CACHE_NAME + EXPOSURE_V);
-                        break;
+                synchronized (ExposureController.this) {
+                    bSyncking = false;
+                    switch (i) {
+                        case 0:
+                            items.clear();
+                            fileUtil.deleteFile(EXPOSURE_CACHE_NAME + EXPOSURE_V);
+                            break;
+                    }
                 }
             }
         });
