@@ -34,9 +34,9 @@ class DealHistoryActivity : FenrivoToolbarBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.t_deal_history_activity)
         settingToolbar(R.id.toolbar, R.id.toolbar_title)
-        // Null when the extra is absent, and the adapter then receives null. The cast needs an
-        // ArrayList, so buildIntent callers must pass one.
-        mDealEqList = this.intent.getSerializableExtra(INTENT_EXTRE_DEALLIST) as ArrayList<EquipmentRecordListEntity>?
+        // Null when the extra is absent, and the adapter then receives null. Any List passed to
+        // buildIntent is copied into an ArrayList.
+        mDealEqList = (this.intent.getSerializableExtra(INTENT_EXTRE_DEALLIST) as List<EquipmentRecordListEntity>?)?.let { ArrayList(it) }
 
         initView()
 
