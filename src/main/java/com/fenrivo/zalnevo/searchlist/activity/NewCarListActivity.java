@@ -98,7 +98,7 @@ public class NewCarListActivity extends BaseNewCarListActivity {
     }
 
     public static Intent buildIntent(final Context context, final Bundle bundleNew) {
-        Intent intent = new Intent(context, NewCarListBySearchActivity.class);
+        Intent intent = new Intent(context, NewCarListActivity.class);
         intent.putExtras(bundleNew);
 
         return intent;
