@@ -290,7 +290,7 @@ public class SearchInputActivity extends FragmentGroupActivity implements TextWa
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.iv_search_clear) {
-            doSearch();
+            mSearchInput.setText("");
         }
     }
 
