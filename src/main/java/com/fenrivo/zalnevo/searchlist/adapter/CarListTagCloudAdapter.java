@@ -30,7 +30,7 @@ public class CarListTagCloudAdapter extends ZalneVoBaseAdapter<CarListTabCloudEn
         tagHolder.getTagBtn().setText(entity.getTitle());
 
         tagHolder.getTagBtn().setSelected(false);
-        tagHolder.getTagBtn().setTextColor(ColorStateList.valueOf(R.drawable.tag_cloud_text_color_style));
+        tagHolder.getTagBtn().setTextColor(mContext.getResources().getColorStateList(R.drawable.tag_cloud_text_color_style));
 
         // The three special styles each hide the divider and set their own icon: NORMAL puts a
         // remove icon on the right, GUIDE and RESET put an icon on the left, clear the background
