@@ -74,8 +74,9 @@ public class CheckDealHistoryAdapter extends ZalneVoRecycleViewBaseAdapter<Equip
 
         // An empty price text leaves both price views as they were.
         if (!TextUtils.isEmpty(entity.getPriceInfo())) {
-            // For a price containing 面议, only the unit label is hidden.
+            // A price containing 面议 is shown as it is, and the unit label is hidden.
             if (entity.getPriceInfo().contains("面议")) {
+                holder.mTvPrice.setText(entity.getPriceInfo());
                 holder.mTvPriceType.setVisibility(View.INVISIBLE);
             } else {
                 // 万 is removed from the number, and mTvPriceType is shown next to it.
