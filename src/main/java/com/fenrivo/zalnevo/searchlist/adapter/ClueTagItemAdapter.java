@@ -50,8 +50,13 @@ public class ClueTagItemAdapter extends BaseAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
     public int getItemViewType(int position) {
-        return position;//当前position所代表的值就是当前的viewType
+        return position == 0 ? 0 : 1;//第一个为价格标签类型，其余为普通标签类型
     }
 
     @Override
