@@ -48,7 +48,7 @@ public class CommonGridItemAdapter extends ProductHotBaseAdapter {
         CommonGridItemEntity entity = (CommonGridItemEntity) mList.get(position);
         return (mCheckedItemEntity != null && (TextUtils.equals(entity.getId(), mCheckedItemEntity.getId())
                 || (mCheckedItemEntity.getData() == null
-                && entity.getId().equals("0"))));
+                && "0".equals(entity.getId()))));
     }
 
     @Override
