@@ -72,7 +72,7 @@ public class CheckDealHistoryAdapter extends ZalneVoRecycleViewBaseAdapter<Equip
         }
         holder.mTvTitle.setText(entity.getEqTitle());
 
-        // An empty price text leaves both price views as they were.
+        // An empty price text clears the price and leaves the unit label as it was.
         if (!TextUtils.isEmpty(entity.getPriceInfo())) {
             // A price containing 面议 is shown as it is, and the unit label is hidden.
             if (entity.getPriceInfo().contains("面议")) {
@@ -83,6 +83,8 @@ public class CheckDealHistoryAdapter extends ZalneVoRecycleViewBaseAdapter<Equip
                 holder.mTvPrice.setText(entity.getPriceInfo().replace("万", ""));
                 holder.mTvPriceType.setVisibility(View.VISIBLE);
             }
+        } else {
+            holder.mTvPrice.setText("");
         }
         holder.mTvHourNum.setText(entity.getEqTimeInfo());
         if (entity.getShowSold()) {

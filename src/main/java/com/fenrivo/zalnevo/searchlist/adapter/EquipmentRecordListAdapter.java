@@ -715,16 +715,19 @@ public void setEmptyContent( String emptyContent, String emptySmallContent){
             }
 
             mTvTitle.setText(item.getEqTitle());
-            // A price containing "面议" hides the unit view and leaves the price text as it was.
+            // A price containing "面议" is shown as it is and hides the unit view.
             // Otherwise "万" is stripped from the text and the unit view is shown. An empty price
-            // changes neither view.
+            // clears the price text and leaves the unit view as it was.
             if (!TextUtils.isEmpty(item.getPriceInfo())) {
                 if (item.getPriceInfo().contains("面议")) {
+                    mTvPrice.setText(item.getPriceInfo());
                     mTvPriceType.setVisibility(View.INVISIBLE);
                 } else {
                     mTvPrice.setText(item.getPriceInfo().replace("万", ""));
                     mTvPriceType.setVisibility(View.VISIBLE);
                 }
+            } else {
+                mTvPrice.setText("");
             }
             mTvDownPayment.setVisibility(View.GONE);
             // An hour value of exactly "0" is shown as "不详".
