@@ -64,6 +64,22 @@ public class SelfUploadImageListAdapter extends BaseAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 3;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        int type = mList.get(position).getViewType();
+        if (type == SelfUploadImageEntity.VIEW_SINGLE) {
+            return 0;
+        } else if (type == SelfUploadImageEntity.VIEW_CHOOSE) {
+            return 1;
+        }
+        return 2;
+    }
+
+    @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         // The type is read first because it decides which layout is inflated and how the row is
         // bound.
