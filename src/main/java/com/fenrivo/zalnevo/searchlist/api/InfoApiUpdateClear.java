@@ -113,14 +113,15 @@ public class InfoApiUpdateClear extends ZalneVoServerByVoApi {
             super(result);
             Log.e("hpt","json : " + result);
             JSONObject jsonObj = result.getJSONObject("result");
-            // All five flags are required booleans, and any missing one throws JSONException. Only
-            // appDBUrl is optional, falling back to "".
+            // All five flags are required booleans, and any missing one throws JSONException.
+            // appDBUrl is optional, falling back to "", and clearVersion is optional, falling back to null.
             isClearData = jsonObj.getBoolean("isClearData");
             isUpdateDB = jsonObj.getBoolean("isUpdateDB");
             isEvaluatePriceUpdate = jsonObj.getBoolean("isEvaluatePriceUpdate");
             isFaultCodeUpdate = jsonObj.getBoolean("isFaultCodeUpdate");
             isYearQueryUpdate = jsonObj.getBoolean("isYearQueryUpdate");
             appDBUrl = jsonObj.has("appDBUrl")?jsonObj.getString("appDBUrl"):"";
+            clearVersion = jsonObj.has("clearVersion")?jsonObj.getString("clearVersion"):null;
             // Writes the clearVersion field under SP_CLEAR_VERSION as a side effect of parsing.
             ZalneVoGlobal.getInst().setKeyValue(SP_CLEAR_VERSION,clearVersion);
         }
