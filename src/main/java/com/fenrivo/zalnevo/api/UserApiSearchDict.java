@@ -26,9 +26,9 @@ public class UserApiSearchDict extends ZalneVoServerByVoApi {
         String url = super.getUrl();
         try {
             // URL-encoding keeps spaces, slashes and non-ASCII text from breaking the path; "a b"
-            // becomes "a+b". Every JVM must support UTF-8, so the catch branch is not reached in
+            // becomes "a%20b". Every JVM must support UTF-8, so the catch branch is not reached in
             // practice. If it were, the placeholder would stay in the URL.
-            url = url.replace(placeholderKey, URLEncoder.encode(keyword,"UTF-8"));
+            url = url.replace(placeholderKey, URLEncoder.encode(keyword,"UTF-8").replace("+", "%20"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

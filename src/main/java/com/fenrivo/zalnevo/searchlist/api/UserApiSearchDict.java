@@ -27,11 +27,11 @@ public class UserApiSearchDict extends ZalneVoServerByVoApi {
     @Override
     public String getUrl() {
         String url = super.getUrl();
-        // URLEncoder uses form encoding, so a space becomes "+". For example, "a b" gives
-        // "/searchDict/keywords/a+b".
+        // URLEncoder uses form encoding, so a space becomes "+", which is then turned into "%20".
+        // For example, "a b" gives "/searchDict/keywords/a%20b".
         try {
             //对关键词进行URL编码后放入路径
-            url = url.replace(REQUEST_PARMAS_WORD, URLEncoder.encode(mWord, "UTF-8"));
+            url = url.replace(REQUEST_PARMAS_WORD, URLEncoder.encode(mWord, "UTF-8").replace("+", "%20"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
