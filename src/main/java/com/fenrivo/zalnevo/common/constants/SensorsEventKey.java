@@ -562,7 +562,7 @@ public class SensorsEventKey {
             properties.put("parking_place", parking_place);
             properties.put("price_interval", price_interval);
             properties.put("realname", real_name);
-            SensorsDataAPI.sharedInstance(context).track("E52", properties);
+            SensorsDataAPI.sharedInstance(context).track("E51", properties);
         } catch (JSONException e) {
         }
     }
@@ -722,7 +722,7 @@ public class SensorsEventKey {
             JSONObject properties = new JSONObject();
             properties.put("button_name", button_name);
             properties.put("eq_id", eq_id);
-            SensorsDataAPI.sharedInstance(context).track("E67", properties);
+            SensorsDataAPI.sharedInstance(context).track("E69", properties);
         } catch (JSONException e) {
         }
     }

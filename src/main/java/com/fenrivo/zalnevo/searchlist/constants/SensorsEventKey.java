@@ -777,7 +777,7 @@ public class SensorsEventKey
             properties.put("price_interval", priceInterval);
             properties.put("realname", realname);
 
-            SensorsDataAPI.sharedInstance(pContext).track("E52", properties);
+            SensorsDataAPI.sharedInstance(pContext).track("E51", properties);
 
         } catch (JSONException e) {
 
@@ -969,7 +969,7 @@ public class SensorsEventKey
             JSONObject properties = new JSONObject();
             properties.put("button_name", buttonName);
             properties.put("eq_id", eqId);
-            SensorsDataAPI.sharedInstance(pContext).track("E67", properties);
+            SensorsDataAPI.sharedInstance(pContext).track("E69", properties);
         } catch (JSONException e) {
         }
     }
