@@ -149,7 +149,7 @@ public class CarListFilterParam implements Serializable {
                 }
             }else {
                 if(mModelId!=null&&!mModelId.equals("-1")){
-                    jsonArray.put(getParamObj(mModelId,"brand"));
+                    jsonArray.put(getParamObj(mModelId,"model"));
                 }
             }
         }
