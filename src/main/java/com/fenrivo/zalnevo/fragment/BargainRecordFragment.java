@@ -135,8 +135,9 @@ public class BargainRecordFragment extends UmengTrackFragment implements Bargain
      */
     private void queryNetWork(final int currentId) {
 
-        // Not logged in means no request, and the spinner is left as it is.
+        // Not logged in means no request, and the spinner is stopped.
         if (!ZalneVoGlobal.getInst().isLogin()) {
+            mSpringView.onFinishFreshAndLoad();
             return;
         }
         String uId = ZalneVoGlobal.getInst().getUser().getSign();

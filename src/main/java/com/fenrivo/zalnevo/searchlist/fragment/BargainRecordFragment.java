@@ -128,6 +128,7 @@ public class BargainRecordFragment extends Fragment implements RecordAdapter.Cal
 
         // Nothing is sent without a signed-in user, because the request carries the user's sign.
         if(!UserManager.getInstance().isLogin()){
+            mSpringView.onFinishFreshAndLoad();
             return;
         }
         String sign = UserManager.getInstance().getUser().getSign();
