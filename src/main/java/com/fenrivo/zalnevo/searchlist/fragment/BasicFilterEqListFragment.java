@@ -765,6 +765,7 @@ public abstract class BasicFilterEqListFragment extends FragmentWithStatus imple
         // The subscription is created in onCreateView, so it is released with the view, before
         // super, to keep one registration per view.
         FenrivoBus.getDefault().unregister(mSelectedDrawer);
+        bInitOnce = false;
         super.onDestroyView();
     }
 
@@ -871,7 +872,7 @@ public abstract class BasicFilterEqListFragment extends FragmentWithStatus imple
                                 // when the category did not change.
                                 mCurrentParentCategoryId = categoryId;
                                 mCurrentParentCategoryName = parentEntity.getValue();
-                                mHttpParam.setSourceId("0");
+                                mHttpParam.setSourceId(mCurrentSourceId);
 
                                 final KeyValue<String, String> childEntity = (KeyValue<String, String>) entity.getChildEntity();
                                 mCurrentBrandId = childEntity.getKey();
