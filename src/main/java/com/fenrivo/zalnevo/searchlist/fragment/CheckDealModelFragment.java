@@ -55,6 +55,7 @@ public class CheckDealModelFragment extends ProductEqSelectModelFragment
         // appending to earlier results.
         mModelList.clear();
         baseList.clear();
+        mModelAdapter.notifyDataSetChanged();
         Observable.create(new Observable.OnSubscribe<List<Model>>()
         {
             @Override
@@ -70,8 +71,8 @@ public class CheckDealModelFragment extends ProductEqSelectModelFragment
             public void call(List<Model> modelEntities)
             {
 
-                // A null or empty result leaves both lists cleared and the adapter is not
-                // notified.
+                // A null or empty result leaves both lists cleared, as the adapter was already
+                // notified of.
                 if (modelEntities != null && !modelEntities.isEmpty())
                 {
                     List<Model> list = new ArrayList<Model>();
