@@ -186,6 +186,8 @@ public class EqListFragment extends BasicCloudTagEqListFragment implements SesDi
      * other carries a multi-area selection. Both are ignored while the fragment is not visible.
      */
     public void registerBus() {
+        if (mBusGetEntityHttpParam != null && mBusGetMultiEntityHttpParam != null)
+            FenrivoBus.getDefault().unregister(mBusGetEntityHttpParam, mBusGetMultiEntityHttpParam);
         mBusGetEntityHttpParam = FenrivoBus.getDefault().register(EXTER_BUS_POST_ENTITY, MultiArea.class).subscribe(new Action1<MultiArea>() {
             @Override
             public void call(MultiArea multiArea) {
@@ -354,10 +356,12 @@ public class EqListFragment extends BasicCloudTagEqListFragment implements SesDi
                 List<String> exposureEqList = new ArrayList<>();
                 // Bounded by mEqList.size() as well, because the list can shrink between reading
                 // the positions and reading the entries.
+                synchronized (mEqList) {
                 for (int i = startPosition - 1; i <= end - 1 && i < mEqList.size(); i++) {
                     if (i >= 0 && mEqList.get(i).getEqId() >= 0) {
                         exposureEqList.add(mEqList.get(i).getEqId() + "");
                     }
+                }
                 }
                 ExposureController.getInst().trackEvents(exposureEqList, getActivity() instanceof NewCarListBySearchActivity ? "搜索列表页" : (getActivity() instanceof NewCarListActivity ? "设备列表页" : "买车列表页"));
             }
@@ -1033,11 +1037,13 @@ public class EqListFragment extends BasicCloudTagEqListFragment implements SesDi
      * thread, and only while the activity is alive.
      */
     private void onDataRead(final List<EquipmentRecordListEntity> data, final CarListFilterParam param) {
+        synchronized (mEqList) {
         if (param.getPageIndex() == 1) {
             mEqList.clear();
         }
         if (data != null && !data.isEmpty()) {
             mEqList.addAll(data);
+        }
         }
 
         mAdapter.setNotityRecommendDataListener(new EquipmentRecordListAdapter.onNotityRecommendDataListener() {
@@ -1074,9 +1080,10 @@ public class EqListFragment extends BasicCloudTagEqListFragment implements SesDi
                         }
                     }).start();
                 } else {
-                    // Only pages after the first, with data, reach this call. For example, adding
-                    // 10 rows to reach 20 notifies 10 items starting at 20 - 10 - 1 = 9.
-                    mAdapter.notifyItemRangeChanged(param.getPageIndex() == 1 ? 0 : (mEqList.size() - dataCount - 1), dataCount);
+                    // Only pages after the first, with data, reach this call. The new rows are the
+                    // adapter's last ones, below the tag header when it shows: adding 10 rows to
+                    // reach 20 inserts 10 items from adapter position 20 - 10 = 10, or 11 under it.
+                    mAdapter.notifyItemRangeInserted(param.getPageIndex() == 1 ? 0 : (mAdapter.getItemCount() - dataCount), dataCount);
                 }
             }
         });
