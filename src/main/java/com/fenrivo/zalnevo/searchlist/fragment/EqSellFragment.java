@@ -396,14 +396,15 @@ public class EqSellFragment extends FragmentWithStatus implements IPostTagUtil {
 
                         // uFirst counts the new rows plus the footer. For example, with header,
                         // filter, 10 items and a footer (13 rows), loading 10 more gives 23 rows
-                        // and uFirst 11, so rows 12 to 22 are refreshed. The old footer slot at 12
-                        // is now a clue row.
+                        // and uFirst 11, so row 12 is refreshed and rows 13 to 22 are inserted.
+                        // The old footer slot at 12 is now a clue row.
                         int uFirst = nSize + 1;
                         //刷新
                         if (nCurPage <= 1) {
                             mAdapter.notifyDataSetChanged();
                         } else if (uFirst > 0) {
-                            mAdapter.notifyItemRangeChanged(mList.size() - uFirst, uFirst);
+                            mAdapter.notifyItemChanged(mList.size() - uFirst);
+                            mAdapter.notifyItemRangeInserted(mList.size() - nSize, nSize);
                         }
                         bLoading = false;
                     }
