@@ -254,6 +254,7 @@ public class HomeNewSellCarFragment extends FragmentWithStatus implements MyCarL
      * together in onDestroyView.
      */
     private void initBus() {
+        FenrivoBus.getDefault().unregister(mBusLogOut, mBusUpdateCarList, loginSubscription);
         mBusLogOut = FenrivoBus.getDefault().register("zalnevo_logout_success", String.class)
                 .subscribe(new Action1<String>() {
                     @Override
