@@ -197,7 +197,7 @@ public class MiniSearchListFragment extends Fragment {
                         @Override
                         public void OnRemoteApiFinish(FenrivoBasicResponse r) {
                             // When the activity is already finishing, no result dialog is shown.
-                            if (getActivity().isFinishing()) {
+                            if (getActivity() == null || getActivity().isFinishing()) {
                                 return;
                             }
                             // Status 0 also sets the shared flag that makes the favorites list
@@ -495,9 +495,11 @@ public class MiniSearchListFragment extends Fragment {
                 } else {
                     int positionStart = 0;
                     if (filterParam.getPageIndex() != 1) {
-                        positionStart = mEqList.size() - count - 1;
+                        positionStart = mEqList.size() - count;
+                        mAdapter.notifyItemRangeInserted(positionStart, count);
+                    } else {
+                        mAdapter.notifyDataSetChanged();
                     }
-                    mAdapter.notifyItemRangeChanged(positionStart, count);
                 }
 
             }
