@@ -118,7 +118,7 @@ public class PhotoBrowseCallCenterFragment extends Fragment implements View.OnCl
         adapter = new PhotoBrowseAdapter(getActivity(), imageList);
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(position);
-        indexText.setText((position + 1) + " / " + imageList.size());
+        indexText.setText((position + 1) + " / " + (imageList == null ? 0 : imageList.size()));
         if (imageList != null && imageList.size() != 1) {
             if (position == 0) {
                 hideButton(leftButton);

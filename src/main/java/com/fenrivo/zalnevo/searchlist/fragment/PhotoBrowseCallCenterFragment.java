@@ -75,7 +75,7 @@ public class PhotoBrowseCallCenterFragment extends UmengTrackFragment implements
         callCenterParent = (LinearLayout) layout.findViewById(R.id.call_center_parent);
         callCenterText = (TextView) layout.findViewById(R.id.call_center_tv);
         ivEqinfoCorrection = (ImageView) layout.findViewById(R.id.ivEqinfoCorrection);
-        ivEqinfoCorrection.setVisibility(View.GONE);
+        ivEqinfoCorrection.setVisibility(canInfoBeCorrected ? View.VISIBLE : View.GONE);
         callCenterText.setText(buttonTitle);
 
         callCenterParent.setOnClickListener(this);
@@ -157,7 +157,7 @@ public class PhotoBrowseCallCenterFragment extends UmengTrackFragment implements
         mViewPagerAdapter = new PhotoBrowseAdapter(getActivity(), mImageList);
         mViewPager.setAdapter(mViewPagerAdapter);
         mViewPager.setCurrentItem(position);
-        mPhotoIndex.setText((position + 1) + " / " + mImageList.size());
+        mPhotoIndex.setText((position + 1) + " / " + (mImageList == null ? 0 : mImageList.size()));
         // Arrow rule: the first page hides left, the last page hides right, middle pages show
         // both, and a single image or a null list hides both.
         if (mImageList != null && mImageList.size() != 1) {
