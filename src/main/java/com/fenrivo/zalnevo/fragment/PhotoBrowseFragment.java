@@ -93,7 +93,7 @@ public class PhotoBrowseFragment extends Fragment implements View.OnClickListene
         viewPager.setAdapter(adapter);
         int position = getArguments().getInt("Position");
         viewPager.setCurrentItem(position);
-        indexText.setText((position + 1) + " / " + imageList.size());
+        indexText.setText((position + 1) + " / " + (imageList == null ? 0 : imageList.size()));
         if (imageList != null && imageList.size() != 1) {
             if (position == 0) {
                 hideButton(leftButton);

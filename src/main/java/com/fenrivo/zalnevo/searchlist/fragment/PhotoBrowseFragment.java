@@ -89,7 +89,7 @@ public class PhotoBrowseFragment extends UmengTrackFragment implements View.OnCl
         int position = getArguments().getInt("Position");
         // Out-of-range positions are pulled into the list. With 5 images, position 7 becomes 4 and
         // position -2 becomes 0.
-        if (position >= mImageList.size()) {
+        if (mImageList != null && position >= mImageList.size()) {
             position = mImageList.size() - 1;
         } else if (position < 0) {
             position = 0;
