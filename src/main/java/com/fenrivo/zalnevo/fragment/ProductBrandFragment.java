@@ -470,7 +470,7 @@ public class ProductBrandFragment extends BaseProductNomalEqFragment implements 
                             return;
                         }
 
-                        position = sectionIndexMap.get(parameter);
+                        position = sectionIndexMap.get(parameter) + mStickyHeaderListview.getHeaderViewsCount();
                     }
 
                     mStickyHeaderListview.setSelection(position);

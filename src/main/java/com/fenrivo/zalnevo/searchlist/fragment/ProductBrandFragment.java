@@ -479,7 +479,7 @@ public class ProductBrandFragment extends BaseProductNomalEqFragment implements 
             return;
           }
           int position = mSelectionLetter.get(currLetter);
-          mStickyHeaderListview.setSelection(position);
+          mStickyHeaderListview.setSelection(position + mStickyHeaderListview.getHeaderViewsCount());
         }
       });
     }
