@@ -168,6 +168,7 @@ public class ProductCategoryBrandFragment extends BaseProductNomalEqFragment imp
         mChoosenCategoryId = TextUtils.isEmpty(mCategoryId) ? "4" : mCategoryId;
         mBrandId = getArguments().getString("brandId");
         mChoosenBrandId = TextUtils.isEmpty(mBrandId) ? "0" : mBrandId;
+        mChoosenCategoryName = null;
         if(!isInited)
             return;
         if(mCategoryRecyclerView != null){
@@ -387,7 +388,7 @@ public class ProductCategoryBrandFragment extends BaseProductNomalEqFragment imp
                         return;
                     }
 
-                    pos = mSelectionLetter.get(str);
+                    pos = mSelectionLetter.get(str) + mStickyHeaderListview.getHeaderViewsCount();
                     mStickyHeaderListview.setSelection(pos);
                 }
             });
