@@ -268,7 +268,9 @@ public class ProductModelFragment extends BaseProductNomalEqFragment implements 
         }
 
         mHotByModelAdapter.setCheckedItems(mCheckedModelMap);
-        mAdapter.setCheckedItems(mCheckedModelMap);
+        if (mAdapter!=null){
+            mAdapter.setCheckedItems(mCheckedModelMap);
+        }
         mModelGridAdapter.setCheckedMap(mCheckedModelMap);
         if (mTvCheckedTip!=null){
             mTvCheckedTip.setText(mCheckedModelMap.size()+"/4");
@@ -495,7 +497,9 @@ public class ProductModelFragment extends BaseProductNomalEqFragment implements 
                 @Override
                 public void run() {
                     mHotByModelAdapter.setCheckedItems(mCheckedModelMap);
-                    mAdapter.setCheckedItems(mCheckedModelMap);
+                    if (mAdapter!=null){
+                        mAdapter.setCheckedItems(mCheckedModelMap);
+                    }
 
                     mModelGridAdapter.setCheckedMap(mCheckedModelMap);
                     mTvCheckedTip.setText(mCheckedModelMap.size()+"/4");
