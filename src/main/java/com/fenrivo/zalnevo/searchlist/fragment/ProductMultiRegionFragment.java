@@ -567,7 +567,7 @@ public class ProductMultiRegionFragment extends BaseProductNomalEqFragment {
         Bundle bundle = new Bundle();
         bundle.putString("drawerBusCloseTag", DrawerBusCloseTag);
         bundle.putString("DrawerSelectedTag", DrawerSelectedTag);
-        bundle.putSerializable("intentSelectedProvinceList", selectedProvince);
+        bundle.putSerializable("intentSelectedProvinceList", selectedProvince == null ? null : new ArrayList<Area>(Arrays.asList(selectedProvince)));
         return bundle;
     }
 
@@ -611,6 +611,7 @@ public class ProductMultiRegionFragment extends BaseProductNomalEqFragment {
             if (mCheckedList != null && mCheckedList.size() > 0) {
                 for(int i=0; i<mCheckedList.size(); i++){
                     if(mLocationProvince.getId().equals(mCheckedList.get(i).getId())){
+                        bLocChecked = true;
                         Drawable dwable = getResources().getDrawable(R.mipmap.t_icon_location_selected);
                         mTvLocationRegion.setCompoundDrawablesWithIntrinsicBounds(dwable, null,null,null);
                         mTvLocationRegion.setTextColor(getResources().getColor(R.color.c_486CDC));
