@@ -177,8 +177,9 @@ public class ProductRegionFragment extends BaseProductNomalEqFragment {
 
 
     /**
-     * Maps each first letter to the index of its first item. This assumes the list is already
-     * grouped by letter. For example, [Anhui, Aomen, Beijing] gives A→0, B→2. A null or empty list
+     * Maps each first letter to the list position of its first item, counting the one hot-province
+     * header row. This assumes the list is already grouped by letter. For example,
+     * [Anhui, Aomen, Beijing] gives A→1, B→3. A null or empty list
      * clears the map and leaves the scroller's sections unchanged.
      */
     private void initSelectionLetters(List<Area> datas) {
@@ -189,7 +190,7 @@ public class ProductRegionFragment extends BaseProductNomalEqFragment {
             Area area = datas.get(i);
             String pinyinL = area.getEnFirstChar();
             if (!mSelectionLetter.containsKey(pinyinL)) {
-                mSelectionLetter.put(pinyinL, i);
+                mSelectionLetter.put(pinyinL, i + 1);
             }
         }
 
