@@ -27,6 +27,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -43,6 +44,7 @@ public class SearchBrandFragment extends Fragment {
     private SearchBrandAdapter adapter;
     private List<Brand> brands;
     private Map<String, Integer> brandIndexMap;
+    private Subscription brandSubscription;
 
     @Nullable
     @Override
@@ -53,12 +55,21 @@ public class SearchBrandFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (brandSubscription != null) {
+            brandSubscription.unsubscribe();
+            brandSubscription = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Fetches all brands with "asc" and replaces the list only when the result is non-empty; an
      * empty result or an error leaves the current list, and errors are only printed.
      */
     private void loadBrands() {
-        Observable.create(new Observable.OnSubscribe<List<Brand>>() {
+        brandSubscription = Observable.create(new Observable.OnSubscribe<List<Brand>>() {
             @Override
             public void call(Subscriber<? super List<Brand>> subscriber) {
                 subscriber.onNext(FilterApi.getInstance().getAllBrands("asc", false, false));

@@ -29,6 +29,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -46,6 +47,7 @@ public class SearchBrandFragment extends UmengTrackFragment {
     private Map<String, Integer> mLetterListIndexMap;
     private FilterApi filterApi;
     private SearchBrandAdapter mAdapter;
+    private Subscription mBrandSubscription;
 
     /**
      * Created on first use and reused afterwards.
@@ -66,12 +68,21 @@ public class SearchBrandFragment extends UmengTrackFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mBrandSubscription != null) {
+            mBrandSubscription.unsubscribe();
+            mBrandSubscription = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * The brand query runs on a new thread, and the result is handled on the main thread. An empty
      * result leaves the list as it was. Errors are only printed.
      */
     private void loadData() {
-        Observable.create(new Observable.OnSubscribe<List<Brand>>() {
+        mBrandSubscription = Observable.create(new Observable.OnSubscribe<List<Brand>>() {
             @Override
             public void call(Subscriber<? super List<Brand>> subscriber) {
                 subscriber.onNext(getFilterApi().selectAllBrand(false, false));
