@@ -121,19 +121,13 @@ public class SearchInputFragment extends UmengTrackFragment {
     }
 
     /**
-     * The list is changed on the caller's thread and only the adapter notification is posted to
-     * the UI thread. Null leaves the current words, possibly the defaults, in place; an empty list
-     * clears them.
+     * The list change and the adapter notification are both posted to the UI thread. Null leaves
+     * the current words, possibly the defaults, in place; an empty list clears them.
      */
-    public void onDataReadHotWord(List<HotWordsModel> listHotWorld){
+    public void onDataReadHotWord(final List<HotWordsModel> listHotWorld){
         if(listHotWorld==null){
             return;
         }
-        // Filled in place because this same instance backs mTagCloudByHotSearchAdatper; assigning
-        // a new list would leave the adapter showing the old one.
-        mHotWordsList.clear();
-        mHotWordsList.addAll(listHotWorld);
-
         if(getActivity()==null || getActivity().isFinishing()){
             return;
         }
@@ -141,6 +135,10 @@ public class SearchInputFragment extends UmengTrackFragment {
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                // Filled in place because this same instance backs mTagCloudByHotSearchAdatper;
+                // assigning a new list would leave the adapter showing the old one.
+                mHotWordsList.clear();
+                mHotWordsList.addAll(listHotWorld);
                 mTagCloudByHotSearchAdatper.notifyDataSetChanged();
             }
         });
