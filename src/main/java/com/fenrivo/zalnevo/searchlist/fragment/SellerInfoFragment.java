@@ -249,7 +249,7 @@ public class SellerInfoFragment extends UmengTrackFragment {
             mLlTurnOverDevice.setVisibility(View.GONE);
         }
         // This section is driven by the list size, not by getOnSaleNum.
-        if (sellerBaseInfo.getOnSaleEqList().size() > 0) {
+        if (sellerBaseInfo.getOnSaleEqList() != null && sellerBaseInfo.getOnSaleEqList().size() > 0) {
             mLLAll_Sale.setVisibility(View.VISIBLE);
             if(sellerBaseInfo.isShowOnSaleBtn()){
                 mBtnAllOnSale.setVisibility(View.VISIBLE);
