@@ -313,7 +313,9 @@ public class MyJavaScriptInterface {
         } else if (activityName.equals(Constants.I_WANT_SELLER)) {
             FenrivoBus.getDefault().post(Constants.I_WANT_SELLER, activityName.trim());
         }
-        mContext.startActivity(mIntent);
+        if (mIntent.getComponent() != null) {
+            mContext.startActivity(mIntent);
+        }
     }
 
     /**
