@@ -60,10 +60,10 @@ public class BasicDataApi extends BaseApi {
         }
 
         //移除获取到的第0个元素（全国）
-        if (null != provinces
+        while (null != provinces
                 && provinces.size() > 0
                 && provinces.get(0).getId().equals("0")) {
-            // A leading entry with id "0" is removed before any header is added. This keeps
+            // Leading entries with id "0" are removed before any header is added. This keeps
             // repeated calls on the same cached list from piling up header rows.
             provinces.remove(0);
         }
