@@ -46,16 +46,16 @@ public class CategoryDBDAO extends GenericDAOImp<Category> {
      * 查询当前机型的分类信息
      */
     public List<Category> selectCategoryByModel(String modelId) {
-        // The subquery is used as a single value, so SQLite compares Id with its first row only.
-        // Other categories linked to the model are not matched.
-        StringBuffer sb = new StringBuffer().append("( select C.")
+        // Matches every category linked to the model.
+        StringBuffer sb = new StringBuffer().append(CategoryDao.Properties.Id.name)
+                .append(" in ")
+                .append("( select C.")
                 .append( CategoryBrandModelDao.Properties.CategoryId.name )
                 .append(" from ")
                 .append( "CATEGORY_BRAND_MODEL" )
                 .append(" C where ? = C.")
                 .append(CategoryBrandModelDao.Properties.ModelId.name)
-                .append(") = ")
-                .append(CategoryDao.Properties.Id.name )
+                .append(")")
                 ;
 
         return query(
