@@ -79,7 +79,7 @@ public class FilterNewDBDAO extends GenericDAOImp<FilterNew> {
      * 按吨位名称和挖机分类名称模糊查询筛选条件
      */
     public List<FilterNew> selectFilterBytonnageNameAndExcavatorName( String tonnageName , String excavatorName ) {
-        // The category link is looked up in CATEGORY_FILTER. Both LIKE values are wrapped in %
+        // The category link is looked up in Category_Filter_new. Both LIKE values are wrapped in %
         // below to match substrings, the first for the filter name, the second for the category
         // name.
         StringBuffer sb = new StringBuffer().append(
@@ -93,7 +93,7 @@ public class FilterNewDBDAO extends GenericDAOImp<FilterNew> {
                 .append("( select C.")
                 .append( CategoryFilterDao.Properties.FilterId.name)
                 .append(" from ")
-                .append( "CATEGORY_FILTER" )
+                .append( "Category_Filter_new" )
                 .append(" C where C." )
                 .append(CategoryFilterDao.Properties.CategoryId.name)
                 .append(" in ")
