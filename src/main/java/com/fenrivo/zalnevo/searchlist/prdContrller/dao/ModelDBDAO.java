@@ -158,7 +158,7 @@ public class ModelDBDAO extends GenericDAOImp<Model> {
         // Rows must be linked in CATEGORY_BRAND_MODEL and have Hot stored as the string 'true'.
         queryString.append(ModelDao.Properties.Id.name).append(" in ")
                 .append("( select C.").append(CategoryBrandModelDao.Properties.ModelId.name).append(" from ")
-                .append("CATEGORY_BRAND_MODEL").append(" C where ? = C.").append(CategoryBrandModelDao.Properties.BrandId.name).append(")")
+                .append("CATEGORY_BRAND_MODEL").append(" C where ? = C.").append(CategoryBrandModelDao.Properties.CategoryId.name).append(")")
                 .append(" and ").append(ModelDao.Properties.Hot.name).append(" = 'true' ");
         //排序进行 正序 从小到大  先取EnFirstChar 再取weight
         List<Model> models = query("asc", //-->desc 降序 ;反之 asc
