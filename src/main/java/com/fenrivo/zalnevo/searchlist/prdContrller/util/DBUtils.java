@@ -48,6 +48,7 @@ public class DBUtils {
      */
     private static File targetFile;
     private static File tempFile;
+    private static boolean recoveringFromDiskError = false;
 
     /**
      * 获取应用数据目录
@@ -98,8 +99,10 @@ public class DBUtils {
             is.close();
         } catch (IOException e) {
             e.printStackTrace();
+            getTempFile().delete();
+            return false;
         }
-        // After an IOException these checks still run on whatever part of the file was written.
+        // After an IOException the partly written temp file is dropped and these checks are skipped.
         boolean isComplete = checkFileComplete();
         boolean isSure = isNewestDateVersion();
         if (DEBUG) {
@@ -366,9 +369,16 @@ public class DBUtils {
                 Log.v("hpt", "checkFileComplete ---- false 目标文件是否存在 " + getTargetFile().exists());
             }
         } catch (SQLiteDiskIOException e) {
-            // A disk I/O error triggers deleteFile, which recopies the bundled database; this
-            // method then returns false.
-            deleteFile();
+            // A disk I/O error triggers deleteFile, which recopies the bundled database, unless a
+            // recopy is already under way; this method then returns false.
+            if (!recoveringFromDiskError) {
+                recoveringFromDiskError = true;
+                try {
+                    deleteFile();
+                } finally {
+                    recoveringFromDiskError = false;
+                }
+            }
         }
         return false;
     }
