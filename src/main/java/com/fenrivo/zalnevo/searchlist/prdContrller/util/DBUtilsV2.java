@@ -212,6 +212,9 @@ public class DBUtilsV2 {
                     if (!getFile(TEMP_DB_V2).renameTo(getFile(TARGET_DB_V2))) {//重命名失败时再试一次
                         getFile(TEMP_DB_V2).renameTo(getFile(TARGET_DB_V2));
                     }
+                    if (!getFile(TEMP_DB_V2).exists()) {
+                        mSp.edit().putString("DB_MD5", strRemoteMD5).apply();
+                    }
                 } else {
                     getFile(TEMP_DB_V2).delete();
                 }
