@@ -196,18 +196,20 @@ public class TbbPermissionUtil {
             @Override
             public void run() {
                 // requestEach emits one Permission per requested name, so this body runs once for
-                // coarse and once for fine location. The callback can fire up to twice with a
-                // Permission (not a Boolean), and next() is called for each emission.
+                // coarse and once for fine location. The callback fires at most once, with the
+                // coarse Permission (not a Boolean), and next() is called only after the fine result.
                 new RxPermissions(activity).requestEach(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION).subscribe(new Action1<Permission>() {
                     @Override
                     public void call(final Permission granted) {
-                        if(granted.granted){     //授权了
+                        if(granted.granted && Manifest.permission.ACCESS_COARSE_LOCATION.equals(granted.name)){     //授权了
                             if(mCallback != null){
                                 mCallback.onGeneralCallback(0, 0, granted);
                             }
                         }
                         //统一显示下一个弹窗
-                        PopupController.getInst().next();
+                        if(Manifest.permission.ACCESS_FINE_LOCATION.equals(granted.name)){
+                            PopupController.getInst().next();
+                        }
                     }
                 });
             }
