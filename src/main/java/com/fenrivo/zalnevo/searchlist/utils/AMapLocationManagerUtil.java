@@ -35,7 +35,9 @@ public class AMapLocationManagerUtil implements AMapLocationListener {
         if (instance == null) {
             instance = new AMapLocationManagerUtil(context);
         }
-        instance.mGetAMapLocations.add(getAMapLocation);
+        if (!instance.mGetAMapLocations.contains(getAMapLocation)) {
+            instance.mGetAMapLocations.add(getAMapLocation);
+        }
         return instance;
     }
 
