@@ -186,6 +186,9 @@ public class BottomDialogUtils extends BottomBaseDialog<BottomDialogUtils> {
         mLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (mOnOperItemClickL != null) {
+                    mOnOperItemClickL.onOperItemClick(parent, view, position, id);
+                }
                 if (mOnMyOperItemClick != null) {
                     if(mContents!=null && !mContents.isEmpty()) {
                         // position indexes mContents directly, which matches rows only when the
