@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 
 /**
@@ -81,12 +82,12 @@ public class FileCacheUtil {
             StringBuffer sb = new StringBuffer();
             try {
                 instream = new FileInputStream(getFile(filename).getPath());
-                byte[] buf = new byte[1024];
-                int len = instream.read(buf);
+                InputStreamReader reader = new InputStreamReader(instream);
+                char[] buf = new char[1024];
+                int len = reader.read(buf);
                 while (len > 0) {
-                    String str = new String(buf, 0, len);
-                    sb.append(str);
-                    len = instream.read(buf);
+                    sb.append(buf, 0, len);
+                    len = reader.read(buf);
                 }
 
             } catch (Exception e) {
