@@ -110,10 +110,12 @@ public class FilterParamBuilder {
                 priceName = params.getString("priceName");
             }
 
-            // ActivityTitle is not read here, so title stays null after parsing and only setTitle
-            // sets it.
             if (params.has("OpenSource")) {
                 openSource = params.getString("OpenSource");
+            }
+
+            if (params.has("ActivityTitle")) {
+                title = params.getString("ActivityTitle");
             }
 
             if (params.has("adKey")) {
@@ -355,7 +357,7 @@ public class FilterParamBuilder {
                 params.put("OpenSource", openSource);
             }
 
-            // Written under ActivityTitle, a key the constructor does not read.
+            // Written under ActivityTitle, the key the constructor reads it from.
             if (!TextUtils.isEmpty(title)) {
                 params.put("ActivityTitle", title);
             }
