@@ -103,6 +103,11 @@ public class HomePageAdDialog extends CenterBaseDialog<HomePageAdDialog> impleme
                         // example, on a 1080×1920 screen a 1200×800 image becomes width 1000 and
                         // height 800*1000/1200 = 666.
                         newHeight = imageInfo.getHeight() * newWidth / imageInfo.getWidth();
+                        if ( newHeight > nContentHeight - nPaddingLRTBDP )
+                        {
+                            newHeight = nContentHeight - nPaddingLRTBDP;
+                            newWidth = imageInfo.getWidth() * newHeight / imageInfo.getHeight();
+                        }
                     }
 
                     baseViewParams.width = newWidth;
@@ -133,12 +138,14 @@ public class HomePageAdDialog extends CenterBaseDialog<HomePageAdDialog> impleme
         if ( imageUrl.startsWith( "res://" ) )
         {
             // res资源加载, 动态设置控件的大小
+            mAdImageView.setImageURI( Uri.parse( imageUrl ) );
             Bitmap loadedImage;
             try
             {
                 // The bitmap is decoded only to read its size and is recycled right away. The view
                 // is then sized to the raw bitmap pixels with no screen fitting.
-                loadedImage = MediaStore.Images.Media.getBitmap( getContext().getContentResolver() , Uri.parse( imageUrl ) );
+                loadedImage = MediaStore.Images.Media.getBitmap( getContext().getContentResolver() ,
+                    Uri.parse( "android.resource://" + getContext().getPackageName() + "/" + Uri.parse( imageUrl ).getLastPathSegment() ) );
                 int width = loadedImage.getWidth();
                 int height = loadedImage.getHeight();
                 loadedImage.recycle();
