@@ -24,7 +24,13 @@ public class PhoneNumberUtil {
         if (phoneNumbers == null) {
             phoneNumbers = new ArrayList<>();
             if (Build.VERSION.SDK_INT >= 22) {
-                List<SubscriptionInfo> infoList = SubscriptionManager.from(context).getActiveSubscriptionInfoList();
+                List<SubscriptionInfo> infoList;
+                try {
+                    infoList = SubscriptionManager.from(context).getActiveSubscriptionInfoList();
+                } catch (RuntimeException e) {
+                    phoneNumbers = null;
+                    throw e;
+                }
                 if (infoList == null) {
                     return phoneNumbers;
                 }
