@@ -242,12 +242,12 @@ public class StringUtil {
 	}
 
 	public static String elipseEnd(int maxLen, String content) {
-		if (content == null || content.length() == 0 || content.length() <= 3) {
+		if (content == null || content.length() == 0 || content.length() <= maxLen) {
 			return content;
 		}
 
-		// Longer content keeps its first three characters, so "abcdef" becomes "abc...".
-		return content.substring(0, 3) + "...";
+		// Longer content keeps its first maxLen characters, so with 3 "abcdef" becomes "abc...".
+		return content.substring(0, maxLen) + "...";
 	}
 
 	/**
