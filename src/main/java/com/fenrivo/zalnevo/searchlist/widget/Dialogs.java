@@ -165,7 +165,7 @@ public class Dialogs {
         }
         if (!TextUtils.isEmpty(mTvDetailConsultNum) )
             builder.setmTvDetailConsultNum(getCallCenterConsultNumStyle(mContext, mTvDetailConsultNum));
-        if (TextUtils.isEmpty(callback_text) )
+        if (!TextUtils.isEmpty(callback_text) )
             builder.setmBtnTextDisplay(callback_text);
         builder.setEqId(id);
         builder.show();
@@ -216,7 +216,7 @@ public class Dialogs {
                 start = 0;
             }
             // Drop the separator after the highlighted part first, then the one before it
-            mrresult = mrresult.replace(mstr.length() + mrint, mstr.length() + mrint + 1, "");
+            mrresult = mrresult.replace(mstr.length() + mrint, Math.min(mstr.length() + mrint + 1, mrresult.length()), "");
             // The earlier deletion lay after these indices, so they are still valid. The red span
             // shifts left with the text.
             mrresult = mrresult.replace(start, mrint, "");
