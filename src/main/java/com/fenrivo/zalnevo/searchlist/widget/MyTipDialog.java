@@ -137,10 +137,7 @@ public class MyTipDialog extends CenterBaseDialog<MyTipDialog> implements View.O
             mTitleView.setText(mTitleText);
         }
 
-        if (nTickerCount > 0) {
-            if (TextUtils.isEmpty(mPositiveText)) {
-                return;
-            }
+        if (nTickerCount > 0 && !TextUtils.isEmpty(mPositiveText)) {
             // The timer runs for nTickerCount seconds with one tick per second. Each tick removes
             // the click listener and shows the text plus the count, so 5 gives "OK5秒", then
             // "OK4秒", and so on.
