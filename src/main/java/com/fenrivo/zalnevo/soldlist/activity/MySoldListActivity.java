@@ -75,7 +75,7 @@ public class MySoldListActivity extends AppCompatActivity {
             String cur_index = getIntent().getStringExtra("curIndex");
             // A value with any non-digit character, including a minus sign, opens the first tab
             // instead.
-            int index = TextUtils.isDigitsOnly(cur_index)? Integer.parseInt(cur_index) : 0;
+            int index = !TextUtils.isEmpty(cur_index) && TextUtils.isDigitsOnly(cur_index)? Integer.parseInt(cur_index) : 0;
             // An index outside the tab range is ignored and the pager stays on page 0.
             if (index >= 0 && index < mLeagueFragmentAdapter.getCount())
                 mViewPager.setCurrentItem(index);
