@@ -187,18 +187,24 @@ public class TbbPermissionUtil {
             public void run() {
                 // requestEach emits once per permission, so one request can produce two emissions,
                 // coarse and fine. The callback data is the Permission object, not a boolean.
+                final boolean[] notified = {false};
+                final boolean[] advanced = {false};
                 new RxPermissions(context).requestEach(Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.ACCESS_FINE_LOCATION).subscribe(new Action1<Permission>() {
                     @Override
                     public void call(Permission permission) {
                         // A denied location permission gets neither a callback nor a toast.
-                        if (permission.granted) {
+                        if (permission.granted && !notified[0]) {
+                            notified[0] = true;
                             if (mCallback != null) {
                                 mCallback.onGeneralCallback(0, 0, permission);
                             }
                         }
-                        // Runs on every emission, granted or not.
-                        PopupController.getInst().next();
+                        // Runs once per request, granted or not.
+                        if (!advanced[0]) {
+                            advanced[0] = true;
+                            PopupController.getInst().next();
+                        }
                     }
                 });
             }
