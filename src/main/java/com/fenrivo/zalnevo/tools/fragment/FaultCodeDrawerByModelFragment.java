@@ -1,5 +1,6 @@
 package com.fenrivo.zalnevo.tools.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,7 +87,11 @@ public class FaultCodeDrawerByModelFragment extends UmengTrackFragment {
             @Override
             public void run() {
                 List<FaultCodeModelEntity> models = new FaultCodePrepositionEntity().getModelsList(mCategoryId, mBrandId);
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         onLoadData(models);
