@@ -316,6 +316,7 @@ public class FaultCodeSearchFragment extends Fragment {
             mSpringView.setEnable(false);
             mSpringView.onFinishFreshAndLoad();
         } else {
+            mProIsUpdate = true;
             queryNetWorkPreLoading();
         }
     }
@@ -342,6 +343,7 @@ public class FaultCodeSearchFragment extends Fragment {
                     // -2 rather than 0, so the model handler's id comparison treats any model the
                     // user picks next as a change.
                     mModelId = -2;
+                    mModelName = null;
                     setInputText(mTvFaultEquipmentCagegory, (String) keyValue.getValue());
                     resetInputText(mTvFaultEquipmentBrand);
                     resetInputText(mTvFaultEquipmentModel);
@@ -361,6 +363,7 @@ public class FaultCodeSearchFragment extends Fragment {
                     mBrandName = (String) keyValue.getValue();
                     // A new brand resets only the model. The category is kept.
                     mModelId = -2;
+                    mModelName = null;
                     setInputText(mTvFaultEquipmentBrand, (String) keyValue.getValue());
                     resetInputText(mTvFaultEquipmentModel);
                     closeDrawer();
@@ -590,7 +593,7 @@ public class FaultCodeSearchFragment extends Fragment {
             });
             // Opens the keyboard after 500 ms. The activity is checked first because the timer can
             // fire after it is gone.
-            Observable.timer(500, TimeUnit.MILLISECONDS).subscribe(new Action1<Long>() {//设置软键盘弹出
+            Observable.timer(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {//设置软键盘弹出
                 @Override
                 public void call(Long aLong) {
                     if (getActivity() == null || getActivity().isFinishing() || getActivity().isDestroyed())
@@ -673,7 +676,7 @@ public class FaultCodeSearchFragment extends Fragment {
                 backgroundAlpha(1f);
                 // The keyboard is hidden 100 ms after dismissal, since the popup may have raised
                 // it for the mobile field.
-                Observable.timer(100, TimeUnit.MILLISECONDS).subscribe(new Action1<Long>() {
+                Observable.timer(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
                         SoftInputUtil.hideSoftInputMode(getActivity());
