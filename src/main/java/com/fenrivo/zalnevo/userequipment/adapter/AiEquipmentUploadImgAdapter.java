@@ -180,6 +180,10 @@ public class AiEquipmentUploadImgAdapter extends RecyclerView.Adapter {
                     return;
                 }
                 int position = h.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                    return;
+                }
                 // The listener gets action code 0, the current position and that row's entity.
                 listener.onGeneralCallback(0,position,mList.get(position));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);

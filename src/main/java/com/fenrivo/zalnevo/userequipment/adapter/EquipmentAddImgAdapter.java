@@ -255,6 +255,7 @@ public class EquipmentAddImgAdapter extends RecyclerView.Adapter {
                 }
 
                 int position = addImgViewHolder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) { return; }
                 // The type argument is always 0 from this adapter.
                 listener.onGeneralCallback(0,position,mList.get(position));
             }
