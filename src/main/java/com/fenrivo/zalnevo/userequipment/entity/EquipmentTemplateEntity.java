@@ -35,6 +35,10 @@ public class EquipmentTemplateEntity implements Serializable{
             return false;
         }
 
+        if(entity.dotTagList==null||entity.dotTagList.size()!=dotTagList.size()){
+            return false;
+        }
+
         for(int i = 0;i<dotTagList.size();i++){
             if(!dotTagList.get(i).equals(entity.dotTagList.get(i))){
                 return false;
