@@ -299,7 +299,7 @@ public class AiEquipmentAddOrEditFragment extends Fragment {
         }
         // Copies the current form values into the controller's entity before the request is built.
         judgeSubmitEntity();
-        hideProgress();
+        showProgress();
         SoftInputUtil.hideSoftInputMode(getActivity());
         new UserEquipmentReqImpl().equipmentPublish(-1, equipmentAddEntity, controller.getEqData().getTemplateEntity().templateId
                                                    , controller.getEqData().getTemplateEntity().dotTagList, null, controller.getVideoList(), null, 2, new PublishListener.GeneralCallback() {
@@ -493,7 +493,7 @@ public class AiEquipmentAddOrEditFragment extends Fragment {
         mBusSelectedDeviceInfo = FenrivoBus.getDefault().register("BusTagDrawerModel", SelectDeviceInfoEntity.class).subscribe(new Action1<SelectDeviceInfoEntity>() {
             @Override
             public void call(SelectDeviceInfoEntity entity) {
-                // Choosing a device resets the year to 0 and blanks its text, so validation forces
+                // Choosing a device resets the year to -1 and blanks its text, so validation forces
                 // a new year pick. The template and the year limits are then fetched for the new
                 // model.
                 isChange++;
@@ -515,7 +515,7 @@ public class AiEquipmentAddOrEditFragment extends Fragment {
                 buffer.append(mModelName);
                 mDisplayDeviceInfo = buffer.toString();
                 setInputText(mTvEquipmentInfo, buffer.toString());
-                mOutYear = 0;
+                mOutYear = -1;
                 setInputText(mTvEquipmentFactoryLife, "");
                 getEquipmentTemplate();
                 new UserEquipmentReqImpl().getYearLimitation(mBrandId,mModelId,new PublishListener.GeneralCallback(){
