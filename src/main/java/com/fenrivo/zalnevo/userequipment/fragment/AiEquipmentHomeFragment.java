@@ -94,10 +94,12 @@ public class AiEquipmentHomeFragment extends UmengTrackFragment {
 
         // Only reached from the info page, because the photo-page branch has already returned.
         if (mViewPager.getCurrentItem() > 0) {
-            mTitle.setText(R.string.equipment_type_name_deviceInfo);
+            mTitle.setText(R.string.equipment_type_name_photo);
             mViewPager.setCurrentItem(mViewPager.getCurrentItem() - 1, false);
             currentFragme = mAdapter.getItem(mViewPager.getCurrentItem());
             mAdapter.notifyDataSetChanged();
+            showOptionMenu = true;
+            getActivity().invalidateOptionsMenu();
 
             return true;
         } else {
