@@ -526,7 +526,7 @@ public class EquipmentAddOrEditFragment extends Fragment {
                 setInputText(mTvEquipmentInfo,buffer.toString());
 
                 //重置出厂年限
-                mOutYear = 0;
+                mOutYear = -1;
                 setInputText(mTvEquipmentFactoryLife,"");
 
                 UserEquipmentReqImpl req = new UserEquipmentReqImpl();
