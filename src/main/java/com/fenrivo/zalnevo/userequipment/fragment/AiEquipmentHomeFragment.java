@@ -113,12 +113,24 @@ public class AiEquipmentHomeFragment extends UmengTrackFragment {
      */
     private void initFragment() {
         List<Fragment> mFragment = new ArrayList<>();
-        mFragment.add(AiEquipmentFragment.newInstance());
-        mFragment.add(AiEquipmentAddOrEditFragment.newInstance());
+        mFragment.add(restoredOr(AiEquipmentFragment.newInstance()));
+        mFragment.add(restoredOr(AiEquipmentAddOrEditFragment.newInstance()));
         mAdapter = new EquipmentViewPagerAdapter(getActivity().getSupportFragmentManager(), mFragment);
         mViewPager.setAdapter(mAdapter);
         mViewPager.setCurrentItem(0, false);
         currentFragme = mAdapter.getItem(0);
+    }
+
+    /**
+     * Returns the page of the same class the fragment manager already holds, else the given one.
+     */
+    private Fragment restoredOr(Fragment created) {
+        for (Fragment f : getActivity().getSupportFragmentManager().getFragments()) {
+            if (f != null && f.getClass() == created.getClass()) {
+                return f;
+            }
+        }
+        return created;
     }
 
 

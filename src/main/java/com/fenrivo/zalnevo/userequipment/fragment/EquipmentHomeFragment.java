@@ -111,12 +111,24 @@ public class EquipmentHomeFragment extends UmengTrackFragment {
     private void initFragment() {
         // Order fixes the indices used elsewhere: 0 is the form, 1 is the photo upload.
         List<Fragment> mList = new ArrayList<>();
-        mList.add(EquipmentAddOrEditFragment.newInstance());
-        mList.add(EquipmentPhotoUploadFragment.newInstance());
+        mList.add(restoredOr(EquipmentAddOrEditFragment.newInstance()));
+        mList.add(restoredOr(EquipmentPhotoUploadFragment.newInstance()));
         mAdapter = new EquipmentViewPagerAdapter(getActivity().getSupportFragmentManager(), mList);
         mViewPager.setAdapter(mAdapter);
         mViewPager.setCurrentItem(0,false);
         currentFragme = mAdapter.getItem(0);
+    }
+
+    /**
+     * Returns the page of the same class the fragment manager already holds, else the given one.
+     * */
+    private Fragment restoredOr(Fragment created) {
+        for (Fragment f : getActivity().getSupportFragmentManager().getFragments()) {
+            if (f != null && f.getClass() == created.getClass()) {
+                return f;
+            }
+        }
+        return created;
     }
 
     /**
