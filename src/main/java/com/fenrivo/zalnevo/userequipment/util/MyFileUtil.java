@@ -40,6 +40,12 @@ public class MyFileUtil {
         String strFileName = PackageInfoUtil.getDataDirs()+ File.separator+"capturedImg/";
         File  file = new File(strFileName);
         if (file.exists()){
+            File[] children = file.listFiles();
+            if (children != null){
+                for (File child : children){
+                    child.delete();
+                }
+            }
             return file.delete();
         }
         return true;
