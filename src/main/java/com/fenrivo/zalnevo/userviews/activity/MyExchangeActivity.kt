@@ -119,7 +119,7 @@ class MyExchangeActivity : AppCompatActivity() {
                     if (pageIndex <= 1) {
                         mAdapter.notifyDataSetChanged()
                     } else {
-                        mAdapter.notifyItemRangeChanged(mList.size - response1.entityList.size - 1, response1.entityList.size)
+                        mAdapter.notifyItemRangeInserted(mList.size - response1.entityList.size, response1.entityList.size)
                     }
                 }
             }
