@@ -114,6 +114,8 @@ class MyExchangeActivity : AppCompatActivity() {
                 mList.addAll(response1.entityList)
                 if (mList.isEmpty()) {
                     addEmptyView(false)
+                } else {
+                    llEmptyView.visibility = View.GONE
                 }
                 runOnUiThread {
                     if (pageIndex <= 1) {

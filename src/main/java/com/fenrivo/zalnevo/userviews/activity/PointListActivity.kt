@@ -146,6 +146,8 @@ class PointListActivity : AppCompatActivity() {
                 // variant is used rather than the error one.
                 if (mList.isEmpty()) {
                     addEmptyView(false)
+                } else {
+                    llEmptyView.visibility = View.GONE
                 }
 
                 runOnUiThread {
@@ -153,8 +155,8 @@ class PointListActivity : AppCompatActivity() {
                         mAdapter.notifyDataSetChanged()
                     } else {
                         // For example, 20 rows plus 10 new gives mList.size 30, so the start is 30
-                        // - 10 - 1 = 19 with a count of 10.
-                        mAdapter.notifyItemRangeChanged(mList.size - (response as InfoApiGetPointList.InfoApiGetPointListResponse).entityList.size - 1,
+                        // - 10 = 20 with a count of 10.
+                        mAdapter.notifyItemRangeInserted(mList.size - (response as InfoApiGetPointList.InfoApiGetPointListResponse).entityList.size,
                                 (response as InfoApiGetPointList.InfoApiGetPointListResponse).entityList.size)
                     }
                 }
