@@ -31,6 +31,7 @@ public class AMapLocationManagerUtil implements AMapLocationListener {
                 }
             }
         }
+        instance.callback = callBackListener ;
         return instance;
     }
 
