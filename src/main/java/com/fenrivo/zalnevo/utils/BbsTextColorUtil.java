@@ -3,6 +3,7 @@ package com.fenrivo.zalnevo.utils;
 import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 
@@ -44,7 +45,7 @@ public class BbsTextColorUtil {
         SpannableString temp;
 
         // Each color is processed in this fixed order, and every pass builds a new SpannableString
-        // from the plain text of the previous result.
+        // that keeps the spans of the previous result.
         if(spannableString.toString().contains(FLAG_RED)) {
             temp = getColorText(spannableString, FLAG_RED, FLAG_RED_END);
             spannableString = temp;
@@ -73,10 +74,10 @@ public class BbsTextColorUtil {
     }
 
     /**
-     * Repeatedly strips the first opening tag s and the first closing tag s1 and colors the text
+     * Repeatedly strips the first opening tag s and the first closing tag s1 after it and colors the text
      * between them. Example: "a<redc1>bc</redc1>" gives indexStart 1 and indexEnd 10, cuts
-     * "<redc1>bc</redc1>", leaves "abc" and spans 1 to 3. Each closing tag must follow its opening
-     * tag, or substring throws. The loop stops once either tag is missing.
+     * "<redc1>bc</redc1>", leaves "abc" and spans 1 to 3. A closing tag before the opening
+     * tag is skipped. The loop stops once either tag is missing.
      */
     private static SpannableString getColorText(SpannableString spannableString, String s, String s1) {
         int indexStart;
@@ -86,16 +87,19 @@ public class BbsTextColorUtil {
         SpannableString sp;
         do {
             indexStart = spannableString.toString().indexOf(s);
-            indexEnd = spannableString.toString().indexOf(s1);
+            indexEnd = spannableString.toString().indexOf(s1, indexStart);
             if(indexStart != -1 && indexEnd != -1) {
                 //当前符合格式字段
                 //1 获取替换目标
                 tempString = spannableString.toString().substring(indexStart, indexEnd + s1.length());
                 //2 替换
                 des = tempString.replace(s, "").replace(s1, "");
-                // replace() swaps every identical tagged run at once, not only the first.
-                sp = new SpannableString(spannableString.toString().replace(tempString, des));
-                sp.setSpan(new ForegroundColorSpan(getColor(s)), indexStart, indexStart + des.length(),
+                // Only the tags of this run are removed; spans already set are kept.
+                SpannableStringBuilder sb = new SpannableStringBuilder(spannableString);
+                sb.delete(indexEnd, indexEnd + s1.length());
+                sb.delete(indexStart, indexStart + s.length());
+                sp = new SpannableString(sb);
+                sp.setSpan(new ForegroundColorSpan(getColor(s)), indexStart, indexEnd - s.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 //3 替换当前
                 spannableString = sp;
