@@ -178,8 +178,11 @@ public class BottomDialogUtils extends BottomBaseDialog<BottomDialogUtils> {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (operItemClickListener != null) {
+                    operItemClickListener.onOperItemClick(parent, view, position, id);
+                }
                 // position indexes items directly, so it only lines up with the built-in adapter.
-                // Empty or missing items, or no listener, make the click a no-op.
+                // Empty or missing items, or no listener, skip the item callback.
                 if (myItemClickListener == null || items == null || items.isEmpty()) {
                     return;
                 }
