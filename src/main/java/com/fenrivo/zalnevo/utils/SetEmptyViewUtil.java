@@ -3,6 +3,7 @@ package com.fenrivo.zalnevo.utils;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -20,13 +21,15 @@ public class SetEmptyViewUtil {
         // Works only once per list. Later calls with other resources are ignored because an empty
         // view is already set.
         if (listView.getEmptyView() == null){
-            View emptyView = LayoutInflater.from(activity).inflate(R.layout.view_public_empty, null);
+            ViewGroup parent = (ViewGroup) listView.getParent();
+            View emptyView = LayoutInflater.from(activity).inflate(R.layout.view_public_empty, parent, false);
             ImageView icon_hint = (ImageView) emptyView.findViewById(R.id.empty_icon);
             TextView content_hint = (TextView) emptyView.findViewById(R.id.empty_content);
             TextView small_content_hint = (TextView) emptyView.findViewById(R.id.empty_small_content);
             icon_hint.setImageResource(resIdX);
             content_hint.setText(resIdY);
             small_content_hint.setText(resIdZ);
+            parent.addView(emptyView);
             listView.setEmptyView(emptyView);
         }
     }

@@ -3,6 +3,7 @@ package com.fenrivo.zalnevo.publish.utils;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -20,14 +21,15 @@ public class SetEmptyViewUtil {
      */
     public static void setEmptyView(Activity activity, ListView listView, int resourceID, int textID, int textIDsmall) {
         if (listView.getEmptyView() == null){
-            // Inflated with a null parent, so layout params on the XML root are ignored.
-            View emptyView = LayoutInflater.from(activity).inflate(R.layout.view_public_empty, null);
+            ViewGroup parent = (ViewGroup) listView.getParent();
+            View emptyView = LayoutInflater.from(activity).inflate(R.layout.view_public_empty, parent, false);
             ImageView img = (ImageView) emptyView.findViewById(R.id.empty_icon);
             TextView text = (TextView) emptyView.findViewById(R.id.empty_content);
             TextView textSmall = (TextView) emptyView.findViewById(R.id.empty_small_content);
             img.setImageResource(resourceID);
             text.setText(textID);
             textSmall.setText(textIDsmall);
+            parent.addView(emptyView);
             listView.setEmptyView(emptyView);
         }
     }
