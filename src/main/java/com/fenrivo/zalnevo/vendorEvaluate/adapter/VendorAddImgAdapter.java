@@ -60,6 +60,7 @@ public class VendorAddImgAdapter extends ZalneVoBaseAdapter<VendorImageItemEntit
                     .build();
             viewHolder.mDraweeImg.setController(controller);
         }else{
+            viewHolder.mDraweeImg.setController(null);
             // With no path, getRequired() must be non-null. Only "false" switches the placeholder.
             if (entity.getRequired().equals("false")) {
                 viewHolder.mDraweeImg.getHierarchy().setPlaceholderImage(R.mipmap.vendor_icon_unuse);
