@@ -48,7 +48,7 @@ public class VendorTagAdapter extends ZalneVoRecycleViewBaseAdapter<EquipmentLab
             public int getSpanSize(int position) {
                 VendorTagEntity vendorTagEntity = item.getModuleEq().get(position);
                 //tag 标题腰1占3全部  其他都是1占1
-                return vendorTagEntity.getParenId().equals("-1")?3:1;
+                return "-1".equals(vendorTagEntity.getParenId())?3:1;
             }
         });
         viewHolder.mRecycleView.setLayoutManager(gridLayoutManager);
