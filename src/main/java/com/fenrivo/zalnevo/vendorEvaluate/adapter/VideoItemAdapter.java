@@ -153,9 +153,11 @@ public class VideoItemAdapter extends RecyclerView.Adapter {
             } else {
                 image_cover.setImageURI(bean.getThumbnailPath());
             }
-            // An empty local title leaves the text view as it was.
+            // An empty local title clears the text view.
             if (!TextUtils.isEmpty(bean.getLocalTitle())) {
                 mTvTitle.setText(bean.getLocalTitle());
+            } else {
+                mTvTitle.setText("");
             }
         }
     }
