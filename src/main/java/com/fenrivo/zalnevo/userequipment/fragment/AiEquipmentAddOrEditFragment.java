@@ -462,6 +462,8 @@ public class AiEquipmentAddOrEditFragment extends Fragment {
 
 
     private void initBus() {
+        if (mBusSelectedAddress != null)
+            FenrivoBus.getDefault().unregister(mBusSelectedAddress, mBusSelectedDeviceInfo, mBusBack, mBusSelectedOutYear);
         mBusSelectedAddress = FenrivoBus.getDefault().register("selectArea", SelectedAddressEntity.class).subscribe(new Action1<SelectedAddressEntity>() {
             @Override
             public void call(SelectedAddressEntity selectedAddressEntity) {

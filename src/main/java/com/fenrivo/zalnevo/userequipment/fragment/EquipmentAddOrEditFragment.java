@@ -463,6 +463,8 @@ public class EquipmentAddOrEditFragment extends Fragment {
     }
     //注册事件
     private void initBus() {
+        if (mBusSelectedAddress != null)
+            FenrivoBus.getDefault().unregister(mBusSelectedAddress, mBusSelectedDeviceInfo, mBusBack, mBusSelectedOutYear);
 
         mBusSelectedAddress = FenrivoBus.getDefault().register("selectArea", SelectedAddressEntity.class).subscribe(new Action1<SelectedAddressEntity>() {
             @Override

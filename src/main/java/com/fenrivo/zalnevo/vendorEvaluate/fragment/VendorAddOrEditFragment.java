@@ -318,6 +318,8 @@ public class VendorAddOrEditFragment extends FragmentWithStatus {
      * 给传递值注册
      */
     private void initBus() {
+        if (mBusSelectedAddress != null)
+            FenrivoBus.getDefault().unregister(mBusSelectedAddress, mBusSelectedDeviceInfo, mBusBack, mBusSelectedOutYear);
         //省市县
         mBusSelectedAddress = FenrivoBus.getDefault().register("selectArea", SelectedAddressEntity.class)
                 .subscribe(new Action1<SelectedAddressEntity>() {
