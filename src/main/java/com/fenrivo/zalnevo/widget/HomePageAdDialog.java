@@ -1,5 +1,6 @@
 package com.fenrivo.zalnevo.widget;
 
+import android.content.ContentResolver;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -98,8 +99,8 @@ public class HomePageAdDialog extends CenterBaseDialog<HomePageAdDialog> impleme
                         if (sh - 80 < h) {
                             // Multiplying before dividing keeps the integer result exact enough
                             // and preserves the aspect ratio.
-                            h = imageInfo.getHeight() * maxWidth / imageInfo.getWidth();
-                            w = maxWidth;
+                            w = imageInfo.getWidth() * (sh - 80) / imageInfo.getHeight();
+                            h = sh - 80;
                         }
                     } else {
                         h = imageInfo.getHeight() * maxWidth / imageInfo.getWidth();
@@ -131,7 +132,9 @@ public class HomePageAdDialog extends CenterBaseDialog<HomePageAdDialog> impleme
                 // The full bitmap is decoded only to read its pixel size, and it is recycled right
                 // after. The view is sized to those native pixels.
                 bmp = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(),
-                        Uri.parse(imageUrl));
+                        new Uri.Builder().scheme(ContentResolver.SCHEME_ANDROID_RESOURCE)
+                                .authority(getContext().getPackageName())
+                                .appendPath(Uri.parse(imageUrl).getLastPathSegment()).build());
                 int w = bmp.getWidth();
                 int h = bmp.getHeight();
                 bmp.recycle();
@@ -140,6 +143,7 @@ public class HomePageAdDialog extends CenterBaseDialog<HomePageAdDialog> impleme
                 para.width = w;
                 para.height = h;
                 mAdImageView.setLayoutParams(para);
+                mAdImageView.setImageURI(Uri.parse(imageUrl));
             } catch (IOException e) {
                 e.printStackTrace();
             }
