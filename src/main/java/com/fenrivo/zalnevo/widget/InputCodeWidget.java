@@ -183,9 +183,9 @@ public class InputCodeWidget extends LinearLayout implements TextWatcher,DetectD
      */
     public void removeAll() {
         try {
-        // Clears from the current box backwards, at most four boxes down to index 0. Position 0
+        // Clears from the current box backwards, down to index 0. Position 0
         // itself clears nothing. The position is reset to 0 afterwards.
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < mEditTextList.size(); i++) {
             if (currentPosition != 0 && currentPosition - i >= 0) {
                 mEditTextList.get(currentPosition - i).requestFocus();
                 mEditTextList.get(currentPosition - i).setText("");

@@ -177,9 +177,9 @@ public class InputCodeWidget extends LinearLayout implements TextWatcher, Detect
      */
     public void removeAll(){
             try {
-                // This walks back from currentPosition for up to four boxes, focusing and emptying
+                // This walks back from currentPosition down to box 0, focusing and emptying
                 // each. With currentPosition 0 nothing is cleared.
-                for (int i = 0; i < 4; i++) {
+                for (int i = 0; i < mEditTextList.size(); i++) {
                     if (currentPosition != 0 && currentPosition - i>=0) {
                         mEditTextList.get(currentPosition- i).requestFocus();
                         mEditTextList.get(currentPosition- i).setText("");
