@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Build;
+import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -115,10 +116,10 @@ public class LineEditor extends LinearLayout
             etInput.setTextSize(nEditTextSize);
             etInput.setEnabled(bEditable);
             etInput.setInputType(nType == 1 ? InputType.TYPE_CLASS_NUMBER : InputType.TYPE_CLASS_TEXT);
-            etInput.setMaxEms(nMaxLength);
-            etInput.setMaxLines(nMaxLines);
+            etInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(nMaxLength)});
             // The field is single-line only when maxLines is exactly 1.
             etInput.setSingleLine(nMaxLines == 1);
+            etInput.setMaxLines(nMaxLines);
 
             tvUnit.setVisibility(bHasUnit ? VISIBLE : GONE);
             tvUnit.setTextColor(nUnitTextColor);
