@@ -108,12 +108,7 @@ public class MyTipDialog extends CenterBaseDialog<MyTipDialog> implements View.O
         }
 
         // The countdown runs only when positive button text is set.
-        if (nTickerCount > 0) {
-            if (TextUtils.isEmpty(this.mPositiveText))
-            {
-                return;
-            }
-
+        if (nTickerCount > 0 && !TextUtils.isEmpty(this.mPositiveText)) {
             // Lasts nTickerCount seconds with one tick per second. With a count of 5 and text
             // "OK", the first label is "OK5秒", and the number drops by one on each tick.
             timerTask = new CountDownTimer(nTickerCount * 1000, 1000) {
