@@ -162,7 +162,7 @@ public class HzSDKHttpRequest {
      * Returns the response body, the error body for non-200 codes, or null on any exception.
      */
     public String postData(String rootUrl, String params) {
-        applyAppKeySuffix(rootUrl);
+        rootUrl = applyAppKeySuffix(rootUrl);
         try {
             URL url = new URL(rootUrl);
             if (rootUrl.startsWith("https://")) {
