@@ -95,6 +95,17 @@ public class FilterNew implements Serializable{
         return result;
     }
 
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof FilterNew && equals((FilterNew) o);
+    }
+
+    @Override
+    public int hashCode() {
+        int h = id == null ? 0 : id.hashCode();
+        return 31 * h + (parentId == null ? 0 : parentId.hashCode());
+    }
+
     /**
      * Builds the copy through the constructor instead of super.clone, so Cloneable is not needed.
      * A field added to the class must also be passed here, or the copy loses it.
