@@ -14,15 +14,16 @@ public class VideoItemConvertor implements PropertyConverter<List<VideoEqEntityV
         if (databaseValue == null || databaseValue.isEmpty())
         return null;
 
-        // split drops trailing empty strings, so the final comma written by convertToDatabaseValue
-        // yields no empty element. A value made only of commas, such as ",,", gives length 0.
-        String[] videos = databaseValue.split(",");
+        // Trailing commas written by convertToDatabaseValue are removed and the rest is read as a
+        // JSON array. A value made only of commas, such as ",,", gives length 0.
+        VideoEqEntityV2[] videos = new Gson().fromJson(
+                "[" + databaseValue.replaceAll(",+$", "") + "]", VideoEqEntityV2[].class);
 
         if (videos.length == 0) return null;
 
         List<VideoEqEntityV2> videoList = new ArrayList<>();
         for(int i = 0; i <videos.length; i++) {
-            videoList.add(new Gson().fromJson(videos[i], VideoEqEntityV2.class));
+            videoList.add(videos[i]);
         }
         return videoList;
     }
