@@ -109,6 +109,9 @@ public abstract class FragmentGroupActivity extends AppCompatActivity {
         // Forces a new instance even if one with this tag exists. The new one is added under the
         // same tag.
         if (!usePreviousInstance) {
+            if (fragment != null) {
+                transaction.remove(fragment);
+            }
             fragment = null;
         }
         if (fragment == null) {
