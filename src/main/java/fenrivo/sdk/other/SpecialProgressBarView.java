@@ -87,7 +87,9 @@ public class SpecialProgressBarView extends View {
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                mState = STATE_PROGRESS;
+                if (mState == STATE_STARTING) {
+                    mState = STATE_PROGRESS;
+                }
                 if (mAnimationEndListener != null) {
                     mAnimationEndListener.onAnimationEnd();
                 }
