@@ -33,6 +33,7 @@ public class ActionItem {
 		this.icon = icon;
 		this.actionId = actionId;
 		this.setLayoutResource(layoutResource);
+		this.setSeparatorResource(separatorResource);
 	}
 
 	/**
