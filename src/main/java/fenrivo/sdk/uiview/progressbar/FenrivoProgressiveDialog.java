@@ -16,7 +16,7 @@ public class FenrivoProgressiveDialog extends Dialog {
 
     public FenrivoProgressiveDialog(Context context) {
         super(context, R.style.ProgressiveDialog);
-        // The animation is started here, in the constructor, rather than when the dialog is shown.
+        // The animation is started here, in the constructor, and again each time the dialog is shown.
         mContentView = getLayoutInflater().inflate(R.layout.fenrivo_progress_view, null);
 
         mImageView = (ImageView) mContentView.findViewById(R.id.progressbar);
@@ -25,6 +25,13 @@ public class FenrivoProgressiveDialog extends Dialog {
             animationDrawable.start();
         setContentView(mContentView);
         setCanceledOnTouchOutside(false);
+    }
+
+    @Override
+    public void show() {
+        super.show();
+        if (!animationDrawable.isRunning())
+            animationDrawable.start();
     }
 
     @Override
