@@ -6,7 +6,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 支持无限循环ViewPager
@@ -87,6 +89,7 @@ public class Banner extends CycleViewPager {
     public static class BannerAdapter extends CycleViewPagerAdapter {
 
         private List<View> mViews;
+        private final Map<View, Integer> mOwners = new IdentityHashMap<View, Integer>();
 
         public BannerAdapter(List<View> mViews) {
             this.mViews = mViews;
@@ -107,15 +110,25 @@ public class Banner extends CycleViewPager {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             int realPosition = getRealPosition(position);
-            container.addView(mViews.get(realPosition));
+            View view = mViews.get(realPosition);
+            if (view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+            container.addView(view);
+            mOwners.put(view, position);
             // The View itself is the page key, so isViewFromObject compares by identity.
-            return mViews.get(realPosition);
+            return view;
         }
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             int realPosition = getRealPosition(position);
-            container.removeView(mViews.get(realPosition));
+            View view = mViews.get(realPosition);
+            Integer owner = mOwners.get(view);
+            if (owner == null || owner.intValue() == position) {
+                container.removeView(view);
+                mOwners.remove(view);
+            }
         }
 
         public View getItem(int position) {
