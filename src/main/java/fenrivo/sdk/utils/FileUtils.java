@@ -49,7 +49,7 @@ public class FileUtils
                 file.mkdirs();
             }
         } else {
-            file = new File(TJ_PHOTO_LOCAL_PATH + (TextUtils.isEmpty(subFolder) ? "" : subFolder));
+            file = new File(TJ_PHOTO_LOCAL_PATH + (TextUtils.isEmpty(subFolder) ? "" : File.separator + subFolder));
         }
         // The result of mkdirs is not checked, so the returned File may not exist.
         if (!file.exists()) {
@@ -200,9 +200,10 @@ public class FileUtils
      * @param fileName
      */
     public static boolean deleteFile (String fileName) {
-        // On API 29 and later, getCacheFolderFile ignores its argument, so this always targets the
-        // whole Pictures/TieJia folder.
-        File file = getCacheFolderFile(fileName);
+        // The name is resolved relative to the app photo folder. An empty name targets the whole
+        // folder.
+        File root = getCacheFolderFile("");
+        File file = TextUtils.isEmpty(fileName) ? root : new File(root, fileName);
         if (file.exists()) {
             if (file.isFile()) {
                 return file.delete();
@@ -213,9 +214,9 @@ public class FileUtils
                         f.delete();
                     } else if (f.isDirectory()) {
                         Log.e("delete Director", f.getAbsolutePath());
-                        // Only the child's name is passed. It is resolved again from the cache
-                        // root by getCacheFolderFile, not relative to file.
-                        deleteFile(f.getName());
+                        // The child's path relative to the cache root is passed and resolved
+                        // again from there.
+                        deleteFile((TextUtils.isEmpty(fileName) ? "" : fileName + File.separator) + f.getName());
                     }
                 }
                 // Returns true regardless of each delete() result. Directories are emptied but
