@@ -175,9 +175,9 @@ public class ImageVisitCardShareUtils {
         if (Build.VERSION.SDK_INT >= 25){
             int screenWidth = ScreenUtils.getScreenWidth(mContext);
             layoutParams.width = imageWidth;
-            // The height scales with width over screen width. Example: width 540 on a 1080-wide
-            // screen gives 540*100/1080 = 50.
-            layoutParams.height = (int) ((float)(imageWidth * 100)/(float)screenWidth);
+            // The height keeps the bitmap's aspect ratio at the given width. Example: width 540
+            // with a 1000x500 bitmap gives 270.
+            layoutParams.height = (int) ((float)(imageWidth * bitmap.getHeight())/(float)bitmap.getWidth());
             simpleDraweeView.setLayoutParams(layoutParams);
             simpleDraweeView.setImageBitmap(bitmap);
         }else {

@@ -159,7 +159,7 @@ public class ImageVisitCardShareUtils {
     }
 
     /**
-     * API 25 and up show bitmap at a height of imageWidth*100/screenWidth and ignore uri. Older
+     * API 25 and up show bitmap at imageWidth, keeping its aspect ratio, and ignore uri. Older
      * versions load uri through Fresco and ignore bitmap.
      */
     public void setControllerListener(SimpleDraweeView draweeView, Uri uri, int imgWidth, Bitmap bitmap) {
@@ -197,7 +197,7 @@ public class ImageVisitCardShareUtils {
         if (Build.VERSION.SDK_INT >= 25) {
             int width = ScreenUtils.getScreenWidth(mContext);
             layoutParams.width = imageWidth;
-            layoutParams.height = (int) ((float) (imageWidth * 100) / width);
+            layoutParams.height = (int) ((float) (imageWidth * bitmap.getHeight()) / bitmap.getWidth());
             draweeView.setLayoutParams(layoutParams);
             draweeView.setImageBitmap(bitmap);
         } else {
