@@ -19,8 +19,13 @@ public class UDID {
         String strAndroidID = "";
         String wifiMac = "";
         final TelephonyManager tm = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE));
-        if (tm != null)
-            deviceID = tm.getDeviceId(); // 获取IMEI码，IMEI是唯一的
+        if (tm != null) {
+            try {
+                deviceID = tm.getDeviceId(); // 获取IMEI码，IMEI是唯一的
+            } catch (SecurityException e) {
+                // Not permitted to read the device ID; leave this part empty.
+            }
+        }
         final ContentResolver cr = context.getContentResolver();
         if (cr != null)
             strAndroidID = Settings.Secure.getString(cr, Settings.Secure.ANDROID_ID); // 获取设备ID
