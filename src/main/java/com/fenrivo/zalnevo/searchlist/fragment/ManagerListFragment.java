@@ -156,11 +156,11 @@ public class ManagerListFragment extends UmengTrackFragment {
         mDataList.addAll(data);
 
         if (mCurrentPage == 1) {
-            mAdapter.notifyItemRangeChanged(0, mDataList.size());
+            mAdapter.notifyDataSetChanged();
         } else {
             // Only the appended block is notified. With 20 rows plus 10 new, the range is 20 to
             // 30.
-            mAdapter.notifyItemRangeChanged(mDataList.size() - data.size(), data.size());
+            mAdapter.notifyItemRangeInserted(mDataList.size() - data.size(), data.size());
         }
     }
 
