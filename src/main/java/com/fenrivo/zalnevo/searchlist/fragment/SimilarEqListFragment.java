@@ -272,11 +272,13 @@ public class SimilarEqListFragment extends UmengTrackFragment {
             @Override
             public void run() {
                 int addResultCount = list.size();
-                // Worked numbers: page 1 with 10 rows notifies from 0 with count 10; a later page
-                // adding 10 rows to make 20 notifies from 20-10-1 = 9 with count 10.
-                mAdapter.notifyItemRangeChanged(
-                        (mCurrentPage == 1) ? 0 : (mEqList.size() - addResultCount - 1),
-                        addResultCount);
+                // Worked numbers: page 1 with 10 rows notifies changed from 0 with count 10; a later
+                // page adding 10 rows to make 20 notifies inserted from 20-10 = 10 with count 10.
+                if (mCurrentPage == 1) {
+                    mAdapter.notifyItemRangeChanged(0, addResultCount);
+                } else {
+                    mAdapter.notifyItemRangeInserted(mEqList.size() - addResultCount, addResultCount);
+                }
             }
         });
     }
