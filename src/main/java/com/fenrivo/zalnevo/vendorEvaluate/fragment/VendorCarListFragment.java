@@ -52,7 +52,7 @@ import rx.functions.Action1;
 
 public class VendorCarListFragment extends Fragment implements TextWatcher {
     /**
-     * Page of the last successful load. Load-more increments it before requesting, and the
+     * Page of the last successful load. Load-more requests the page after it, and the
      * callback writes back the page it asked for.
      */
     private int mCurrentPage = 1;
