@@ -715,4 +715,38 @@ public class BuyTest {
         assertFalse(machines.isEmpty());
         for (String machine : machines) assertTrue(machine, machine.contains("三一SY215C"));
     }
+
+    /** A source picked in its dropdown stays in the search when a brand of the same category is then picked in the drawer. */
+    @Test
+    public void aSourcePickedInItsDropdownStaysInTheSearchWhenABrandIsPickedInTheDrawer() throws Exception {
+        ApiServer server = online();
+        HomeActivity home = homeBuyTab(server);
+        home.findViewById(R.id.ll_sub_filter_source_type).performClick();
+        assertTrue(pick(shadowOf(app).getLatestPopupWindow().getContentView(), "个人发布"));
+        await(() -> lastCondition(server).contains("eqSourceId_3") && answered());
+        settle(400);
+
+        home.findViewById(R.id.ll_filter_brand).performClick();
+        settle(400);
+        clickRow(home.findViewById(R.id.drawer_stub), R.id.sticky_header_listview, "三一");
+        Thread.sleep(400);   // the pick reaches the list 300 ms later (a timer of RxJava's own)
+        await(() -> lastCondition(server).contains("{\"id\":\"1\",\"type\":\"brand\"}") && answered());
+        settle(400);
+
+        assertTrue(lastCondition(server), lastCondition(server).contains("eqSourceId_3"));
+    }
+
+    @Test
+    public void theClearIconEmptiesTheSearchBoxAndStartsNoSearch() throws Exception {
+        online();
+        SearchInputActivity input = Robolectric.buildActivity(SearchInputActivity.class).setup().get();
+        EditText box = input.findViewById(R.id.actv_autotext);
+        box.setText("徐工");
+        await(AppTestSupport::answered);   // the suggestions for the typed word
+        input.findViewById(R.id.iv_search_clear).performClick();
+
+        assertEquals("", box.getText().toString());
+        assertEquals(null, shadowOf(input).getNextStartedActivity());
+        assertFalse(input.isFinishing());
+    }
 }

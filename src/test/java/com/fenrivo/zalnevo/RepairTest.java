@@ -798,4 +798,77 @@ public class RepairTest {
         Activity cars = next(vendor, com.fenrivo.zalnevo.vendorEvaluate.activity.VendorCarListActivity.class);
         await(() -> shows(cars.getWindow().getDecorView(), "2020年 三一SY75C挖掘机"));
     }
+
+    @Test
+    public void aFaultCodeSearchedAfterAnotherBrandIsPickedDoesNotNameTheModelOfTheBrandBefore() throws Exception {
+        ApiServer server = loggedIn(null);
+        Application app = ApplicationProvider.getApplicationContext();
+        org.robolectric.android.controller.ActivityController<com.fenrivo.zalnevo.tools.activity.FaultCodeSearchActivity> screen =
+                Robolectric.buildActivity(com.fenrivo.zalnevo.tools.activity.FaultCodeSearchActivity.class,
+                        com.fenrivo.zalnevo.tools.activity.FaultCodeSearchActivity.buildIntent(app)).setup();
+        Activity tool = screen.get();
+        await(() -> !server.received("/faultCode/dict/all").isEmpty() && answered());
+        settle(1000);
+        tool.findViewById(R.id.rl_find_category_layout).performClick();
+        settle(1000);
+        tap(tool.findViewById(R.id.drawer_stub), "挖掘机");
+        tool.findViewById(R.id.rl_brand_layout).performClick();
+        settle(1000);
+        tap(tool.findViewById(R.id.drawer_stub), "三一");
+        tool.findViewById(R.id.rl_model_layout).performClick();
+        settle(1000);
+        tap(tool.findViewById(R.id.drawer_stub), "SY75");
+        // the user picks another brand and searches without picking one of its models
+        tool.findViewById(R.id.rl_brand_layout).performClick();
+        settle(1000);
+        tap(tool.findViewById(R.id.drawer_stub), "小松");
+        assertEquals("小松", ((TextView) tool.findViewById(R.id.tv_fault_brand)).getText().toString());
+
+        ((EditText) tool.findViewById(R.id.et_fault_code)).setText("E02");
+        int searched = server.received("/faultCode/search").size();
+        tool.findViewById(R.id.btn_submit_fault_code).performClick();
+        await(() -> server.received("/faultCode/search").size() > searched && answered() && shadowOf(app).getLatestPopupWindow() != null);
+        android.view.View result = shadowOf(app).getLatestPopupWindow().getContentView();
+        assertTrue(texts(result), shows(result, "泵控制电磁阀系统异常，检查电磁阀及线束"));
+        String summary = ((TextView) result.findViewById(R.id.tv_fault_category_model)).getText().toString();
+        assertTrue(summary, summary.contains("小松") && !summary.contains("SY75"));
+        result.findViewById(R.id.iv_close_dialog).performClick();
+        screen.pause().stop().destroy();   // its drawer listeners leave the app-wide bus with it
+    }
+
+    @Test
+    public void aHighStarOfATemplateThatGroupsSeveralStarsShowsItsWordsAndTheSubmitButton() throws Exception {
+        ApiServer server = loggedIn("13800000001");
+        Application app = ApplicationProvider.getApplicationContext();
+        // the server groups the star values in two templates
+        for (Map<String, Object> visit : kept("serviceEvaluations")) {
+            java.util.List<Map<String, Object>> templates = new java.util.ArrayList<>();
+            for (String[] t : new String[][]{{"1", "1,2,3", "不满意", "态度差、不专业"}, {"2", "4,5", "满意", "专业、热情"}}) {
+                Map<String, Object> template = new java.util.LinkedHashMap<>();
+                template.put("id", Integer.valueOf(t[0]));
+                template.put("stars", t[1]);
+                template.put("starsDesc", t[2]);
+                template.put("tags", t[3]);
+                templates.add(template);
+            }
+            visit.put("templateList", templates);
+        }
+        org.robolectric.android.controller.ActivityController<com.fenrivo.zalnevo.activity.usercenter.ServiceEvaluationActivity> screen =
+                Robolectric.buildActivity(com.fenrivo.zalnevo.activity.usercenter.ServiceEvaluationActivity.class,
+                        com.fenrivo.zalnevo.activity.usercenter.ServiceEvaluationActivity.Companion.buildIntent(app)).setup();
+        Activity list = screen.get();
+        await(() -> shows(list.getWindow().getDecorView(), "卡特彼勒320D挖掘机"));
+        android.view.View waiting = list.findViewById(R.id.clEvalWithManagerInfo);
+        if (!waiting.isShown()) return;                  // rated already by another class sharing the stand-in
+        waiting.performClick();
+        Dialog dialog = ratingSheet();
+
+        ((ViewGroup) dialog.findViewById(R.id.rbEvalStar)).getChildAt(3).performClick();   // four stars
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("满意", ((TextView) dialog.findViewById(R.id.tvEvalStarDesc)).getText().toString());
+        assertEquals(android.view.View.VISIBLE, dialog.findViewById(R.id.rvTags).getVisibility());
+        assertEquals(android.view.View.VISIBLE, dialog.findViewById(R.id.tvSubmit).getVisibility());
+        dialog.dismiss();
+        screen.pause().stop().destroy();
+    }
 }

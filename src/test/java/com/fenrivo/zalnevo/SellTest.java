@@ -512,4 +512,15 @@ public class SellTest {
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), id, out);
         }
     }
+
+    @Test
+    public void aPushOpeningTheSoldListWithAnEmptyTabOpensItsFirstTab() throws Exception {
+        signedIn("13800000001");
+        Application app = ApplicationProvider.getApplicationContext();
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        Activity sold = open(pushed("{\"msg_id\":\"s1\",\"body\":{\"title\":\"\",\"text\":\"\",\"after_open\":\"go_activity\","
+                + "\"activity\":\"" + MySoldListActivity.class.getName() + "\"},\"extra\":{\"curIndex\":\"\"}}"));
+        assertEquals(0, ((ViewPager) sold.findViewById(R.id.view_pager)).getCurrentItem());
+        await(() -> rows(sold, 0) > 0 && answered());   // and lists the user's machines
+    }
 }

@@ -655,4 +655,50 @@ public class UserTest {
         await(check::isFinishing);
         shadowOf(contracts).receiveResult(asked, shadowOf(check).getResultCode(), shadowOf(check).getResultIntent());
     }
+
+    @Test
+    public void theLoadingSpinnerTurnsAgainWhenSigningInIsTriedASecondTime() throws Exception {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        submitPassword(login, "13800000001", "654321");
+        await(() -> lastToast().length() > 0 && answered());
+        assertEquals("用户名或密码错误", lastToast());
+
+        submitPassword(login, "13800000001", "123456");
+        Dialog loading = dialogWith(R.id.progressbar);
+        assertTrue(((android.graphics.drawable.AnimationDrawable) ((android.widget.ImageView) loading.findViewById(R.id.progressbar))
+                .getDrawable()).isRunning());
+        await(login::isFinishing);
+    }
+
+    /** The form for a machine of my own, as the sell tab's publish button opens it. */
+    private org.robolectric.android.controller.ActivityController<com.fenrivo.zalnevo.userequipment.activity.EquipmentHomeActivity> equipmentForm() {
+        Activity sell = Robolectric.buildActivity(com.fenrivo.zalnevo.activity.SellCarActivity.class,
+                com.fenrivo.zalnevo.activity.SellCarActivity.buildIntent(app)).setup().get();
+        sell.findViewById(R.id.btn_equipment_publish).performClick();
+        return Robolectric.buildActivity(com.fenrivo.zalnevo.userequipment.activity.EquipmentHomeActivity.class,
+                shadowOf(sell).getNextStartedActivity()).setup();
+    }
+
+    @Test
+    public void anUnknownYearPickedAfterTheDeviceShowsOnMyEquipmentForm() throws Exception {
+        signedIn("13800000004");
+        dictionary();
+        androidx.fragment.app.FragmentActivity form = equipmentForm().get();
+        form.findViewById(R.id.v_tv_device_info_choose).performClick();
+        for (String row : new String[]{"挖掘机", "小型挖掘机", "三一", "SY75", "SY75C"}) {
+            choose(form, row);
+        }
+        form.findViewById(R.id.v_tv_select_life_circle).performClick();
+        choose(form, "不详");
+        assertEquals("不详", text(form, R.id.v_tv_select_life_circle));
+    }
+
+    @Test
+    public void myEquipmentFormTurnedStillLeavesWithTheBackKey() throws Exception {
+        signedIn("13800000004");
+        org.robolectric.android.controller.ActivityController<com.fenrivo.zalnevo.userequipment.activity.EquipmentHomeActivity> form = equipmentForm();
+        form.recreate();   // the phone turned: the screen is built again from its saved state
+        form.get().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        assertTrue(form.get().isFinishing());
+    }
 }
