@@ -69,7 +69,7 @@ public class BbsUpYunImageUtil {
                     // Only code 200 with a non-empty "url" reports 0. Any other code, unparsable
                     // JSON or an empty url ends at -1 with the raw result string.
                     if (nCode == 200) {
-                        String imageUrl = (String) resultJson.getString("url");
+                        String imageUrl = resultJson.getString("url");
                         mCallback.onGeneralCallback(imageUrl != null && imageUrl.length() > 0 ? 0 : -1, 0, resultJson);
                         return;
                     }

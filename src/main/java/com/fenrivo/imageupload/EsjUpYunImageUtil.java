@@ -92,7 +92,7 @@ public class EsjUpYunImageUtil {
                     // Unlike the forum helper, success passes only the URL string. Any other
                     // outcome passes the raw result with -1.
                     if (nCode == 200) {
-                        String imageUrl = (String) resultJson.getString("url");
+                        String imageUrl = resultJson.getString("url");
                         mCallback.onGeneralCallback(imageUrl != null && imageUrl.length() > 0 ? 0 : -1, 0, imageUrl);
                         return;
                     }

@@ -70,7 +70,7 @@ public class UpYunImageUtil {
                     // Only code 200 with a non-empty "url" reports 0. Any other code or unparsable
                     // JSON falls through to -1 with the raw result.
                     if (nCode == 200) {
-                        String imageUrl = (String) resultJson.getString("url");
+                        String imageUrl = resultJson.getString("url");
                         mCallback.onGeneralCallback(imageUrl != null && imageUrl.length() > 0 ? 0 : -1, 0, imageUrl);
                         return;
                     }

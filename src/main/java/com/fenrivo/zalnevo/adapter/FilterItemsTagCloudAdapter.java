@@ -48,7 +48,7 @@ public class FilterItemsTagCloudAdapter extends ZalneVoBaseAdapter<Filter> {
 
         FilterItemsTagCloudViewHolder carListTagCloudViewHolder = (FilterItemsTagCloudViewHolder) holder;
 
-        Filter entity = (Filter) mList.get(position);
+        Filter entity = mList.get(position);
         carListTagCloudViewHolder.tagBtn.setText(entity.getName());
 
         // Selected tags get white text and the selected state. Others are reset explicitly because

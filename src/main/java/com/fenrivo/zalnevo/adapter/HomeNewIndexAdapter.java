@@ -745,7 +745,7 @@ public class HomeNewIndexAdapter extends ZalneVoRecycleViewBaseAdapter<Equipment
         // built with, which can differ from h after a rebind.
         List<Marquee> items = battleReportController.getItems();
         if (items != null && items.size() > 0) {
-            HeaderViewHolder battle = (HeaderViewHolder) battleReportController.holder;
+            HeaderViewHolder battle = battleReportController.holder;
             battle.mMvBatReport.startWithList(items);
         }
     }
@@ -1063,7 +1063,7 @@ public class HomeNewIndexAdapter extends ZalneVoRecycleViewBaseAdapter<Equipment
                             ((Activity) mContext).runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    updateTopBanner((HeaderViewHolder) bannerController.holder);
+                                    updateTopBanner(bannerController.holder);
                                 }
                             });
                         }
@@ -1081,24 +1081,24 @@ public class HomeNewIndexAdapter extends ZalneVoRecycleViewBaseAdapter<Equipment
                         // because the filter adapter was built on this same list instance. Entries
                         // with an empty name are skipped.
                         List<VirtualDataEntity> newList = (List<VirtualDataEntity>) object;
-                        if (((HeaderViewHolder) hotWordsController.holder).mHotWordsList != null && ((HeaderViewHolder) hotWordsController.holder).mHotWordsList.size() > 0) {
-                            ((HeaderViewHolder) hotWordsController.holder).mHotWordsList.clear(); //如果有数据，清空，保证每次重置都只有最新数据
+                        if (hotWordsController.holder.mHotWordsList != null && hotWordsController.holder.mHotWordsList.size() > 0) {
+                            hotWordsController.holder.mHotWordsList.clear(); //如果有数据，清空，保证每次重置都只有最新数据
                         }
                         for (VirtualDataEntity item : newList) {
                             if (TextUtils.isEmpty(item.getName())) {
                                 continue;
                             }
-                            ((HeaderViewHolder) hotWordsController.holder).mHotWordsList.add(item);
+                            hotWordsController.holder.mHotWordsList.add(item);
                         }
                         // drop the second-to-last entry
-                        if (((HeaderViewHolder) hotWordsController.holder).mHotWordsList.size() >= 2) {
-                            ((HeaderViewHolder) hotWordsController.holder).mHotWordsList.remove(((HeaderViewHolder) hotWordsController.holder).mHotWordsList.size() - 2);
+                        if (hotWordsController.holder.mHotWordsList.size() >= 2) {
+                            hotWordsController.holder.mHotWordsList.remove(hotWordsController.holder.mHotWordsList.size() - 2);
                         }
 
                         ((Activity) mContext).runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ((HeaderViewHolder) hotWordsController.holder).mAdapter.notifyDataSetChanged();
+                                hotWordsController.holder.mAdapter.notifyDataSetChanged();
                             }
                         });
                     }
@@ -1117,14 +1117,14 @@ public class HomeNewIndexAdapter extends ZalneVoRecycleViewBaseAdapter<Equipment
                         ((Activity) mContext).runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                updateFunctions((HeaderViewHolder) homeConfigDataController.holder);
-                                updateActivityEntrance((HeaderViewHolder) homeConfigDataController.holder);
-                                updateFilter((HeaderViewHolder) homeConfigDataController.holder);
+                                updateFunctions(homeConfigDataController.holder);
+                                updateActivityEntrance(homeConfigDataController.holder);
+                                updateFilter(homeConfigDataController.holder);
 
                                 if (generalCallback != null) {
                                     generalCallback.onGeneralCallback(0, 0, homeConfigDataController.getDataUtils().getFloatButtonItem());
                                 }
-                                updateOnlineServiceEntrance((HeaderViewHolder) homeConfigDataController.holder);
+                                updateOnlineServiceEntrance(homeConfigDataController.holder);
                                 // The popup is handed on only when one exists. The home web page
                                 // value is passed to its listener as returned, even if null.
                                 HotTagEntity popupItem = homeConfigDataController.getDataUtils().getPopupItem();

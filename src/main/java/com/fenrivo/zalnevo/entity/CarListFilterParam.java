@@ -165,7 +165,7 @@ public class CarListFilterParam implements Serializable
 		{
 			for(int i = 0; i < multiArea.getAreaList().size(); i++)
 			{
-				Area area = (Area) multiArea.getAreaList().get(i);
+				Area area = multiArea.getAreaList().get(i);
 				if(multiArea.getType() == 1 && i == 1)
 				{
 					jsonArray.put(getParamObj(area.getId(), "city"));

@@ -469,7 +469,7 @@ public class HomeFragment extends Fragment {
         // A "tabIndex" intent extra overrides both saved state and arguments.
         if (getActivity().getIntent().hasExtra("tabIndex")) {
             bStartByIntent = true;
-            nSelIndex = (int) getActivity().getIntent().getIntExtra("tabIndex", HOME_INDEX_STEP_INDEX);
+            nSelIndex = getActivity().getIntent().getIntExtra("tabIndex", HOME_INDEX_STEP_INDEX);
             updateCheck(nSelIndex);
             mViewPager.setCurrentItem(nSelIndex, false);
         }

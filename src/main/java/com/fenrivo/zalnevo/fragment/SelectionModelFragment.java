@@ -143,7 +143,7 @@ public class SelectionModelFragment extends UmengTrackFragment {
             mTagCloudLayout.setItemClickListener(new TagCloudLayout.TagItemClickListener() {
                 @Override
                 public void itemClick(int position) {
-                    HotModelTagCloudEntity item = (HotModelTagCloudEntity) mHotModelTagCloudAdapter.getItem(position);
+                    HotModelTagCloudEntity item = mHotModelTagCloudAdapter.getItem(position);
                     if(null == item) {
                         return;
                     }

@@ -170,14 +170,14 @@ public class LoginController {
                 if (data != null && data.containsKey("unionid")) {
                     otherLogin(data.get("unionid"), 2, callback);
                 } else {
-                    if (UMShareAPI.get(mContext).isAuthorize((Activity) activity, SHARE_MEDIA.WEIXIN)) {
-                        UMShareAPI.get(mContext).deleteOauth((Activity) activity, SHARE_MEDIA.WEIXIN,this);
+                    if (UMShareAPI.get(mContext).isAuthorize(activity, SHARE_MEDIA.WEIXIN)) {
+                        UMShareAPI.get(mContext).deleteOauth(activity, SHARE_MEDIA.WEIXIN,this);
 
                     } else {
                         if (nFailCount == 0) {
                             nFailCount++;
                             //重新授权一次
-                            UMShareAPI.get(mContext).doOauthVerify((Activity) activity, SHARE_MEDIA.WEIXIN, this);
+                            UMShareAPI.get(mContext).doOauthVerify(activity, SHARE_MEDIA.WEIXIN, this);
                         } else {
                             callback.onGeneralCallback(ControllerConstants.RET_ERROR, 0, "微信登录失败，请尝试其它登录方式");
                         }

@@ -40,7 +40,7 @@ public class RepairFilterCityAdapter extends ZalneVoBaseAdapter<CityEntity> {
     protected void dataRead(ViewHolder holder, int position) {
         FilterProvinceViewHolder filterProvinceViewHolder = (FilterProvinceViewHolder) holder;
 
-        CityEntity entity = (CityEntity) mList.get(position);
+        CityEntity entity = mList.get(position);
 
         filterProvinceViewHolder.mTvName.setText(entity.getName());
         // Rows are matched by id, not by object, so a selection kept from an earlier list still

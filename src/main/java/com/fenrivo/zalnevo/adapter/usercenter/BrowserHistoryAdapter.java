@@ -49,7 +49,7 @@ public class BrowserHistoryAdapter extends ZalneVoRecycleViewBaseAdapter<Equipme
     @Override
     protected void dataRead(RecyclerView.ViewHolder itemHolder, int position) {
         BrowserHistoryViewHolder sellListHolder = (BrowserHistoryViewHolder) itemHolder;
-        final EquipmentRecordListEntity sellingListEntity = (EquipmentRecordListEntity) mList.get(position);
+        final EquipmentRecordListEntity sellingListEntity = mList.get(position);
         sellListHolder.mIvPic.setImageURI(Uri.parse(sellingListEntity.getMidImageUrl()));
         sellListHolder.mTvName.setText(sellingListEntity.getEqTitle());
         if(!TextUtils.isEmpty(sellingListEntity.getPriceInfo())){

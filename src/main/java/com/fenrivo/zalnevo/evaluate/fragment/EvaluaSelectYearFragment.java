@@ -65,7 +65,7 @@ public class EvaluaSelectYearFragment extends Fragment implements View.OnTouchLi
         });
         // Arguments must be set, normally through buildBundle. Without this key the selection
         // starts at 0.
-        mSelectionYear = (int) getArguments().getInt(INTENT_EXTER_VALUE);
+        mSelectionYear = getArguments().getInt(INTENT_EXTER_VALUE);
         initView(rootView);
 
         return rootView;
@@ -140,7 +140,7 @@ public class EvaluaSelectYearFragment extends Fragment implements View.OnTouchLi
         int currentYear =  TimeUtils.getCurrentYear();
         List<Integer> yearList = new ArrayList<>();
         for(int i = 15 ;i>=0;--i){
-            yearList.add((int)(currentYear-i));
+            yearList.add(currentYear-i);
         }
         Collections.reverse(yearList);
         return yearList;

@@ -55,7 +55,7 @@ public class PhotoAlbumFragment extends UmengTrackFragment {
                 if(mAlbumInfoEntityList == null){
                     return;
                 }
-                AlbumInfoEntity albumInfoEntity = (AlbumInfoEntity)mPhotoFolderAdapter.getItem(position);
+                AlbumInfoEntity albumInfoEntity = mPhotoFolderAdapter.getItem(position);
                 if(albumInfoEntity == null){
                     return;
                 }

@@ -54,7 +54,7 @@ public class PhotoGridViewFragment extends UmengTrackFragment implements View.On
         if(map != null) {
             // The passed map's backing LinkedHashMap is used as is and shared with the adapter, so
             // selection changes show in the grid. The cast requires that concrete type.
-            mSelectedMap = (LinkedHashMap<String, EquipmentPhotoEntity>) map.getMap();
+            mSelectedMap = map.getMap();
         }
         if(mSelectedMap == null) {
             mSelectedMap = new LinkedHashMap<>();

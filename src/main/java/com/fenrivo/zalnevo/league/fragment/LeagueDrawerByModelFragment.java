@@ -225,7 +225,7 @@ public class LeagueDrawerByModelFragment extends UmengTrackFragment {
             mTagCloudLayoutHot.setItemClickListener(new TagCloudLayout.TagItemClickListener() {
                 @Override
                 public void itemClick(int position) {
-                    HotModelTagCloudEntity hotModelTagCloudEntity= (HotModelTagCloudEntity)mHotModelTagCloudAdapter.getItem(position);
+                    HotModelTagCloudEntity hotModelTagCloudEntity= mHotModelTagCloudAdapter.getItem(position);
                     if(hotModelTagCloudEntity==null){
                         return;
                     }

@@ -144,7 +144,7 @@ public class LeagueSettledItemFragment extends UmengTrackFragment {
             public void onItemClick(View view, int position, Object entity) {
                 // The row is looked up by position in mDataList, the same list the adapter was
                 // built on.
-                String settlementId = ((LeaguePaymentRecord) mDataList.get(position)).getSettlementId();
+                String settlementId = mDataList.get(position).getSettlementId();
                 startActivity(LeagueSettledDetailActivity.buildIntent(getActivity(), settlementId));
             }
         });

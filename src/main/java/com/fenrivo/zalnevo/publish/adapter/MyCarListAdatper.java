@@ -377,7 +377,7 @@ public class MyCarListAdatper extends ZalneVoRecycleViewBaseAdapter<EquipMentLis
             mIvWhetherExpired = (ImageView) view.findViewById(R.id.iv_whether_expired);
             mTvViewContract = (TextView) view.findViewById(R.id.tv_status_viewcontract);
             mTvCallService = (TextView) view.findViewById(R.id.tv_status_service);
-            mMarginView = (View) view.findViewById(R.id.margin_view);
+            mMarginView = view.findViewById(R.id.margin_view);
             mLlLabels = (LinearLayout) view.findViewById(R.id.ll_label);
             llStatics = view.findViewById(R.id.llStatus);
             ivVideo = (ImageView) view.findViewById(R.id.iv_video);

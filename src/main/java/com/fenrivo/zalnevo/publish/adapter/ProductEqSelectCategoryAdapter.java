@@ -198,7 +198,7 @@ public class ProductEqSelectCategoryAdapter
         }
 
         // Child entries are read as Category, so getmChildList must hold Category objects.
-        Category category = (Category) mList.get(groupPosition).getmChildList().get(childPosition);
+        Category category = mList.get(groupPosition).getmChildList().get(childPosition);
 
         // A child matches only when both its id and its parent id match the selection. The same
         // child id under another group is not highlighted.

@@ -131,7 +131,7 @@ public class ProductRegionActivity extends BaseFragmentGroupActivityWithTitlebar
         mBusSelectedTag = getIntent().getStringExtra("DrawerSelectedTag");
         mAreaProvince = (Area) getIntent().getSerializableExtra(INTENT_EXTER_SELECTED_PROVINCE);
         mAreaCity = (Area) getIntent().getSerializableExtra(INTENT_EXTER_SELECTED_CITY);
-        resource = (String) getIntent().getStringExtra(INTENT_EXTER_RESOURE);
+        resource = getIntent().getStringExtra(INTENT_EXTER_RESOURE);
         mLocationProvince = (Area) getIntent().getSerializableExtra("locationProvince");
         mHotList  = (List<Area>) getIntent().getSerializableExtra("listHotProvince");
 

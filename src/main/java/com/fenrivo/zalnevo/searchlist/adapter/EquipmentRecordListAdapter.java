@@ -334,7 +334,7 @@ public void setEmptyContent( String emptyContent, String emptySmallContent){
     private  void recommendWord(RecyclerView.ViewHolder holder,int position){
         final RecommendWordViewHolder vh = (RecommendWordViewHolder) holder;
 
-        EquipmentRecordListEntity model = (EquipmentRecordListEntity) mList.get(position);
+        EquipmentRecordListEntity model = mList.get(position);
         // The holder's word list is cleared before refilling, so a recycled row does not keep
         // words from an earlier entry.
         vh.mListRecommendWord.clear();
@@ -446,7 +446,7 @@ public void setEmptyContent( String emptyContent, String emptySmallContent){
 
     private void requendRead(final RecyclerView.ViewHolder holder, final int position) {
             RecommendViewHolder vh = (RecommendViewHolder) holder;
-            EquipmentRecordListEntity item = (EquipmentRecordListEntity) mList.get(position);
+            EquipmentRecordListEntity item = mList.get(position);
         // The recommend row is filled only for the "esj" source. For other sources the holder's
         // views were never looked up, so they stay null and must not be touched.
         if (MainApp.mAppSource.equals("esj")){
@@ -1009,8 +1009,8 @@ public void setEmptyContent( String emptyContent, String emptySmallContent){
             tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
             tvCnt = (TextView) itemView.findViewById(R.id.tvCnt);
             tvAddr = (TextView) itemView.findViewById(R.id.tvAddr);
-            line_ten_top = (View) itemView.findViewById(R.id.line_ten_top);
-            line_ten_bottom = (View) itemView.findViewById(R.id.line_ten_bottom);
+            line_ten_top = itemView.findViewById(R.id.line_ten_top);
+            line_ten_bottom = itemView.findViewById(R.id.line_ten_bottom);
         }
     }
 

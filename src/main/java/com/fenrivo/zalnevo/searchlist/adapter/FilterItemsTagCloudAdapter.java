@@ -49,7 +49,7 @@ public class FilterItemsTagCloudAdapter extends ZalneVoBaseRecyclerAdapter<Filte
 
         CloudTagViewHolder ctholder = (CloudTagViewHolder) holder;
 
-        FilterNew fn = (FilterNew) mList.get(position);
+        FilterNew fn = mList.get(position);
         ctholder.getTagBtn().setText(fn.getName());
         // Each tag is one third of the screen width in pixels, e.g. 1080 gives 360.
         ctholder.getTagBtn().setWidth(ScreenUtils.getScreenWidth(mContext) / 3);

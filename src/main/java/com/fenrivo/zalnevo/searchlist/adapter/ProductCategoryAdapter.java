@@ -148,7 +148,7 @@ public class ProductCategoryAdapter extends BaseExpandableListAdapter{
         }else {
             viewHolderByChild = (ViewHolderByChild) convertView.getTag();
         }
-        Category childBean = (Category) mList.get(groupPosition).getmChildList().get(childPosition);
+        Category childBean = mList.get(groupPosition).getmChildList().get(childPosition);
         // Both ids must match, so an equal child id under a different parent stays unmarked. Both
         // branches set color and drawable, so a recycled row never keeps an old mark.
         if (mCurrentSelectedChildCategoryId.equals(childBean.getId()) && mCurrentSelectedParentCategoryId.equals(childBean.getParentId())) {

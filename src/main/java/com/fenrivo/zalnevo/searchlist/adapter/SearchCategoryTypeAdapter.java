@@ -121,7 +121,7 @@ public class SearchCategoryTypeAdapter extends BaseExpandableListAdapter {
             holder = (ViewHolderByChild) convertView.getTag();
         }
         // Child rows show only the category name and have no arrow.
-        Category threadTypeBeanLevel1 = (Category) mList.get(groupPosition).getmChildList().get(childPosition);
+        Category threadTypeBeanLevel1 = mList.get(groupPosition).getmChildList().get(childPosition);
         holder.mTvName.setText(threadTypeBeanLevel1.getName());
         return convertView;
     }

@@ -23,7 +23,7 @@ public class SearchDictAdapter extends ZalneVoBaseAdapter<String> {
     @Override
     protected void dataRead(ViewHolder viewHolder, int position) {
         SearchDictViewHolder holder = (SearchDictViewHolder) viewHolder;
-        holder.mTvInputText.setText((String) mList.get(position));
+        holder.mTvInputText.setText(mList.get(position));
     }
 
     @Override

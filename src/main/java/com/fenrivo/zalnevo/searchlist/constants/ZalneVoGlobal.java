@@ -98,7 +98,7 @@ public class ZalneVoGlobal {
 
             // The user is stored as a boxed list (see setUser), so the restored user is its first
             // element.
-            mUser = (UserEntity) UserEntity.unBoxing(tmpUserStr).get(0);
+            mUser = UserEntity.unBoxing(tmpUserStr).get(0);
         }
 
         if (SharedPrefUtil.Companion.getInst().contains(STORED_BBS_USER)) {

@@ -839,7 +839,7 @@ public abstract class BasicFilterEqListFragment extends FragmentWithStatus imple
                             if (entity.getParentEntity() != null) {
                                 final KeyValue<String, String> parentEntity = (KeyValue<String, String>) entity.getParentEntity();
 
-                                final String categoryId = (String)parentEntity.getKey();
+                                final String categoryId = parentEntity.getKey();
 
                                 //大类发生变化, 重置筛选条件
                                 if(!TextUtils.equals(mCurrentParentCategoryId,categoryId)){
@@ -1138,8 +1138,8 @@ public abstract class BasicFilterEqListFragment extends FragmentWithStatus imple
                     Area tmpLocation = new Area();
                     // Hot-list entries are KeyValue pairs. Key and value are turned into strings
                     // to build plain Area objects.
-                    tmpLocation.setId(""+((KeyValue) LocationUtil.getInst().getHotList().get(i)).getKey());
-                    tmpLocation.setName(""+((KeyValue) LocationUtil.getInst().getHotList().get(i)).getValue());
+                    tmpLocation.setId(""+LocationUtil.getInst().getHotList().get(i).getKey());
+                    tmpLocation.setName(""+LocationUtil.getInst().getHotList().get(i).getValue());
                     hotList.add(tmpLocation);
                 }
             }

@@ -88,7 +88,7 @@ public class CheckDealBrandFragment extends ProductEqSelectBrandFragment{
                             // only when the category (and child, if set) equals the defaults.
                             // Otherwise mSeriessName is preferred, with mModelname as fallback.
                             // Category "0" selects nothing.
-                            if (getSeries(mBrandId).size() == 1 && ((Model) getSeries(mBrandId).get(0)).getName().equals("其它")) {
+                            if (getSeries(mBrandId).size() == 1 && getSeries(mBrandId).get(0).getName().equals("其它")) {
                                 if (!mCategoryId.equals("0") && !mChildId.equals("0")) {
                                     if (mCategoryId.equals(mDefaultCategoryId) && mChildId.equals(mDefaultChildId)) {
                                         mBrandAdapter.setSelectedSeriesName(mModelname);
@@ -123,7 +123,7 @@ public class CheckDealBrandFragment extends ProductEqSelectBrandFragment{
                                 if (mCategoryId != null && mChildId != null) {
                                     if (mCategoryId.equals(mDefaultCategoryId) && mChildId.equals(mDefaultChildId)) {
                                         for (int i = 0; i < mDataList.size(); i++) {
-                                            if (mBrandId.equals(((Brand) mDataList.get(i)).getId())) {
+                                            if (mBrandId.equals(mDataList.get(i).getId())) {
                                                 mStickyHeaderListview.setItemChecked(i, true);
                                                 mStickyHeaderListview.setSelection(i);
                                                 mStickyHeaderListview.smoothScrollToPosition(i);

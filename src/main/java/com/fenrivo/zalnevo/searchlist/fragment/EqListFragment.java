@@ -634,8 +634,8 @@ public class EqListFragment extends BasicCloudTagEqListFragment implements SesDi
                 if(LocationUtil.getInst().getHotList()!=null&&LocationUtil.getInst().getHotList().size()>0){
                     for(int i=0;i<LocationUtil.getInst().getHotList().size();i++){
                         Area area = new Area();
-                        area.setId(((KeyValue) LocationUtil.getInst().getHotList().get(i)).getKey()+"");
-                        area.setName(((KeyValue) LocationUtil.getInst().getHotList().get(i)).getValue()+"");
+                        area.setId(LocationUtil.getInst().getHotList().get(i).getKey()+"");
+                        area.setName(LocationUtil.getInst().getHotList().get(i).getValue()+"");
                         mListHotArea.add(area);
                     }
                 }

@@ -217,7 +217,7 @@ public class ProductBrandFragment extends BaseProductNomalEqFragment implements 
             if (tempScrollY > lastY) {
               tempScrollY = lastY;
             }
-            ((View) mTvSeeAll.getParent()).scrollBy((int) mTvSeeAll.getScrollX(), tempScrollY);
+            ((View) mTvSeeAll.getParent()).scrollBy(mTvSeeAll.getScrollX(), tempScrollY);
           } else if (lastY < 0 && location[1] <= mDisplayWidthAndHeight[1]) {
             // The button top is at or above the screen bottom here, so this difference is never
             // negative while lastY is, and the bar always moves by lastY.
@@ -225,7 +225,7 @@ public class ProductBrandFragment extends BaseProductNomalEqFragment implements 
             if (tempScrollY > lastY) {
               tempScrollY = lastY;
             }
-            ((View) mTvSeeAll.getParent()).scrollBy((int) mTvSeeAll.getScrollX(), tempScrollY);
+            ((View) mTvSeeAll.getParent()).scrollBy(mTvSeeAll.getScrollX(), tempScrollY);
           }
         }
       }

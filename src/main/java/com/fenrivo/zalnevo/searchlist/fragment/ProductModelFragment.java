@@ -321,7 +321,7 @@ public class ProductModelFragment extends BaseProductNomalEqFragment implements 
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
-                Model model = (Model) mModelGridAdapter.getItem(i);
+                Model model = mModelGridAdapter.getItem(i);
                 checkItem(model);
 
             }

@@ -430,7 +430,7 @@ public class ProductSeriesFragment extends BaseProductNomalEqFragment implements
             // Other ids are passed to the parent group fragment. If the parent is not a
             // BaseBrandAndSeriesGroupFragment, nothing is posted.
             if (getParentFragment() instanceof BaseBrandAndSeriesGroupFragment) {
-                ((BaseBrandAndSeriesGroupFragment) getParentFragment()).switchModel((KeyValue<String, String>) entity.getParentEntity(), (String) ((KeyValue<String, String>) entity.getChildEntity()).getKey(), (KeyValue<String, String>) entity.getChildEntity(), null, "goback_series", false);
+                ((BaseBrandAndSeriesGroupFragment) getParentFragment()).switchModel((KeyValue<String, String>) entity.getParentEntity(), ((KeyValue<String, String>) entity.getChildEntity()).getKey(), (KeyValue<String, String>) entity.getChildEntity(), null, "goback_series", false);
             }
         }
 

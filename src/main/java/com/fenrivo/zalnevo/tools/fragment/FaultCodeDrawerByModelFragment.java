@@ -178,7 +178,7 @@ public class FaultCodeDrawerByModelFragment extends UmengTrackFragment {
         tagCloudLayout.setItemClickListener(new TagCloudLayout.TagItemClickListener() {
             @Override
             public void itemClick(int position) {
-                HotModelTagCloudEntity drawerEntity = (HotModelTagCloudEntity) mHotModelTagCloudAdapter.getItem(position);
+                HotModelTagCloudEntity drawerEntity = mHotModelTagCloudAdapter.getItem(position);
                 if (drawerEntity == null) {
                     return;
                 }

@@ -174,8 +174,8 @@ public class FaultCodeSearchFragment extends Fragment {
             // arrow is removed and the row stops reacting to clicks.
             if (mPrepositionEntity.getCategoryList().size() == 1) {//判断如果category数据只有1条，不显示选择框，只显示品类名
                 mRlFindCategory.setOnClickListener(null);
-                mCategoryId = ((FaultCodeCategoryEntity) mPrepositionEntity.getCategoryList().get(0)).getCid();
-                mCategoryName = ((FaultCodeCategoryEntity) mPrepositionEntity.getCategoryList().get(0)).getCategoryName();
+                mCategoryId = mPrepositionEntity.getCategoryList().get(0).getCid();
+                mCategoryName = mPrepositionEntity.getCategoryList().get(0).getCategoryName();
                 mTvFaultEquipmentCagegory.setCompoundDrawables(null, null, null, null);
                 mTvFaultEquipmentCagegory.setPadding((int) getResources().getDimension(R.dimen.dp_five), 0, (int) getResources().getDimension(R.dimen.dp_ten), 0);
                 setInputText(mTvFaultEquipmentCagegory, mCategoryName);

@@ -216,7 +216,7 @@ public class AiEquipmentUploadImgAdapter extends RecyclerView.Adapter {
             // Four square cells across the screen width, after subtracting the dip2px result for
             // 35. Example: width 1080 and a dip2px result of 105 give (1080 - 105) / 4 = 243 px
             // per side.
-            int w = (int) ((MainApp.mDisplayWidthAndHeight[0] - mDecoration2) / 4);
+            int w = (MainApp.mDisplayWidthAndHeight[0] - mDecoration2) / 4;
             mDraweeImg.setLayoutParams(new RelativeLayout.LayoutParams(w,w));
             mTvName = (TextView) itemView.findViewById(R.id.v_tv_name);
             mImgLayout = (RelativeLayout) itemView.findViewById(R.id.v_rl_img_layout);

@@ -156,8 +156,8 @@ class PointListActivity : AppCompatActivity() {
                     } else {
                         // For example, 20 rows plus 10 new gives mList.size 30, so the start is 30
                         // - 10 = 20 with a count of 10.
-                        mAdapter.notifyItemRangeInserted(mList.size - (response as InfoApiGetPointList.InfoApiGetPointListResponse).entityList.size,
-                                (response as InfoApiGetPointList.InfoApiGetPointListResponse).entityList.size)
+                        mAdapter.notifyItemRangeInserted(mList.size - response.entityList.size,
+                                response.entityList.size)
                     }
                 }
             }

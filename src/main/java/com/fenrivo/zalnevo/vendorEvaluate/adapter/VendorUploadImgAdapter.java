@@ -63,7 +63,7 @@ public class VendorUploadImgAdapter extends ZalneVoRecycleViewBaseAdapter<Vendor
                 }
             }
         });
-        ((VendorAddImgAdapter)holder.mAdapter).mList = entity.getImages();
+        holder.mAdapter.mList = entity.getImages();
         holder.mTagCloudLayout.setAdapter(holder.mAdapter);
 
         holder.mTagCloudLayout.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -55,7 +55,7 @@ public class BasicDataApi extends BaseApi {
                 (List<Area>) FenrivoCache.getInstance().getEntityCache(ALL_PROVINCE);
 
         if (null == provinces) {
-            provinces = (List<Area>) getAreaDBDAO().selectOrderEnFirstChar("-1");
+            provinces = getAreaDBDAO().selectOrderEnFirstChar("-1");
             FenrivoCache.getInstance().cacheEntity(ALL_PROVINCE, provinces);
         }
 
@@ -85,7 +85,7 @@ public class BasicDataApi extends BaseApi {
                 (List<Area>) FenrivoCache.getInstance().getEntityCache(ALL_PROVINCE);
 
         if (null == provinces) {
-            provinces = (List<Area>) getAreaDBDAO().selectOrderEnFirstChar("-1");
+            provinces = getAreaDBDAO().selectOrderEnFirstChar("-1");
             FenrivoCache.getInstance().cacheEntity(ALL_PROVINCE, provinces);
         }
 
