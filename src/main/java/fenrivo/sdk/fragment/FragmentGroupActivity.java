@@ -39,7 +39,7 @@ public abstract class FragmentGroupActivity extends AppCompatActivity {
         mFragmentManager = getSupportFragmentManager();
         super.onCreate(savedInstanceState);
 
-        if (Build.VERSION.SDK_INT > 11) { //如果系统版本在3.0之上
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) { //如果系统版本在3.0之上
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         }
 

@@ -39,7 +39,7 @@ public class FileUtils
     public static File getCacheFolderFile (String subFolder) {
         File file = null;
         // On API 29 and later, the public Pictures/TieJia folder is used and subFolder is ignored.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             File files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
             if (!files.exists()) {
                 files.mkdirs();

@@ -172,7 +172,7 @@ public class ImageVisitCardShareUtils {
                 throwable.printStackTrace();
             }
         };
-        if (Build.VERSION.SDK_INT >= 25){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1){
             int screenWidth = ScreenUtils.getScreenWidth(mContext);
             layoutParams.width = imageWidth;
             // The height keeps the bitmap's aspect ratio at the given width. Example: width 540
