@@ -46,7 +46,6 @@ public class UDID {
         if (wifiMac != null) {
             sb.append(wifiMac);
         }
-        // 2: no line wrapping
-        return Base64.encodeToString(sb.toString().getBytes(), 2);
+        return Base64.encodeToString(sb.toString().getBytes(), android.util.Base64.NO_WRAP);
     }
 }
