@@ -200,7 +200,7 @@ public class HzSDKHttpRequest {
 
                         // Non-200 replies are still read, from the error stream, and returned as
                         // the result.
-                        if (conn.getResponseCode() == 200) {
+                        if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                             return readStream(conn.getInputStream());
                         } else {
                             return readStream(conn.getErrorStream());
@@ -252,7 +252,7 @@ public class HzSDKHttpRequest {
         out.flush();
         out.close();
 
-        if (conn.getResponseCode() == 200) {
+        if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
             return readStream(conn.getInputStream());
         } else {
             return readStream(conn.getErrorStream());
