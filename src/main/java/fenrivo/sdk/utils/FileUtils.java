@@ -242,10 +242,9 @@ public class FileUtils
         return imgFile;
     }
 
-    public static File createImageFile (String subFolder) {
-        // A non-empty argument is used as the file name itself. An empty one gives millis +
-        // ".JPEG".
-        return new File(getCacheFolderFile(""), TextUtils.isEmpty(subFolder) ? System.currentTimeMillis() + POSTFIX : subFolder);
+    public static File createImageFile (String fileName) {
+        // An empty name gives millis + ".JPEG".
+        return new File(getCacheFolderFile(""), TextUtils.isEmpty(fileName) ? System.currentTimeMillis() + POSTFIX : fileName);
     }
 
     public static File getExternalFileFolder (Context context) {
