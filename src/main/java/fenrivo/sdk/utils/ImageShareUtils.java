@@ -101,7 +101,7 @@ public class ImageShareUtils {
     /**
      * 设置显示数据
      *
-     * @param uri 主图
+     * @param image 主图
      * @param shareName
      * @param shareNumber
      * @param deviceLevel
@@ -114,7 +114,7 @@ public class ImageShareUtils {
      * @param shareDeviceAddress
      * @param uri1
      */
-    public void setData(final Bitmap uri, String shareName, String shareNumber, String deviceLevel,
+    public void setData(final Bitmap image, String shareName, String shareNumber, String deviceLevel,
                         String marketPrice, String monthRent, String firstRent, String deviceLocation, String url, Bitmap sdvImg,final String shareDeviceAddress, Uri uri1) {
         mTvName.setText(shareName);//设置标题
         mTvPrice.setText(shareNumber);//设备的租金
@@ -128,7 +128,7 @@ public class ImageShareUtils {
         mTvPriceFirst.setVisibility(View.GONE);//静态显示均不展示
         mTvDisplayMonthPrice.setVisibility(View.GONE);//静态显示均不展示
         mTvDisplayFirstPrice.setVisibility(View.GONE);//静态显示均不展示
-        img.setImageBitmap(uri);
+        img.setImageBitmap(image);
 
     }
 
