@@ -107,12 +107,12 @@ public class ImageVisitCardShareUtils {
             FileOutputStream out = new FileOutputStream(file);
             // compress reports failure by returning false rather than throwing. That case reaches
             // onFailed with null, which is why the listener's exception may be null.
-            boolean is = bitmap.compress(Bitmap.CompressFormat.JPEG, IMAGE_QUALITY, out);
+            boolean saved = bitmap.compress(Bitmap.CompressFormat.JPEG, IMAGE_QUALITY, out);
             out.close();
 
             mView.setDrawingCacheEnabled(false);
             if (listener != null) {
-                if (is) {
+                if (saved) {
                     listener.onSuccess(file.getAbsolutePath());
                 } else {
                     listener.onFailed(null);
