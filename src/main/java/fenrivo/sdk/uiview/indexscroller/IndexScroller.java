@@ -132,7 +132,7 @@ public class IndexScroller extends View {
         }
         // Maps y to a row. With height 520 and 26 rows, y 130 gives 6. Points above or below the
         // view give indexes out of range.
-        int count = (int) (event.getY() / getHeight() * sSections.length);
+        int position = (int) (event.getY() / getHeight() * sSections.length);
         int lastSelectedIndex = mCurrentSection;
 
         switch (event.getAction()) {
@@ -143,14 +143,14 @@ public class IndexScroller extends View {
 
                     // On release, an out-of-range index is clamped to the first or last section,
                     // so the listener always gets a real entry.
-                    if (count <= 0) {
+                    if (position <= 0) {
                         mListenner.OnIndexScrollerTouchChanged(false, sSections[0]);
                     } else {
-                        if(count > 0 && count < sSections.length)
+                        if(position > 0 && position < sSections.length)
                         {
-                            mListenner.OnIndexScrollerTouchChanged(false, sSections[count]);
+                            mListenner.OnIndexScrollerTouchChanged(false, sSections[position]);
                         }
-                        else if (count >= sSections.length) {
+                        else if (position >= sSections.length) {
                             // mShowBg was set false just above, so this also reports false.
                             mListenner.OnIndexScrollerTouchChanged(mShowBg, sSections[sSections.length - 1]);
                         }
@@ -162,11 +162,11 @@ public class IndexScroller extends View {
             case MotionEvent.ACTION_DOWN: {
                 mShowBg = true;
                 // Down and move only report when the row changes. Out-of-range rows are ignored.
-                if (lastSelectedIndex != count) {
+                if (lastSelectedIndex != position) {
                     // The highlight only changes when a listener is set.
-                    if (mListenner != null && count >= 0 && count < sSections.length) {
-                        mCurrentSection = count;
-                        mListenner.OnIndexScrollerTouchChanged(true, sSections[count]);
+                    if (mListenner != null && position >= 0 && position < sSections.length) {
+                        mCurrentSection = position;
+                        mListenner.OnIndexScrollerTouchChanged(true, sSections[position]);
                         invalidate();
                     }
                 }
@@ -174,10 +174,10 @@ public class IndexScroller extends View {
             }
             case MotionEvent.ACTION_MOVE: {
 
-                if (lastSelectedIndex != count) {
-                    if (mListenner != null && count >= 0 && count < sSections.length) {
-                        mCurrentSection = count;
-                        mListenner.OnIndexScrollerTouchChanged(mShowBg, sSections[count]);
+                if (lastSelectedIndex != position) {
+                    if (mListenner != null && position >= 0 && position < sSections.length) {
+                        mCurrentSection = position;
+                        mListenner.OnIndexScrollerTouchChanged(mShowBg, sSections[position]);
                         invalidate();
                     }
                 }
