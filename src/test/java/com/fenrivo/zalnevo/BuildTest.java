@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class BuildTest {
-    /** com.fenrivo.imageupload.R is a first-commit file: its fixed id must name the app's string. */
+    /** com.fenrivo.imageupload.R is a hand-written R class: its fixed id must name the app's string. */
     @Test
     public void firstCommitRClassIdResolvesToTheAppName() {
         Context context = ApplicationProvider.getApplicationContext();
