@@ -1,5 +1,6 @@
 package com.fenrivo.zalnevo.moduleadapter.views;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -142,9 +143,9 @@ public class FenrivoConversationList extends ConversationListFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 29) {
-            // -1 is Activity.RESULT_OK. The add and remove rules match onResume, but the dismissed
+            // The add and remove rules match onResume, but the dismissed
             // flag is not checked here.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 if (messageGroupEntityList == null || messageGroupEntityList.isEmpty()) {
                     return;
                 }

@@ -1,5 +1,6 @@
 package com.fenrivo.zalnevo.userequipment.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -494,8 +495,8 @@ public class AiEquipmentFragment extends FragmentWithStatus implements Equipment
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled capture or pick leaves the tiles untouched.
-        if (resultCode != -1) {
+        // A cancelled capture or pick leaves the tiles untouched.
+        if (resultCode != Activity.RESULT_OK) {
             return;
         }
         // 1000 is the request code used when starting ImageCaptureActivity in both
