@@ -12,10 +12,7 @@ public class PublicConstants {
 	public static final String LIST_HELP_ME_FIND_CAR = "列表页找车";
 	// 从外面接收三级省市id
 	public static final String ITNENT_EXTER_PROVINCE_ID = "DictProvinceId";
-	/**
-	 * Despite the INDEX name, this key carries a city id string.
-	 */
-	public static final String INTENT_EXTER_SELECT_CITY_INDEX = "SelectCityId";
+	public static final String INTENT_EXTER_SELECT_CITY_ID = "SelectCityId";
 	public static final String INTENT_EXTER_SELECT_COUNTY_ID = "SelectCountyId";
 
 	public static final String INTENT_EXTER_CITYID = "CityId";

@@ -220,7 +220,7 @@ public class FilterCityFragment extends ProductBaseFilterFragment<Area> {
 		Bundle bundle = new Bundle();
 		bundle.putBoolean(INTENT_EXTER_IS_SHOWCOUNTY, isShowCounty);
 		bundle.putString(PublicConstants.ITNENT_EXTER_PROVINCE_ID, provinceId);
-		bundle.putString(PublicConstants.INTENT_EXTER_SELECT_CITY_INDEX, selectCityId);
+		bundle.putString(PublicConstants.INTENT_EXTER_SELECT_CITY_ID, selectCityId);
 		bundle.putString(PublicConstants.INTENT_EXTER_SELECT_COUNTY_NAME, selectCountyName);
 		bundle.putBoolean(INTENT_EXTER_IS_SHOWVIRTUAL, isShowVirtual);
 		return bundle;
@@ -233,7 +233,7 @@ public class FilterCityFragment extends ProductBaseFilterFragment<Area> {
 		Bundle bundle = new Bundle();
 		bundle.putBoolean(INTENT_EXTER_IS_SHOWCOUNTY, isShowCounty);
 		bundle.putString(PublicConstants.ITNENT_EXTER_PROVINCE_ID, provinceId);
-		bundle.putString(PublicConstants.INTENT_EXTER_SELECT_CITY_INDEX, selectCityId);
+		bundle.putString(PublicConstants.INTENT_EXTER_SELECT_CITY_ID, selectCityId);
 		bundle.putString(PublicConstants.INTENT_EXTER_PROVINCE_NAME, selectProvinceName);
 		bundle.putString(PublicConstants.INTENT_EXTER_SELECT_CITY_NAME, selectCityName);
 		bundle.putBoolean(INTENT_EXTER_IS_SHOWVIRTUAL, isShowVirtual);
@@ -242,7 +242,7 @@ public class FilterCityFragment extends ProductBaseFilterFragment<Area> {
 
 	public void getArgument() {
 		mSelectedProvinceId = getArguments().getString(PublicConstants.ITNENT_EXTER_PROVINCE_ID);
-		mDefaultCityId = getArguments().getString(PublicConstants.INTENT_EXTER_SELECT_CITY_INDEX);
+		mDefaultCityId = getArguments().getString(PublicConstants.INTENT_EXTER_SELECT_CITY_ID);
 		mDefaultCountyName = getArguments().getString(PublicConstants.INTENT_EXTER_SELECT_COUNTY_NAME);
 		isShowCountry = getArguments().getBoolean(INTENT_EXTER_IS_SHOWCOUNTY);
 		isShowVirtual = getArguments().getBoolean(INTENT_EXTER_IS_SHOWVIRTUAL);

@@ -136,7 +136,7 @@ public class FilterCountyFragment extends ProductBaseFilterFragment<Area> {
 		bundle.putString(PublicConstants.ITNENT_EXTER_PROVINCE_ID, provinceId);
 		bundle.putString(PublicConstants.INTENT_EXTER_PROVINCE_NAME,provinceName);
 		bundle.putString(PublicConstants.INTENT_EXTER_SELECT_CITY_NAME,cityName);
-		bundle.putString(PublicConstants.INTENT_EXTER_SELECT_CITY_INDEX, cityId);
+		bundle.putString(PublicConstants.INTENT_EXTER_SELECT_CITY_ID, cityId);
 		bundle.putString(PublicConstants.INTENT_EXTER_SELECT_COUNTY_ID, selectCountyId);
 		return bundle;
 	}
@@ -145,7 +145,7 @@ public class FilterCountyFragment extends ProductBaseFilterFragment<Area> {
 		mSelectedProvinceId = getArguments().getString(PublicConstants.ITNENT_EXTER_PROVINCE_ID);
 		mSelectedProvinceName = getArguments().getString(PublicConstants.INTENT_EXTER_PROVINCE_NAME);
 		mSelectedCityName = getArguments().getString(PublicConstants.INTENT_EXTER_SELECT_CITY_NAME);
-		mSelectedCityId = getArguments().getString(PublicConstants.INTENT_EXTER_SELECT_CITY_INDEX);
+		mSelectedCityId = getArguments().getString(PublicConstants.INTENT_EXTER_SELECT_CITY_ID);
 		mDefaultCountyId = getArguments().getString(PublicConstants.INTENT_EXTER_SELECT_COUNTY_ID);
 	}
 
