@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.MenuItem;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -630,10 +631,8 @@ public class LeagueEquipmentAddOrEditActivity extends BasicEqProductDrawerActivi
 
     @Override
     public void closeDrawers() {
-        // 5 is Gravity.RIGHT, the drawer on the right edge. The same value is used in openDrawers
-        // and onBackPressed.
-        if (mDrawerLayout.isDrawerOpen(5)) {
-            mDrawerLayout.closeDrawer(5);
+        if (mDrawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+            mDrawerLayout.closeDrawer(Gravity.RIGHT);
         }
     }
 
@@ -685,8 +684,8 @@ public class LeagueEquipmentAddOrEditActivity extends BasicEqProductDrawerActivi
         // The soft keyboard is hidden before the drawer slides over the form.
         PhoneInfo.hideSoftInputMode(LeagueEquipmentAddOrEditActivity.this);
         // Calling this while the drawer is already open has no further effect.
-        if (!mDrawerLayout.isDrawerOpen(5)) {
-            mDrawerLayout.openDrawer(5);
+        if (!mDrawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+            mDrawerLayout.openDrawer(Gravity.RIGHT);
         }
     }
 
@@ -704,8 +703,8 @@ public class LeagueEquipmentAddOrEditActivity extends BasicEqProductDrawerActivi
     public void onBackPressed() {
         // Back first closes the drawer. With the drawer closed, the add fragment shows its confirm
         // dialog, and any other page is left through super.onBackPressed.
-        if (mDrawerLayout.isDrawerOpen(5)) {
-            mDrawerLayout.closeDrawer(5);
+        if (mDrawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+            mDrawerLayout.closeDrawer(Gravity.RIGHT);
         } else {
             if(mCurrentPrimaryFragment instanceof LeagueEquipmentAddFragment){
                 ((LeagueEquipmentAddFragment)mCurrentPrimaryFragment).confirmBackDailog();
