@@ -310,9 +310,8 @@ public class EquipmentAddOrEditFragment extends Fragment {
         }
 
         SpannableString word = new SpannableString(getString(R.string.word, "" + curText.length(), "150"));
-        // Colours the part before the first "/" red. The flag 33 equals
-        // Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-        word.setSpan(new ForegroundColorSpan(Color.RED), 0, word.toString().indexOf("/"), 33);
+        // Colours the part before the first "/" red.
+        word.setSpan(new ForegroundColorSpan(Color.RED), 0, word.toString().indexOf("/"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         mTvInputCount.setText(word);
 
         if(curText.length() == 0)
