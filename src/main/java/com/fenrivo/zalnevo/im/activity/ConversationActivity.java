@@ -92,8 +92,7 @@ public class ConversationActivity extends RongConversationActivity implements Mo
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         View customeTitleView = LayoutInflater.from(this).inflate(R.layout.custome_title_for_conversation, null);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        addContentView(customeTitleView, new ViewGroup.LayoutParams(-1, -2));
+        addContentView(customeTitleView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         tvAction1 = (TextView) customeTitleView.findViewById(R.id.tv_action1);
         tvAction2 = (TextView) customeTitleView.findViewById(R.id.tv_action2);
         // ESJ_C- and ESJ_B- targets get neither the settings nor the call action.
