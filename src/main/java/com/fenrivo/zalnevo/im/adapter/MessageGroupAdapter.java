@@ -30,7 +30,7 @@ public class MessageGroupAdapter extends ZalneVoRecycleViewBaseAdapter<MessageGr
 
     @Override
     public int getItemViewType(int position) {
-        // Each entity's own type picks the layout: 0 is the push-permission prompt, any other
+        // Each entity's own type picks the layout: TYPE_NOTIFI is the push-permission prompt, any other
         // value a message-group row.
         return mList.get(position).getType();
     }
@@ -48,7 +48,7 @@ public class MessageGroupAdapter extends ZalneVoRecycleViewBaseAdapter<MessageGr
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        if (viewType == 0) {
+        if (viewType == MessageGroupEntity.TYPE_NOTIFI) {
             return new NotifiItemHolder(LayoutInflater.from(mContext)
                     .inflate(R.layout.im_push_permission_layout, viewGroup, false));
         } else {
@@ -61,7 +61,7 @@ public class MessageGroupAdapter extends ZalneVoRecycleViewBaseAdapter<MessageGr
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (getItemViewType(position) == 0) {
+        if (getItemViewType(position) == MessageGroupEntity.TYPE_NOTIFI) {
             notifiDataRead(holder, position);
         } else {
             dataRead(holder, position);

@@ -78,18 +78,18 @@ public class FenrivoConversationList extends ConversationListFragment {
         // Example: [0, 1, 2] with the tip, [1, 2] without it.
         if (!TbbPermissionUtil.isNotificationEnabled(getActivity())) {
             MessageGroupEntity messageGroupEntity = new MessageGroupEntity();
-            messageGroupEntity.setType(0);
+            messageGroupEntity.setType(MessageGroupEntity.TYPE_NOTIFI);
             messageGroupEntityList.add(messageGroupEntity);
         }
 
         MessageGroupEntity messageGroupEntity = new MessageGroupEntity();
-        messageGroupEntity.setType(1);
+        messageGroupEntity.setType(MessageGroupEntity.TYPE_PUSHMSG);
         messageGroupEntity.setImg(R.mipmap.im_push_msg);
         messageGroupEntity.setTitle("通知消息");
         messageGroupEntity.setMessage("降价通知 | 优质设备展示 | 系统消息");
         messageGroupEntityList.add(messageGroupEntity);
         MessageGroupEntity messageGroupEntity1 = new MessageGroupEntity();
-        messageGroupEntity1.setType(2);
+        messageGroupEntity1.setType(MessageGroupEntity.TYPE_ONLINESERV);
         messageGroupEntity1.setImg(R.mipmap.im_online_service);
         messageGroupEntity1.setTitle("在线客服");
         messageGroupEntity1.setMessage("客服消息 | 咨询与服务反馈 | 提供意见");
@@ -104,7 +104,7 @@ public class FenrivoConversationList extends ConversationListFragment {
 
             @Override
             public void onItemClick(View view, int position, MessageGroupEntity messageGroupEntity) {
-                if (messageGroupEntity.getType() == 0) {
+                if (messageGroupEntity.getType() == MessageGroupEntity.TYPE_NOTIFI) {
                     // Tapping the close icon dismisses the tip for later resumes. Any other tap on
                     // the tip opens the system notification settings.
                     if (view.getId() == R.id.iv_close_notifi_perm_tip) {
@@ -114,7 +114,7 @@ public class FenrivoConversationList extends ConversationListFragment {
                     } else {
                         TbbPermissionUtil.toNotificationSetting(getActivity());
                     }
-                } else if (messageGroupEntity.getType() == 1) {
+                } else if (messageGroupEntity.getType() == MessageGroupEntity.TYPE_PUSHMSG) {
                     // Clears the unread marker on the push entry before opening the push message
                     // page.
                     getActivity().runOnUiThread(new Runnable() {
@@ -150,15 +150,15 @@ public class FenrivoConversationList extends ConversationListFragment {
                     return;
                 }
                 if (!TbbPermissionUtil.isNotificationEnabled(getActivity())) {
-                    if (messageGroupEntityList.get(0).getType() == 0) {
+                    if (messageGroupEntityList.get(0).getType() == MessageGroupEntity.TYPE_NOTIFI) {
                         return;
                     }
                     MessageGroupEntity messageGroupEntity = new MessageGroupEntity();
-                    messageGroupEntity.setType(0);
+                    messageGroupEntity.setType(MessageGroupEntity.TYPE_NOTIFI);
                     messageGroupEntityList.add(0, messageGroupEntity);
                     messageGroupAdapter.notifyItemInserted(0);
                 } else {
-                    if (messageGroupEntityList.get(0).getType() != 0) {
+                    if (messageGroupEntityList.get(0).getType() != MessageGroupEntity.TYPE_NOTIFI) {
                         return;
                     }
                     messageGroupEntityList.remove(0);
@@ -190,17 +190,17 @@ public class FenrivoConversationList extends ConversationListFragment {
                 return;
             }
             // Keeps at most one tip, and only at index 0.
-            if (messageGroupEntityList.get(0).getType() == 0) {
+            if (messageGroupEntityList.get(0).getType() == MessageGroupEntity.TYPE_NOTIFI) {
                 return;
             }
             MessageGroupEntity messageGroupEntity = new MessageGroupEntity();
-            messageGroupEntity.setType(0);
+            messageGroupEntity.setType(MessageGroupEntity.TYPE_NOTIFI);
             messageGroupEntityList.add(0, messageGroupEntity);
             messageGroupAdapter.notifyItemInserted(0);
 
         } else {
             // With notifications enabled, the tip is dropped only if it is actually at index 0.
-            if (messageGroupEntityList.get(0).getType() != 0) {
+            if (messageGroupEntityList.get(0).getType() != MessageGroupEntity.TYPE_NOTIFI) {
                 return;
             }
             messageGroupEntityList.remove(0);
@@ -246,7 +246,7 @@ public class FenrivoConversationList extends ConversationListFragment {
                             boolean data = (boolean) object;
                             // The push message entry follows the permission tip when that tip is shown
                             int pos = 0;
-                            if (messageGroupEntityList.get(0).getType() != 1) {
+                            if (messageGroupEntityList.get(0).getType() != MessageGroupEntity.TYPE_PUSHMSG) {
                                 pos = 1;
                             }
                             messageGroupEntityList.get(pos).setBOther(data);
