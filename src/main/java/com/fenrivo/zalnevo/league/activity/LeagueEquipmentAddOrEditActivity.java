@@ -194,7 +194,7 @@ public class LeagueEquipmentAddOrEditActivity extends BasicEqProductDrawerActivi
         setContentView(R.layout.activity_drawer_layout);
         settingToolbar(R.id.toolbar, R.id.toolbar_title);
         // A missing page type defaults to 1, the add page.
-        mPageType = getIntent().getIntExtra(INTENT_EXTER_PAGE_TYPE, 1);
+        mPageType = getIntent().getIntExtra(INTENT_EXTER_PAGE_TYPE, PAGE_TYPE_ADD);
         mDrawerLayout = (DrawerLayout) findViewById(com.fenrivo.zalnevo.im.R.id.drawer_layout);
         // Users cannot swipe the drawer open or closed. It moves only through openDrawer and
         // closeDrawer calls in this class.
@@ -459,11 +459,11 @@ public class LeagueEquipmentAddOrEditActivity extends BasicEqProductDrawerActivi
     @Override
     protected void initPrimaryFragment() {
 
-        // Only 1 (add) and 2 (edit) choose a primary fragment. Any other value leaves the primary
+        // Only PAGE_TYPE_ADD and PAGE_TYPE_EDIT choose a primary fragment. Any other value leaves the primary
         // area empty.
-        if (mPageType == 1) {
+        if (mPageType == PAGE_TYPE_ADD) {
              switchPrimaryFragment(LEAGUE_EQUIPMENT_ADD_EDIT_INDEX);
-        } else if (mPageType == 2) {
+        } else if (mPageType == PAGE_TYPE_EDIT) {
             switchPrimaryFragment(LEAGUE_EQUIPMENT_EDIT_FRAGMENT_INDEX);
         }
     }
