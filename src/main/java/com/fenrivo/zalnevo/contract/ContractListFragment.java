@@ -147,9 +147,9 @@ public class ContractListFragment extends UmengTrackFragment {
 
                 nStepTag = stepTag;
 
-                // Step 5 opens the contract details straight away, with no auth or permission
+                // CONTRACT_EDIT opens the contract details straight away, with no auth or permission
                 // check.
-                if (5 == nStepTag) {
+                if (ContractListAdapter.CONTRACT_EDIT == nStepTag) {
                     startActivity(ContractInfoActivity.buildIntent(getActivity(), clickedEntity.getContractId()));
                 } else {
                     // 检测授权签名及用户信息
@@ -342,37 +342,37 @@ public class ContractListFragment extends UmengTrackFragment {
 
                 if (progress == 0) {
                     switch (nStepTag) {
-                        case 0:
+                        case ContractListAdapter.CONTRACT_SIGN_NORMAL:
                             //用户认证
                             getUserAuth();
 
                             break;
 
 
-                        // Step 1 uses the contract PDF and step 3 the entrust PDF. When the PDF
-                        // URL is empty, the preview URL is requested instead, with type 0 for step
-                        // 1 and 1 for step 3.
-                        case 1:
-                        case 3:
+                        // CONTRACT_VIEW_NORMAL uses the contract PDF and CONTRACT_VIEW_DEPARTURE the
+                        // entrust PDF. When the PDF URL is empty, the preview URL is requested
+                        // instead, with type 0 for the first and 1 for the second.
+                        case ContractListAdapter.CONTRACT_VIEW_NORMAL:
+                        case ContractListAdapter.CONTRACT_VIEW_DEPARTURE:
                             // 有PDF地址时直接查看，否则请求预览地址
-                            if (nStepTag == 1 && !TextUtils.isEmpty(clickedEntity.getContractPdfUrl())) {
+                            if (nStepTag == ContractListAdapter.CONTRACT_VIEW_NORMAL && !TextUtils.isEmpty(clickedEntity.getContractPdfUrl())) {
                                 startActivity(BrowserWithDownloadActivity.buildIntent(getActivity(), getResources().getString(R.string.t_contract_view_contract), String.format("https://h5.viewer.example/res/hweb/pdfjs-view/web/viewer.html?file=%s", clickedEntity.getContractPdfUrl()), clickedEntity.getContractPdfUrl()));
 
-                            } else if (nStepTag == 3 && !TextUtils.isEmpty(clickedEntity.getEntrustPdfUrl())) {
+                            } else if (nStepTag == ContractListAdapter.CONTRACT_VIEW_DEPARTURE && !TextUtils.isEmpty(clickedEntity.getEntrustPdfUrl())) {
                                 startActivity(BrowserWithDownloadActivity.buildIntent(getActivity(), getResources().getString(R.string.t_contract_view_contract), String.format("https://h5.viewer.example/res/hweb/pdfjs-view/web/viewer.html?file=%s", clickedEntity.getEntrustPdfUrl()), clickedEntity.getEntrustPdfUrl()));
 
                             } else {
                                 showProgress();
-                                previewContract(clickedEntity.getContractId(), (nStepTag == 1 ? 0 : 1));
+                                previewContract(clickedEntity.getContractId(), (nStepTag == ContractListAdapter.CONTRACT_VIEW_NORMAL ? 0 : 1));
                             }
                             break;
 
-                        case 2:
+                        case ContractListAdapter.CONTRACT_SIGN_DEPARTURE:
                             getUserAuth();
                             break;
 
 
-                        case 4:
+                        case ContractListAdapter.CONTRACT_CREATE_DEPARTURE:
                             //查看和更新配送信息
                             startActivity(DeliverContractAddActivity.buildIntent(getActivity(), clickedEntity.getContractId()));
                             break;
@@ -478,13 +478,13 @@ public class ContractListFragment extends UmengTrackFragment {
 
         switch (requestCode) {
             case 1000:
-                // The DATA extra is sent as ntype + 1, so 0 becomes 1. orderType is 29 for step 2,
-                // 28 for step 0 and 0 for any other step.
+                // The DATA extra is sent as ntype + 1, so 0 becomes 1. orderType is 29 for
+                // CONTRACT_SIGN_DEPARTURE, 28 for CONTRACT_SIGN_NORMAL and 0 for any other action.
                 int ntype = data.getIntExtra("DATA", 0);
                 int orderType = 0;
-                if (nStepTag == 2) {
+                if (nStepTag == ContractListAdapter.CONTRACT_SIGN_DEPARTURE) {
                     orderType = 29;
-                } else if (nStepTag == 0) {
+                } else if (nStepTag == ContractListAdapter.CONTRACT_SIGN_NORMAL) {
                     orderType = 28;
                 }
 
