@@ -102,7 +102,7 @@ public class LeaguePendingSettlementFragment extends UmengTrackFragment
         mSpringView.setHeader(new AliHeader(getActivity(), R.mipmap.icon_spring_ali, true));
         mSpringView.setFooter(new AliFooter(getActivity(),true));
 
-        mAdapter = new LeagueSettlementDetailAdapter(getActivity(),mDataList,0);
+        mAdapter = new LeagueSettlementDetailAdapter(getActivity(),mDataList,LeagueSettlementDetailAdapter.NAMARL);
 
         mRecyclerView.setAdapter(mAdapter);
 

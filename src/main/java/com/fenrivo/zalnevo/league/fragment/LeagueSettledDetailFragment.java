@@ -112,7 +112,7 @@ public class LeagueSettledDetailFragment extends UmengTrackFragment
         mSpringView.setFooter(new AliFooter(getActivity(),true));
 
         // Same adapter as the pending list, built with 1 here where the pending list passes 0.
-        mAdapter = new LeagueSettlementDetailAdapter(getActivity(),mDataList,1);
+        mAdapter = new LeagueSettlementDetailAdapter(getActivity(),mDataList,LeagueSettlementDetailAdapter.NO_TIME);
 
         mRecyclerView.setAdapter(mAdapter);
 
