@@ -49,17 +49,17 @@ public class LeagueSettledFragment extends UmengTrackFragment
      * 初始化界面
      */
     public void initViews(){
-        // Three tabs, each a LeagueSettledItemFragment given argument 0, 1 or 2 in tab order.
+        // Three tabs, each a LeagueSettledItemFragment given INDEX_ALL, INDEX_PAYMENT or INDEX_UNPAYMENT in tab order.
         fragmentList = new ArrayList<>();
 
         LeagueSettledItemFragment fragmentOne = new LeagueSettledItemFragment();
-        fragmentOne.setArguments(LeagueSettledItemFragment.buildBundle(0));
+        fragmentOne.setArguments(LeagueSettledItemFragment.buildBundle(LeagueSettledItemFragment.INDEX_ALL));
 
         LeagueSettledItemFragment fragmentTwo = new LeagueSettledItemFragment();
-        fragmentTwo.setArguments(LeagueSettledItemFragment.buildBundle(1));
+        fragmentTwo.setArguments(LeagueSettledItemFragment.buildBundle(LeagueSettledItemFragment.INDEX_PAYMENT));
 
         LeagueSettledItemFragment fragmentThree = new LeagueSettledItemFragment();
-        fragmentThree.setArguments(LeagueSettledItemFragment.buildBundle(2));
+        fragmentThree.setArguments(LeagueSettledItemFragment.buildBundle(LeagueSettledItemFragment.INDEX_UNPAYMENT));
 
         fragmentList.add(fragmentOne);
         fragmentList.add(fragmentTwo);
