@@ -111,7 +111,7 @@ public class MessageCenterActivity extends BaseNormalActivity {
 
     private void initData(){
         for (int i=0;i<10;i++){
-            MessageItemEntity entity=new MessageItemEntity(0,
+            MessageItemEntity entity=new MessageItemEntity(MessageItemEntity.TYPE_NORMAL,
                     i*1000+"",
                     "1000000000",
                     "https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1533712982&di=5c6eee6208581ccd146eb4851201f74f&imgtype=jpg&er=1&src=http%3A%2F%2Fcdn.iciba.com%2Fnews%2F2017%2F0307%2F20170307110151879.jpg");
@@ -145,9 +145,9 @@ public class MessageCenterActivity extends BaseNormalActivity {
                 SensorsEventKey.E59EventKey(MessageCenterActivity.this, entity.getMsgTitle(), TimeUtils.getFormatTime(Long.parseLong(entity.getMsgTime()) * 1000l, "yyyy/MM/dd HH:mm"));
 
                 SensorsEventKey.E60EventKey(MessageCenterActivity.this, entity.getMsgTitle(), "消息中心", "链接", entity.getMsgUrl());
-                // For type 1, data must be an EquipmentRecordListEntity. Other types route by URL:
+                // For TYPE_EQUIPMENT, data must be an EquipmentRecordListEntity. Other types route by URL:
                 // "eqId=" opens car detail with id 0, and anything else opens a thread.
-                if (entity.getType() == 1){
+                if (entity.getType() == MessageItemEntity.TYPE_EQUIPMENT){
 
                     EquipmentRecordListEntity entity1 =(EquipmentRecordListEntity) entity.getData();
                     startActivity(CarDetailActivity.buildIntentNoHistory(MessageCenterActivity.this,entity1.getEqId(),entity1.getDetailUrl()));

@@ -39,13 +39,13 @@ public class MessageCenterAdapter extends ZalneVoRecycleViewBaseAdapter<MessageI
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         int itemType = mList.get(position).getType();
 
-        if (itemType == 0) {
+        if (itemType == MessageItemEntity.TYPE_NORMAL) {
             dataRead(holder, position);
-        } else if(itemType == 1) {
-            // Type 1 is bound with the index from getRealPosition, not the raw adapter position.
+        } else if(itemType == MessageItemEntity.TYPE_EQUIPMENT) {
+            // TYPE_EQUIPMENT is bound with the index from getRealPosition, not the raw adapter position.
             // Its click callback reports that same index.
             dataReadEquipment(holder, getRealPosition(position));
-        } else if(itemType == 2) {
+        } else if(itemType == MessageItemEntity.TYPE_IM) {
             dataReadIM(holder, position);
         } else {
             super.onBindViewHolder(holder, position);
@@ -183,16 +183,16 @@ public class MessageCenterAdapter extends ZalneVoRecycleViewBaseAdapter<MessageI
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Types 0 and 2 share item_message_center and the normal holder, and type 1 uses
-        // item_price_down.
+        // TYPE_NORMAL and TYPE_IM share item_message_center and the normal holder, and
+        // TYPE_EQUIPMENT uses item_price_down.
         switch (viewType) {
-            case 0:
+            case MessageItemEntity.TYPE_NORMAL:
                 return new MessageCenterNormalViewHolder(LayoutInflater.from(mContext).
                         inflate(R.layout.item_message_center, parent, false));
-            case 1:
+            case MessageItemEntity.TYPE_EQUIPMENT:
                 return new MessageCenterEquipmentViewHolder(LayoutInflater.from(mContext).
                         inflate(R.layout.item_price_down, parent, false));
-            case 2:
+            case MessageItemEntity.TYPE_IM:
                 return new MessageCenterNormalViewHolder(LayoutInflater.from(mContext).
                         inflate(R.layout.item_message_center, parent, false));
             default:

@@ -63,14 +63,14 @@ public class InfoApiGetMsgList extends ZalneVoServerByVoApi {
                     // msgId and pushTime are required. iconUrl is optional and falls back to an
                     // empty string.
                     MessageItemEntity entity = new MessageItemEntity(msgType, item.getString("msgId"), item.getString("pushTime"), item.has("iconUrl")?item.getString("iconUrl"):"");
-                    // Type 0 is mapped by Gson onto NormalMessageItemEntity, and type 1 goes
+                    // TYPE_NORMAL is mapped by Gson onto NormalMessageItemEntity, and TYPE_EQUIPMENT goes
                     // through the equipment parser. For any other type, continue skips the add, so
                     // it never reaches entityList.
                     switch(msgType) {
-                        case 0:
+                        case MessageItemEntity.TYPE_NORMAL:
                             entity.setData(new Gson().fromJson(module.toString(), NormalMessageItemEntity.class));
                             break;
-                        case 1:
+                        case MessageItemEntity.TYPE_EQUIPMENT:
                             entity.setData(EquipmentRecordResponseParser.parseEqItem(module, null));
                             break;
                         default:
