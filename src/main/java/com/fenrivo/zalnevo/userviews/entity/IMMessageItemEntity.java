@@ -24,11 +24,7 @@ public class IMMessageItemEntity implements Serializable{
         return strLastMsgContent;
     }
 
-    /**
-     * Returns the chat id passed to the constructor, not a web address; callers get the
-     * conversation id here.
-     */
-    public String getUrl() {
+    public String getChatId() {
         return strChatId;
     }
 }
