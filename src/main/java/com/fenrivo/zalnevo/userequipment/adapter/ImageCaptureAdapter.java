@@ -136,15 +136,15 @@ public class ImageCaptureAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * resID is an item position. The checked listener fires even when the item is already checked,
+     * The checked listener fires even when the item is already checked,
      * and only a real change triggers a rebind.
      */
-    public  void setCheck(int resID)
+    public  void setCheck(int index)
     {
-        int position = resID;
+        int position = index;
         // A position equal to the item count moves back to the last item. For example, 5 with 5
         // items becomes 4.
-        if(resID>=getItemCount())
+        if(index>=getItemCount())
             position--;
 
         if(mCheckedListener!=null)
