@@ -121,7 +121,7 @@ public class CallCenterBottomDialog extends CenterBaseDialog<CallCenterBottomDia
 
     public interface OnCallCenterListener {
 
-        void a(String phoneContent);
+        void onCall(String phoneContent);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class CallCenterBottomDialog extends CenterBaseDialog<CallCenterBottomDia
                     MyToast.makeToast((Activity) mContext, mContext.getResources().getString(R.string.error_mobile_format), Toast.LENGTH_SHORT).show();
                 } else {
                     if (listener != null) {
-                        listener.a(phoneNumber);
+                        listener.onCall(phoneNumber);
                     }
                 }
 
