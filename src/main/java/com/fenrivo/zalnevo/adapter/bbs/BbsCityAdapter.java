@@ -24,11 +24,11 @@ public class BbsCityAdapter extends ZalneVoRecycleViewBaseAdapter<BbsKeyValueEnt
     }
 
     /**
-     * Despite the name, this takes the current city's value string, not an index. It must be set
-     * before the first bind: the comparison below calls equals on it.
+     * Takes the current city's value string. It must be set before the first bind: the comparison
+     * below calls equals on it.
      */
-    public void setCurrentIndex(String index) {
-        this.mCurrentCity = index;
+    public void setCurrentCity(String currentCity) {
+        this.mCurrentCity = currentCity;
     }
 
     @Override
