@@ -1,5 +1,6 @@
 package com.fenrivo.zalnevo.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -306,9 +307,9 @@ public class HelpMeFindCarFragment extends UmengTrackFragment {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 1022:
-                // -1 is Activity.RESULT_OK. The event is reported only if the user is logged in by
-                // now; the screen closes either way.
-                if (resultCode == -1) {
+                // The event is reported only if the user is logged in by now; the screen closes
+                // either way.
+                if (resultCode == Activity.RESULT_OK) {
                     if (ZalneVoGlobal.getInst().isLogin()) {
                         //上报数据
                         SensorsEventKey.E34EventKey(getActivity(), mCategoryName, mBrandName, mPriveinceName, mCityName, "" + mBuget, ZalneVoGlobal.getInst().getUser().getMobile(), mPageFrom);
