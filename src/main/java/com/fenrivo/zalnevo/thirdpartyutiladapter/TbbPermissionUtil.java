@@ -359,7 +359,7 @@ public class TbbPermissionUtil {
 
         // API 26+ has a per-app notification screen keyed by the package extra. Older versions
         // fall back to the app details screen, addressed by a package: URI.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // android 8.0引导
             intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
             intent.putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName());

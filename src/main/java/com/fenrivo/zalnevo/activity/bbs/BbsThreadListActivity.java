@@ -330,7 +330,7 @@ public class BbsThreadListActivity extends ThreadListActionBarActivity {
 
             // Below API 24 the popup drops down under mVtop. From 24 on it is placed at mVtop's
             // on-screen y, and one device model gets a fixed 75px upward shift.
-            if(Build.VERSION.SDK_INT < 24) {
+            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 mPopupWindow.showAsDropDown(mVtop);
             }else{
                 int[] location = new int[2];

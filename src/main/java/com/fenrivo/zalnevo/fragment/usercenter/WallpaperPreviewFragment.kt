@@ -113,7 +113,7 @@ class WallpaperPreviewFragment : Fragment() {
 
                 // From API 30 saving needs all-files access, granted on a settings screen. Below
                 // that, the runtime storage permission is requested instead.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     if (!Environment.isExternalStorageManager()) {
                         val dialog = MyTipDialog(activity, R.layout.dialog_choose)
                         dialog.setTitleText(activity.getString(R.string.str_perm_title))
@@ -229,7 +229,7 @@ class WallpaperPreviewFragment : Fragment() {
         if (nCount > 0) {
             // Only the message text depends on API 29. The file was written to the cache folder
             // either way.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 MyToast.showToast(
                     activity,
                     "" + nCount + "个文件已经保存到：内部存储/Pictures/TieJia 目录下"
