@@ -265,8 +265,8 @@ public class HelpMeFindCarFragment extends UmengTrackFragment {
             SensorsEventKey.E34EventKey(getActivity(), mCategoryName, mBrandName, mPriveinceName, mCityName, "" + mBuget, ZalneVoGlobal.getInst().getUser().getMobile(), mPageFrom);
             requestApi(ZalneVoGlobal.getInst().getUser().getMobile(), "", mCategoryId, mBrandId, mModelId, mProvinceId, mCityId, mBuget, ZalneVoGlobal.getInst().getUser().getSign(), mSeriesId, mChildId);
         } else {
-            // 1022 must match the case handled in onActivityResult.
-            startActivityForResult(HelpMeFindCarNotLoginActivty.buildIntent(getActivity(), mCategoryId, mBrandId, mModelId, mProvinceId, mCityId, mBuget, isHasResult, mChildId, mSeriesId), 1022);
+            // The request code must match the case handled in onActivityResult.
+            startActivityForResult(HelpMeFindCarNotLoginActivty.buildIntent(getActivity(), mCategoryId, mBrandId, mModelId, mProvinceId, mCityId, mBuget, isHasResult, mChildId, mSeriesId), HelpMeFindCarNotLoginFragment.REQUEST_CODE_COLSE_ACTIVITY);
         }
     }
 
@@ -306,7 +306,7 @@ public class HelpMeFindCarFragment extends UmengTrackFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 1022:
+            case HelpMeFindCarNotLoginFragment.REQUEST_CODE_COLSE_ACTIVITY:
                 // The event is reported only if the user is logged in by now; the screen closes
                 // either way.
                 if (resultCode == Activity.RESULT_OK) {

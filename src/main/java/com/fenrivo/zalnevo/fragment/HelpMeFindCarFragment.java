@@ -42,7 +42,7 @@ import rx.functions.Action1;
 /**
  * Form for a request that collects device category, brand and model, region and budget. A
  * logged-in user's request is sent directly. Otherwise the form hands over to
- * HelpMeFindCarNotLoginActivty with request code 1022.
+ * HelpMeFindCarNotLoginActivty with request code REQUEST_CODE_COLSE_ACTIVITY.
  */
 public class HelpMeFindCarFragment extends UmengTrackFragment {
 
@@ -314,9 +314,9 @@ public class HelpMeFindCarFragment extends UmengTrackFragment {
                     mBuget,
                     ZalneVoGlobalExtend.getInst().getUser().getSign(), mSeriesId, mChildId);
         } else {
-            // The not-logged-in path hands over the whole selection. Result 1022 is handled in
+            // The not-logged-in path hands over the whole selection. The result is handled in
             // onActivityResult.
-            startActivityForResult(HelpMeFindCarNotLoginActivty.buildIntent(getActivity(), mCategoryId, mBrandId, mModelId, mProvinceId, mCityId, mBuget, isHasResult, mChildId, mSeriesId), 1022);
+            startActivityForResult(HelpMeFindCarNotLoginActivty.buildIntent(getActivity(), mCategoryId, mBrandId, mModelId, mProvinceId, mCityId, mBuget, isHasResult, mChildId, mSeriesId), HelpMeFindCarNotLoginFragment.REQUEST_CODE_COLSE_ACTIVITY);
         }
     }
 
@@ -363,7 +363,7 @@ public class HelpMeFindCarFragment extends UmengTrackFragment {
         // Any other request or result code leaves the form open. On RESULT_OK the screen closes
         // even if the user is still logged out, and the tracking event is sent only when logged
         // in.
-        if (requestCode == 1022 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == HelpMeFindCarNotLoginFragment.REQUEST_CODE_COLSE_ACTIVITY && resultCode == Activity.RESULT_OK) {
             //未登陆跳转到登陆页面 登陆上后上传数据 并finish 自己
             if (ZalneVoGlobalExtend.getInst().isLogin()) {
                 SensorsEventKey.E34EventKey(getActivity(),
