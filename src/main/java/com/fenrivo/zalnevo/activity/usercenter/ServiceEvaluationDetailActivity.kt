@@ -1,12 +1,10 @@
 package com.fenrivo.zalnevo.activity.usercenter
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import android.text.TextUtils
 import android.view.MenuItem
 import android.view.MotionEvent
@@ -28,7 +26,6 @@ import com.fenrivo.zalnevo.entity.usercenter.EvaluationEntity
 import com.fenrivo.zalnevo.entity.usercenter.ServiceComentTagEntity
 import com.fenrivo.zalnevo.entity.usercenter.ServiceEvaluationEntity
 import com.fenrivo.zalnevo.searchlist.activity.MyToolBarNomalActivity
-import com.fenrivo.zalnevo.searchlist.api.ZalneVoServerByVoApi
 import com.fenrivo.zalnevo.searchlist.constants.SensorsEventKey
 import com.fenrivo.zalnevo.searchlist.utils.MyToast
 import com.fenrivo.zalnevo.searchlist.utils.ZalneVoHttpClient
@@ -148,7 +145,7 @@ class ServiceEvaluationDetailActivity : MyToolBarNomalActivity(),View.OnClickLis
         }
         (findViewById(R.id.t_btn_sub_comment) as TextView).setOnClickListener(this);
 
-        (findViewById(R.id.mCommentDetailCr) as FenrivoRecycleView).setLayoutManager(GridLayoutManager(this, 2)as RecyclerView.LayoutManager);
+        (findViewById(R.id.mCommentDetailCr) as FenrivoRecycleView).setLayoutManager(GridLayoutManager(this, 2));
         mTagAdapter = ServiceCommentDetailAdapter(this, mListItems, mIsShowDetailAndNotComent);
 
         // onDataRead clears and refills mListItems and mListTagEntity instead of reassigning them,
@@ -162,14 +159,14 @@ class ServiceEvaluationDetailActivity : MyToolBarNomalActivity(),View.OnClickLis
      */
     private lateinit var mTagAdapter:ServiceCommentDetailAdapter;
     private fun requestListTask() {
-        ZalneVoHttpClient.execute(InfoApiGetServiceComment(mPurchViewId)as ZalneVoServerByVoApi ,object :APIFinishCallback{
+        ZalneVoHttpClient.execute(InfoApiGetServiceComment(mPurchViewId) ,object :APIFinishCallback{
             override fun OnRemoteApiFinish(response: FenrivoBasicResponse) {
                 (findViewById(R.id.mSVCommentDetail) as SpringView).onFinishFreshAndLoad()
                 if (response.mStatus == 0) {
                     val response = response as InfoApiGetServiceComment.GetServiceCommentResponse;
                     onDataRead(response.entity!!)
                 } else {
-                    MyToast.showToast( this@ServiceEvaluationDetailActivity as Activity,response.mMsg);
+                    MyToast.showToast( this@ServiceEvaluationDetailActivity,response.mMsg);
                 }
             }
         })
@@ -263,10 +260,10 @@ class ServiceEvaluationDetailActivity : MyToolBarNomalActivity(),View.OnClickLis
      * 主经纪人详情-去评价页面 提交到后台
      */
     private fun addComment(){
-        ZalneVoHttpClient.execute(InfoApiAddServiceComment(mPurchViewId,mScore,statusInfo(),(findViewById(R.id.mEtSupplementary) as EditText).text.toString() )as ZalneVoServerByVoApi, object :APIFinishCallback{
+        ZalneVoHttpClient.execute(InfoApiAddServiceComment(mPurchViewId,mScore,statusInfo(),(findViewById(R.id.mEtSupplementary) as EditText).text.toString() ), object :APIFinishCallback{
             override fun OnRemoteApiFinish(response: FenrivoBasicResponse) {
                 if (response.mStatus == 0) {
-                    MyToast.showToast(this@ServiceEvaluationDetailActivity as Activity,"评价成功");
+                    MyToast.showToast(this@ServiceEvaluationDetailActivity,"评价成功");
                     // This static flag is true after a successful submit and reset to false after
                     // a failed one.
                     BUS_AND_SERVICE_SUECCESS_REFRESH = true
@@ -277,7 +274,7 @@ class ServiceEvaluationDetailActivity : MyToolBarNomalActivity(),View.OnClickLis
                     startActivity(buildIntent(this@ServiceEvaluationDetailActivity,true,mPurchViewId,true))
                 }else{
                     BUS_AND_SERVICE_SUECCESS_REFRESH = false
-                    MyToast.showToast(this@ServiceEvaluationDetailActivity as Activity,response.mMsg);
+                    MyToast.showToast(this@ServiceEvaluationDetailActivity,response.mMsg);
                 }
             }
         })
