@@ -7,10 +7,7 @@ public class RepairConstants {
 
     public static final int AMAP_ZOOM = 18;//地图缩放级别
 
-    /**
-     * Kilometres, per the comment, not metres as the name suggests.
-     */
-    public static final double DEFAULT_METRE = 10.0;//搜索半径 默认10km
+    public static final double DEFAULT_KILOMETRE = 10.0;//搜索半径 默认10km
 
     public static final float LATLNGTOADDRESS_DISTANCE = 500;//坐标转换 查找范围
 
