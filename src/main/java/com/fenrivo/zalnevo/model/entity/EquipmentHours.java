@@ -58,20 +58,19 @@ public class EquipmentHours extends EquipmentFilterBase implements Parcelable {
     }
 
     /**
-     * Despite its name, this builds an EquipmentHours. Missing keys give 0 or "" instead of
-     * throwing.
+     * Missing keys give 0 or "" instead of throwing.
      */
-    public static EquipmentHours getEquipmentCategory(JSONObject object){
+    public static EquipmentHours getEquipmentHours(JSONObject object){
 
-        EquipmentHours equipmentCategory = new EquipmentHours();
-        equipmentCategory.setId(object.optInt("id"));
-        equipmentCategory.setName(object.optString("name"));
-        equipmentCategory.setType(object.optString("type"));
-        equipmentCategory.setTypeName(object.optString("typeName"));
-        equipmentCategory.setOrderBy(object.optInt("orderBy"));
-        equipmentCategory.setValue(object.optString("value"));
+        EquipmentHours equipmentHours = new EquipmentHours();
+        equipmentHours.setId(object.optInt("id"));
+        equipmentHours.setName(object.optString("name"));
+        equipmentHours.setType(object.optString("type"));
+        equipmentHours.setTypeName(object.optString("typeName"));
+        equipmentHours.setOrderBy(object.optInt("orderBy"));
+        equipmentHours.setValue(object.optString("value"));
 
-        return equipmentCategory;
+        return equipmentHours;
     }
 
     @SuppressLint("NewApi")

@@ -102,18 +102,18 @@ public class EquipmentPrice extends EquipmentFilterBase implements Parcelable {
     }
 
     /**
-     * Despite its name, this builds an EquipmentPrice. Missing keys give 0 or "" and never throw.
+     * Missing keys give 0 or "" and never throw.
      */
-    public static EquipmentPrice getEquipmentCategory(JSONObject object){
+    public static EquipmentPrice getEquipmentPrice(JSONObject object){
 
-        EquipmentPrice equipmentCategory = new EquipmentPrice();
-        equipmentCategory.setId(object.optInt("id"));
-        equipmentCategory.setName(object.optString("name"));
-        equipmentCategory.setType(object.optString("type"));
-        equipmentCategory.setTypeName(object.optString("typeName"));
-        equipmentCategory.setOrderBy(object.optInt("orderBy"));
-        equipmentCategory.setValue(object.optString("value"));
+        EquipmentPrice equipmentPrice = new EquipmentPrice();
+        equipmentPrice.setId(object.optInt("id"));
+        equipmentPrice.setName(object.optString("name"));
+        equipmentPrice.setType(object.optString("type"));
+        equipmentPrice.setTypeName(object.optString("typeName"));
+        equipmentPrice.setOrderBy(object.optInt("orderBy"));
+        equipmentPrice.setValue(object.optString("value"));
 
-        return equipmentCategory;
+        return equipmentPrice;
     }
 }
