@@ -13,13 +13,13 @@ public class VirtualDataListEntity implements Serializable {
 	}
 
 	/**
-	 * Named result, but reads and writes the public items field, which is null until set.
+	 * Null until set.
 	 */
-	public List<VirtualDataEntity> getResult() {
+	public List<VirtualDataEntity> getItems() {
 		return items;
 	}
 
-	public void setResult(List<VirtualDataEntity> items) {
+	public void setItems(List<VirtualDataEntity> items) {
 		this.items = items;
 	}
 }

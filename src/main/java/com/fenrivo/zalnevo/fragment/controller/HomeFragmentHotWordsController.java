@@ -38,7 +38,7 @@ public class HomeFragmentHotWordsController extends BaseAdapterHolderController<
                 if (response.mStatus == 0) {
 
                     InfoApiHomeListHotWords.InfoApiHomeListHotWordsResponse response1 = (InfoApiHomeListHotWords.InfoApiHomeListHotWordsResponse) response;
-                    mVirtualHotWordsList = response1.entity.getResult();
+                    mVirtualHotWordsList = response1.entity.getItems();
 
                 } else {
                     VirtualDataApi mVirtualDataApi = new VirtualDataApi();

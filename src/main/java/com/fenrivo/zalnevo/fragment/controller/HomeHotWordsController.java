@@ -29,7 +29,7 @@ public class HomeHotWordsController extends BaseAdapterHolderController<HomeNewI
             public void OnRemoteApiFinish(FenrivoBasicResponse fenrivoBasicResponse) {
                 if (fenrivoBasicResponse.mStatus == 0) {
                     InfoApiHomeListHotWords.InfoApiHomeListHotWordsResponse baseParser = (InfoApiHomeListHotWords.InfoApiHomeListHotWordsResponse) fenrivoBasicResponse;
-                    mVirtualHotWordsList = baseParser.entity.getResult();
+                    mVirtualHotWordsList = baseParser.entity.getItems();
 
                 }else{
                     VirtualDataApi api = new VirtualDataApi();
