@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 public class UserApiGetAuctionCashAvailable extends ZalneVoServerByVoApi {
     private final static String RELATIVE_URL = "/auction/account/@userId";
-    private final static String REQUEST_PARMAS_EQID = "@userId";
+    private final static String REQUEST_PARMAS_USERID = "@userId";
 
     private int mUserId;
 
@@ -20,8 +20,7 @@ public class UserApiGetAuctionCashAvailable extends ZalneVoServerByVoApi {
 
     @Override
     public String getUrl() {
-        // The constant name mentions eqId, but it holds "@userId" and is filled with the user id.
-        return super.getUrl().replace(REQUEST_PARMAS_EQID, Integer.toString(mUserId));
+        return super.getUrl().replace(REQUEST_PARMAS_USERID, Integer.toString(mUserId));
     }
 
     @Override
