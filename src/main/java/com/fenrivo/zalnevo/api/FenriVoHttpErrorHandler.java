@@ -28,20 +28,20 @@ public class FenriVoHttpErrorHandler implements FenriVoHttpError {
         switch (code) {
             // -1 depends on connectivity: the timeout text when a network is available, the
             // unavailable text when not.
-            case -1:
+            case NOT_AVAILABLE_NETWORK_:
                 if (NetworkUtils.isNetworkAvaliable(context)) {
                     result = context.getString(R.string.network_timeout);
                 } else {
                     result = context.getString(R.string.network_unavailable);
                 }
                 break;
-            case 2:
+            case NETWORK_EXCEPTION:
                 result = context.getString(R.string.network_timeout);
                 break;
-            case 3:
+            case JSON_EXCEPTION:
                 result = context.getString(R.string.json_exception);
                 break;
-            case 4:
+            case NOT_DATA_EXCEPTION:
                 result = context.getString(R.string.network_result_null);
                 break;
             case 404:
