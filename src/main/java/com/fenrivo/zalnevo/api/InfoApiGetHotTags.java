@@ -46,16 +46,16 @@ public class InfoApiGetHotTags extends ZalneVoServerByVoApi implements Serializa
         public InfoApiGetHotTagsResponse(JSONObject response) throws JSONException {
             super(response);
             // "result" must be a JSON object or the whole response fails to parse.
-            JSONObject array = response.getJSONObject("result");
+            JSONObject result = response.getJSONObject("result");
             jsonObject = response;
-            if(array.has("itemTKO")){
-                itemTKO = array.getString("itemTKO");
+            if(result.has("itemTKO")){
+                itemTKO = result.getString("itemTKO");
             }
             // Key to field: itemAndroid→entityList0, item1→entityList1, bigEnter→entityList2,
             // item4→entityList4, itemFloatButtonV2→entityList5, itemStrictSelection→entityList6,
             // itemCustomServiceEntrance→entityList7, both popup keys→entityList8.
-            if(array.has("itemAndroid")){
-                JSONArray jsonArray = array.getJSONArray("itemAndroid");
+            if(result.has("itemAndroid")){
+                JSONArray jsonArray = result.getJSONArray("itemAndroid");
                 int nJsonArrayLen = jsonArray.length();
                 entityList0 = new ArrayList<>();
                 for (int i = 0; i < nJsonArrayLen; i++) {
@@ -67,8 +67,8 @@ public class InfoApiGetHotTags extends ZalneVoServerByVoApi implements Serializa
                 }
             }
 
-            if(array.has("item1")){
-                JSONArray jsonArray = array.getJSONArray("item1");
+            if(result.has("item1")){
+                JSONArray jsonArray = result.getJSONArray("item1");
                 int nJsonArrayLen = jsonArray.length();
                 entityList1 = new ArrayList<>();
                 for (int i = 0; i < nJsonArrayLen; i++) {
@@ -77,8 +77,8 @@ public class InfoApiGetHotTags extends ZalneVoServerByVoApi implements Serializa
                     entityList1.add(entity);
                 }
             }
-            if(array.has("bigEnter")){
-                JSONArray jsonArray = array.getJSONArray("bigEnter");
+            if(result.has("bigEnter")){
+                JSONArray jsonArray = result.getJSONArray("bigEnter");
                 int nJsonArrayLen = jsonArray.length();
                 entityList2 = new ArrayList<>();
                 for (int i = 0; i < nJsonArrayLen; i++) {
@@ -87,8 +87,8 @@ public class InfoApiGetHotTags extends ZalneVoServerByVoApi implements Serializa
                     entityList2.add(entity);
                 }
             }
-            if(array.has("item4")){
-                JSONArray jsonArray = array.getJSONArray("item4");
+            if(result.has("item4")){
+                JSONArray jsonArray = result.getJSONArray("item4");
                 int nJsonArrayLen = jsonArray.length();
                 entityList4 = new ArrayList<>();
                 for (int i = 0; i < nJsonArrayLen; i++) {
@@ -98,8 +98,8 @@ public class InfoApiGetHotTags extends ZalneVoServerByVoApi implements Serializa
                 }
             }
 
-            if(array.has("itemFloatButtonV2")){     // 悬浮按钮 v2
-                JSONArray jsonArray = array.getJSONArray("itemFloatButtonV2");
+            if(result.has("itemFloatButtonV2")){     // 悬浮按钮 v2
+                JSONArray jsonArray = result.getJSONArray("itemFloatButtonV2");
                 int nJsonArrayLen = jsonArray.length();
                 entityList5 = new ArrayList<>();
                 for (int i = 0; i < nJsonArrayLen; i++) {
@@ -109,8 +109,8 @@ public class InfoApiGetHotTags extends ZalneVoServerByVoApi implements Serializa
                 }
             }
 
-            if(array.has("itemStrictSelection")){     // 严选专栏入口
-                JSONArray jsonArray = array.getJSONArray("itemStrictSelection");
+            if(result.has("itemStrictSelection")){     // 严选专栏入口
+                JSONArray jsonArray = result.getJSONArray("itemStrictSelection");
                 int nJsonArrayLen = jsonArray.length();
                 entityList6 = new ArrayList<>();
                 for (int i = 0; i < nJsonArrayLen; i++) {
@@ -120,8 +120,8 @@ public class InfoApiGetHotTags extends ZalneVoServerByVoApi implements Serializa
                 }
             }
 
-            if(array.has("itemCustomServiceEntrance")){     // 在线客服入口
-                JSONArray jsonArray = array.getJSONArray("itemCustomServiceEntrance");
+            if(result.has("itemCustomServiceEntrance")){     // 在线客服入口
+                JSONArray jsonArray = result.getJSONArray("itemCustomServiceEntrance");
                 int nJsonArrayLen = jsonArray.length();
                 entityList7 = new ArrayList<>();
                 for (int i = 0; i < nJsonArrayLen; i++) {
@@ -131,8 +131,8 @@ public class InfoApiGetHotTags extends ZalneVoServerByVoApi implements Serializa
                 }
             }
 
-            if(array.has("itemPopupOnStartV2")){     // 开机弹窗 V2
-                JSONArray jsonArray = array.getJSONArray("itemPopupOnStartV2");
+            if(result.has("itemPopupOnStartV2")){     // 开机弹窗 V2
+                JSONArray jsonArray = result.getJSONArray("itemPopupOnStartV2");
                 int nJsonArrayLen = jsonArray.length();
                 entityList8 = new ArrayList<>();
                 for (int i = 0; i < nJsonArrayLen; i++) {
@@ -144,8 +144,8 @@ public class InfoApiGetHotTags extends ZalneVoServerByVoApi implements Serializa
 
             // Read after V2, so when both keys are present V3 replaces entityList8 entirely. When
             // only V2 exists, its list remains.
-            if(array.has("itemPopupOnStartV3")){     // 开机弹窗 V3
-                JSONArray jsonArray = array.getJSONArray("itemPopupOnStartV3");
+            if(result.has("itemPopupOnStartV3")){     // 开机弹窗 V3
+                JSONArray jsonArray = result.getJSONArray("itemPopupOnStartV3");
                 int nJsonArrayLen = jsonArray.length();
                 entityList8 = new ArrayList<>();
                 for (int i = 0; i < nJsonArrayLen; i++) {
