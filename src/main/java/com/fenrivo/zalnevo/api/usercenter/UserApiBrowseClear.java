@@ -15,9 +15,9 @@ public class UserApiBrowseClear extends ZalneVoServerByVoApi {
     /**
      * An eqId of 0 means clear everything.
      */
-    public UserApiBrowseClear(int eqIdLong, String sessionId) {
+    public UserApiBrowseClear(int eqId, String sessionId) {
         super(RELATIVE_URL);
-        this.mEqId = eqIdLong;
+        this.mEqId = eqId;
         this.mSessionId = sessionId;
     }
 

@@ -52,9 +52,9 @@ public class UserApiGetDepositList extends ZalneVoServerByVoApi{
             super(jsonObject);
             String jsonResult = jsonObject.getString("result");
             if(!TextUtils.isEmpty(jsonResult)&&!TextUtils.equals("null", jsonResult)){
-                JSONArray areaArray  = jsonObject.getJSONObject("result").getJSONArray("datas");
-                for (int i = 0; i< areaArray.length(); i++) {
-                    JSONObject jsonObject2 = areaArray.getJSONObject(i);
+                JSONArray depositArray  = jsonObject.getJSONObject("result").getJSONArray("datas");
+                for (int i = 0; i< depositArray.length(); i++) {
+                    JSONObject jsonObject2 = depositArray.getJSONObject(i);
                     DepositEntity model  = new Gson().fromJson(jsonObject2.toString(), DepositEntity.class);
 
                     mList.add(model);

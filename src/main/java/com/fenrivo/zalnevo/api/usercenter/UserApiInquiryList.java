@@ -24,10 +24,10 @@ public class UserApiInquiryList extends ZalneVoServerByVoApi {
     private int mPage;
     private String mSessionId;
     private String customerNumber;
-    public UserApiInquiryList(int page, String tmpSessionId, String customerNumber) {
+    public UserApiInquiryList(int page, String sessionId, String customerNumber) {
         super(RELATIVE_URL);
         this.mPage = page;
-        this.mSessionId = tmpSessionId;
+        this.mSessionId = sessionId;
         this.customerNumber = customerNumber;
     }
 
@@ -51,8 +51,8 @@ public class UserApiInquiryList extends ZalneVoServerByVoApi {
     }
 
     @Override
-    public void setSessionId(String tmpSessionId) {
-        mSessionId = tmpSessionId;
+    public void setSessionId(String sessionId) {
+        mSessionId = sessionId;
     }
 
 

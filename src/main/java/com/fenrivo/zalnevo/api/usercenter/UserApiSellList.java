@@ -21,10 +21,10 @@ public class UserApiSellList  extends ZalneVoServerByVoApi{
     private  int mPage;
     private String mSessionId;
 
-    public UserApiSellList(int page, String tmpSessionId) {
+    public UserApiSellList(int page, String sessionId) {
         super(RELATIVE_URL);
         this.mPage = page;
-        this.mSessionId = tmpSessionId;
+        this.mSessionId = sessionId;
     }
 
     @Override
