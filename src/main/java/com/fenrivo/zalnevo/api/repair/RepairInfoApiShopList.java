@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 
 import com.fenrivo.zalnevo.common.api.ZalneVoServerByVoApi;
+import com.fenrivo.zalnevo.constants.RepairConstants;
 import com.fenrivo.zalnevo.constants.ZalneVoGlobalExtend;
 import com.kymjs.rxvolley.client.HttpParams;
 import com.zalnevo.generator.entity.RepairShopRecordEntity;
@@ -46,13 +47,13 @@ public class RepairInfoApiShopList extends ZalneVoServerByVoApi {
 
         // Null or empty coordinates are sent as "0", never omitted.
         if (TextUtils.isEmpty(mLongitude)) {
-            paramsSdk.put("longitude", "0"); //经度
+            paramsSdk.put("longitude", RepairConstants.DEFAULT_LONGITUDE); //经度
         } else {
             paramsSdk.put("longitude", mLongitude);
         }
 
         if (TextUtils.isEmpty(mLatitude)) {
-            paramsSdk.put("latitude", "0"); //纬度
+            paramsSdk.put("latitude", RepairConstants.DEFAULT_LATITUDE); //纬度
         } else {
             paramsSdk.put("latitude", mLatitude);
         }
