@@ -1,6 +1,7 @@
 package com.fenrivo.zalnevo.api.bbs;
 
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
+import com.fenrivo.zalnevo.constants.BbsConstants;
 import com.fenrivo.zalnevo.entity.bbs.BbsKeyValueEntity;
 import com.kymjs.rxvolley.client.HttpParams;
 import com.zalnevo.generator.entity.BbsJobInfoThreadTypeOptionEntity;
@@ -30,7 +31,7 @@ public class BbsUserApiGetJobInfoThreadTypeOption extends BbsServerApi {
     protected HttpParams getRequestParams() {
         HttpParams params = super.getRequestParams();
         params.put("mod", "getThreadTypeOption");
-        params.put("sortid",56);
+        params.put("sortid",BbsConstants.SORT_ID_JOB_INFO);
         return params;
     }
 

@@ -1,6 +1,7 @@
 package com.fenrivo.zalnevo.api.bbs;
 
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
+import com.fenrivo.zalnevo.constants.BbsConstants;
 import com.fenrivo.zalnevo.entity.bbs.BbsKeyValueEntity;
 import com.kymjs.rxvolley.client.HttpParams;
 import com.zalnevo.generator.entity.BbsThreadTypeOptionEntity;
@@ -28,7 +29,7 @@ public class BbsUserApiGetThreadTypeOption extends BbsServerApi {
         HttpParams params = super.getRequestParams();
         params.put("mod", "getThreadTypeOption");
         // The sort id is fixed, and no constructor argument changes it.
-        params.put("sortid", 72);
+        params.put("sortid", BbsConstants.SORT_ID_WANT_JOB);
         return params;
     }
 
