@@ -107,13 +107,13 @@ public class EquipmentCategory extends EquipmentFilterBase implements Parcelable
      * Absent keys yield 0 for ints and "" for strings; nothing is thrown.
      */
     public static EquipmentCategory getEquipmentCategory(JSONObject object) {
-        EquipmentCategory billBrand = new EquipmentCategory();
-        billBrand.setId(object.optInt("id"));
-        billBrand.setName(object.optString("name"));
-        billBrand.setType(object.optString("type"));
-        billBrand.setTypeName(object.optString("typeName"));
-        billBrand.setOrderBy(object.optInt("orderBy"));
-        billBrand.setValue(object.optString("value"));
-        return billBrand;
+        EquipmentCategory equipmentCategory = new EquipmentCategory();
+        equipmentCategory.setId(object.optInt("id"));
+        equipmentCategory.setName(object.optString("name"));
+        equipmentCategory.setType(object.optString("type"));
+        equipmentCategory.setTypeName(object.optString("typeName"));
+        equipmentCategory.setOrderBy(object.optInt("orderBy"));
+        equipmentCategory.setValue(object.optString("value"));
+        return equipmentCategory;
     }
 }

@@ -107,13 +107,13 @@ public class EquipmentMainParam extends EquipmentFilterBase implements Parcelabl
      * Lenient parse: missing ints become 0 and missing strings become "".
      */
     public static EquipmentMainParam getEquipmentMainParam(JSONObject object) {
-        EquipmentMainParam billBrand = new EquipmentMainParam();
-        billBrand.setId(object.optInt("id"));
-        billBrand.setName(object.optString("name"));
-        billBrand.setType(object.optString("type"));
-        billBrand.setTypeName(object.optString("typeName"));
-        billBrand.setOrderBy(object.optInt("orderBy"));
-        billBrand.setValue(object.optString("value"));
-        return billBrand;
+        EquipmentMainParam equipmentMainParam = new EquipmentMainParam();
+        equipmentMainParam.setId(object.optInt("id"));
+        equipmentMainParam.setName(object.optString("name"));
+        equipmentMainParam.setType(object.optString("type"));
+        equipmentMainParam.setTypeName(object.optString("typeName"));
+        equipmentMainParam.setOrderBy(object.optInt("orderBy"));
+        equipmentMainParam.setValue(object.optString("value"));
+        return equipmentMainParam;
     }
 }
