@@ -136,24 +136,24 @@ public class BrandEntity implements Parcelable {
 	/**
 	 * Combine the list into one String of Base64 parcels separated by SPLIT_CHAR
 	 */
-	public static String boxing(List<BrandEntity> categoryList) {
+	public static String boxing(List<BrandEntity> brandList) {
 
 		// Null or empty input yields "", which unBoxing turns back into an empty list.
-		if (categoryList == null || categoryList.size() == 0) {
+		if (brandList == null || brandList.size() == 0) {
 			return "";
 		}
 
 		StringBuffer sb = new StringBuffer();
 
-		for (int i = 0; i < categoryList.size(); i++) {
+		for (int i = 0; i < brandList.size(); i++) {
 
-			BrandEntity category = categoryList.get(i);
+			BrandEntity brand = brandList.get(i);
 
 			Parcel p = Parcel.obtain();
 
 			// writeValue records the class before the data, which lets readValue in unBoxing
 			// rebuild the right type.
-			p.writeValue(category);
+			p.writeValue(brand);
 
 			byte[] buffer = p.marshall();
 
@@ -162,7 +162,7 @@ public class BrandEntity implements Parcelable {
 			sb.append(s);
 
 			// The separator goes only between items, never after the last one.
-			if (i < categoryList.size() - 1) {
+			if (i < brandList.size() - 1) {
 				sb.append(SPLIT_CHAR);
 			}
 
@@ -177,7 +177,7 @@ public class BrandEntity implements Parcelable {
 	 */
 	public static List<BrandEntity> unBoxing(String str) {
 
-		List<BrandEntity> categoryEntities = new ArrayList<>();
+		List<BrandEntity> brandEntities = new ArrayList<>();
 
 		// Null or empty input returns an empty list, never null.
 		if (!TextUtils.isEmpty(str)) {
@@ -196,15 +196,15 @@ public class BrandEntity implements Parcelable {
 				// before reading.
 				p.setDataPosition(0);
 
-				BrandEntity category = (BrandEntity) p.readValue(BrandEntity.class.getClassLoader());
+				BrandEntity brand = (BrandEntity) p.readValue(BrandEntity.class.getClassLoader());
 
-				categoryEntities.add(category);
+				brandEntities.add(brand);
 
 				p.recycle();
 			}
 		}
 
-		return categoryEntities;
+		return brandEntities;
 	}
 
 	public int getId() {

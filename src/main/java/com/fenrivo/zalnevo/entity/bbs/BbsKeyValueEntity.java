@@ -86,11 +86,11 @@ public class BbsKeyValueEntity implements Serializable {
     }
 
     @SuppressLint("NewApi")
-    public static List<BbsKeyValueEntity> unBoxing(String imageEntities) {
+    public static List<BbsKeyValueEntity> unBoxing(String keyValueEntities) {
 
-        List<BbsKeyValueEntity> bbsTagEntityList = new ArrayList<>();
-        if (!TextUtils.isEmpty(imageEntities)) {
-            String[] array = imageEntities.split(SPLIT_CHAR);
+        List<BbsKeyValueEntity> bbsKeyValueEntityList = new ArrayList<>();
+        if (!TextUtils.isEmpty(keyValueEntities)) {
+            String[] array = keyValueEntities.split(SPLIT_CHAR);
             for (String anArray : array) {
                 Parcel parcel = Parcel.obtain();
                 byte[] bytes = Base64.decode(anArray, Base64.DEFAULT);
@@ -98,12 +98,12 @@ public class BbsKeyValueEntity implements Serializable {
                 // Position is reset because unmarshall leaves it at the end.
                 parcel.setDataPosition(0);
                 BbsKeyValueEntity entity = (BbsKeyValueEntity) parcel.readValue(BbsKeyValueEntity.class.getClassLoader());
-                bbsTagEntityList.add(entity);
+                bbsKeyValueEntityList.add(entity);
                 parcel.recycle();
             }
         }
 
-        return bbsTagEntityList;
+        return bbsKeyValueEntityList;
     }
     public String getId() {
         return id;
