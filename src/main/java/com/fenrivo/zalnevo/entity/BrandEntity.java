@@ -280,10 +280,8 @@ public class BrandEntity implements Parcelable {
 
 		@Override
 		public int compare(DictModel lhs, DictModel rhs) {
-			DictModel mContent0 = lhs;
-			DictModel mContent1 = rhs;
 			// This is plain String ordering by character code, so it is case-sensitive.
-			return mContent0.getLetter().compareTo(mContent1.getLetter());
+			return lhs.getLetter().compareTo(rhs.getLetter());
 		}
 
 	}
