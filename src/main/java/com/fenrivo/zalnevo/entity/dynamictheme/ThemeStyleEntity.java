@@ -54,10 +54,10 @@ public class ThemeStyleEntity {
 
                 // getJSONObject and getString throw JSONException when a key is missing; the catch
                 // below ends parsing and keeps any entries already added.
-                JSONObject objBrand = masterData.getJSONObject("main");
-                if (objBrand != null) {
-                    String selected = objBrand.getString("selected");
-                    String unselected = objBrand.getString("unselected");
+                JSONObject objMain = masterData.getJSONObject("main");
+                if (objMain != null) {
+                    String selected = objMain.getString("selected");
+                    String unselected = objMain.getString("unselected");
                     // An empty value here returns before anything is added by this call.
                     if (TextUtils.isEmpty(selected) || TextUtils.isEmpty(unselected)) {
                         return;
@@ -101,10 +101,10 @@ public class ThemeStyleEntity {
                 }
 
 
-                JSONObject settingObj = masterData.getJSONObject("textColor");
-                if (settingObj != null) {
-                    String selected = settingObj.getString("selected");
-                    String unselected = settingObj.getString("unselected");
+                JSONObject objTextColor = masterData.getJSONObject("textColor");
+                if (objTextColor != null) {
+                    String selected = objTextColor.getString("selected");
+                    String unselected = objTextColor.getString("unselected");
                     // Unlike the middle tabs, an empty color keeps the tabs already collected and
                     // only skips the color entry.
                     if (TextUtils.isEmpty(selected) || TextUtils.isEmpty(unselected)) {
