@@ -110,12 +110,12 @@ public class CityEntity implements Parcelable {
     }
 
     public static CityEntity getEntity(JSONObject object) throws JSONException{
-        CityEntity ee  = new CityEntity();
+        CityEntity entity  = new CityEntity();
         // The id is taken from the "value" key. getInt and getString throw JSONException when a
         // key is missing.
-        ee.setId(object.getInt("value"));
-        ee.setName(object.getString("name"));
-        return ee;
+        entity.setId(object.getInt("value"));
+        entity.setName(object.getString("name"));
+        return entity;
     }
 
     public int getId() {
