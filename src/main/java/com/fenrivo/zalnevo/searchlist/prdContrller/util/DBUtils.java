@@ -227,14 +227,14 @@ public class DBUtils {
             public void onSuccess(String t) {
                 super.onSuccess(t);
 
-                // Despite its name, this flag means "replace the target". It is true only when the
-                // download has Version rows and isNewestDateVersion is false, meaning its data
-                // version is higher than the stored one or the target file is absent.
-                boolean isFileComplete = checkFileComplete() ? !isNewestDateVersion() : false;
+                // True only when the download has Version rows and isNewestDateVersion is false,
+                // meaning its data version is higher than the stored one or the target file is
+                // absent.
+                boolean shouldReplaceTarget = checkFileComplete() ? !isNewestDateVersion() : false;
                 if (DEBUG) {
-                    Log.e("hpt", "loadDB success  and FileIsComplete or isSure : " + isFileComplete);
+                    Log.e("hpt", "loadDB success  and FileIsComplete or isSure : " + shouldReplaceTarget);
                 }
-                if (isFileComplete) {
+                if (shouldReplaceTarget) {
                     restartTargetDB();
                 } else {
                     //文件不完整或不是更新的数据就删除临时文件
