@@ -1,5 +1,6 @@
 package com.fenrivo.zalnevo.searchlist.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -229,9 +230,8 @@ public class PhotoBrowseCallCenterFragment extends UmengTrackFragment implements
             intent.putExtra("dialogType", type);
             intent.putExtra("consultAllNum", consultNum);
             intent.putExtra("actionId", actionId);
-            // -1 is the value of Activity.RESULT_OK. setResult must come before finish so the
-            // caller receives the intent.
-            getActivity().setResult(-1, intent);
+            // setResult must come before finish so the caller receives the intent.
+            getActivity().setResult(Activity.RESULT_OK, intent);
             getActivity().finish();
         }
     }
