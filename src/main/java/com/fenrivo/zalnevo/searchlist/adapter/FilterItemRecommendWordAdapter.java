@@ -36,7 +36,7 @@ public class FilterItemRecommendWordAdapter extends ZalneVoBaseAdapter<FilterIte
 
         // setBackground exists only from API 16; older versions use setBackgroundDrawable with the
         // same selector.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             cloudTagViewHolder.getTagBtn().setBackground(ContextCompat.getDrawable(mContext, R.drawable.t_recommend_btn_selector));
         } else {
             cloudTagViewHolder.getTagBtn().setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.drawable.t_recommend_btn_selector));

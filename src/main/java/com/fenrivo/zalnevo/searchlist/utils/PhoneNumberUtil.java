@@ -23,7 +23,7 @@ public class PhoneNumberUtil {
 
         if (phoneNumbers == null) {
             phoneNumbers = new ArrayList<>();
-            if (Build.VERSION.SDK_INT >= 22) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 List<SubscriptionInfo> infoList;
                 try {
                     infoList = SubscriptionManager.from(context).getActiveSubscriptionInfoList();
