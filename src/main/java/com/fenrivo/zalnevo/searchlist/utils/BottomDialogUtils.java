@@ -275,11 +275,7 @@ public class BottomDialogUtils extends BottomBaseDialog<BottomDialogUtils> {
         return this;
     }
 
-    /**
-     * This int overload sets the cancel text colour, not a string resource, despite sharing its
-     * name with the String overload.
-     */
-    public BottomDialogUtils cancelText(int cancelTextColor) {
+    public BottomDialogUtils cancelTextColor(int cancelTextColor) {
         mCancelTextColor = cancelTextColor;
         return this;
     }
