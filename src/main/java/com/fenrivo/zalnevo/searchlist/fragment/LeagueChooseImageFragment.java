@@ -99,7 +99,7 @@ public class LeagueChooseImageFragment extends UmengTrackFragment {
                 if (isNeedSelect){
                     ImageSelectorActivity.start(getActivity(),
                             1,
-                            2,
+                            ImageSelectorActivity.MODE_SINGLE,
                             true,
                             false,
                             false,
@@ -182,7 +182,7 @@ public class LeagueChooseImageFragment extends UmengTrackFragment {
             return;
         }
 
-        if (requestCode == 66) {
+        if (requestCode == ImageSelectorActivity.REQUEST_IMAGE) {
 
             mIvDelete.setVisibility(View.GONE);
             mTvuploadFail.setVisibility(View.GONE);
