@@ -181,9 +181,9 @@ public class JavaScriptInterfaceUtils {
                 return;
             }
             if (TextUtils.isEmpty(title)) {
-                mContext.startActivityForResult(BrowserActivity.buildIntent(mContext, url), 885);
+                mContext.startActivityForResult(BrowserActivity.buildIntent(mContext, url), MyJavaScriptInterface.JUMP_WEB_REQUEST_CODE);
             } else {
-                mContext.startActivityForResult(BrowserActivity.buildIntent(mContext, url, title), 885);
+                mContext.startActivityForResult(BrowserActivity.buildIntent(mContext, url, title), MyJavaScriptInterface.JUMP_WEB_REQUEST_CODE);
             }
             if (!TextUtils.isEmpty(closeCurrentPage) && closeCurrentPage.equalsIgnoreCase("yes")) {
                 mContext.finish();
@@ -683,7 +683,7 @@ public class JavaScriptInterfaceUtils {
             String url = contentJson.getString("url");
             new Intent().putExtra("url", url);
             Intent intent = NewBrowserActivity.buildIntent(mContext, url, true);
-            mContext.startActivityForResult(intent,885);
+            mContext.startActivityForResult(intent,MyJavaScriptInterface.JUMP_WEB_REQUEST_CODE);
         } catch (JSONException e) {
             e.printStackTrace();
         }
