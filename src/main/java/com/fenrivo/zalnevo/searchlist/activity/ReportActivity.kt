@@ -60,9 +60,8 @@ class ReportActivity : FenrivoToolbarBaseActivity() {
             (findViewById(R.id.et_phone_nub) as EditText).setText(ZalneVoGlobal.getInst().user.mobile)
             val text = (findViewById(R.id.et_phone_nub) as EditText).text
             val index = text.length
-            // An EditText's text is an Editable, which is Spannable, so the cast holds. This
-            // places the cursor after the prefilled number.
-            Selection.setSelection(text as Spannable, index)
+            // This places the cursor after the prefilled number.
+            Selection.setSelection(text, index)
 
         }
         // Report type codes: 1 = device, 2 = service, 9 = other
