@@ -7,18 +7,18 @@ public class UserApiReport extends ZalneVoServerByVoApi {
 
 	private String mMobile;
 	private int mUserId;
-	private int mDeviceNum;
+	private int mEqId;
 	private int mReportType;
 	private String mReporContent;
 	private String mSessionId;
 
 	private static final String RELATIVE_URL = "/personal/accusation/add";
 	
-	public UserApiReport(int userId, int deviceNum, String mobile, int reportType, String reportContent ,String sessionId){
+	public UserApiReport(int userId, int eqId, String mobile, int reportType, String reportContent ,String sessionId){
 		super(RELATIVE_URL);
 		mMobile = mobile;
 		mUserId = userId;
-		mDeviceNum = deviceNum;
+		mEqId = eqId;
 		mReportType = reportType;
 		mReporContent = reportContent;
 		mSessionId = sessionId;
@@ -28,10 +28,9 @@ public class UserApiReport extends ZalneVoServerByVoApi {
 	protected HttpParams getRequestParams() {
 		HttpParams params = super.getRequestParams();
 		params.put("mobile", mMobile);
-		// A deviceNum of 0 means no equipment, so eqId is left out. All other fields are always
-		// sent.
-		if(mDeviceNum !=0){
-			params.put("eqId", mDeviceNum);
+		// An eqId of 0 means no equipment, so it is left out. All other fields are always sent.
+		if(mEqId !=0){
+			params.put("eqId", mEqId);
 		}
 		params.put("type", mReportType);
 		params.put("content", mReporContent);
