@@ -37,7 +37,7 @@ import com.fenrivo.zalnevo.widget.MyTipDialog
 class ReportActivity : FenrivoToolbarBaseActivity() {
     private var mFromIntent: String? = null
     private var mDeviceType: String? = null
-    private var mDeviceNum: Int = 0
+    private var mReportType: Int = 0
     private var mEqid: Int = 0
     private var mMobile: String? = null
     private var mReportContent: String? = null
@@ -70,12 +70,12 @@ class ReportActivity : FenrivoToolbarBaseActivity() {
                 (findViewById(R.id.device_layout) as LinearLayout).visibility = View.GONE
                 mDeviceType = getString(R.string.report_service)
                 (findViewById(R.id.et_report_type) as TextView).text = mDeviceType
-                mDeviceNum = 2
+                mReportType = 2
             } else {
                 (findViewById(R.id.device_layout) as LinearLayout).visibility = View.VISIBLE
                 mDeviceType = getString(R.string.report_device)
                 (findViewById(R.id.et_report_type) as TextView).text = mDeviceType
-                mDeviceNum = 1
+                mReportType = 1
                 // Any value other than "ReportTypeService" is read as an equipment id. An empty
                 // value leaves mEqid at 0, and a non-numeric one makes toInt() throw
                 // NumberFormatException.
@@ -163,7 +163,7 @@ class ReportActivity : FenrivoToolbarBaseActivity() {
         }
 
         showProgressDialog()
-        val request = UserApiReport(ZalneVoGlobal.getInst().getUser().getuId(), mEqid, mMobile, mDeviceNum, mReportContent, ZalneVoGlobal.getInst().getUser().getSessionId())
+        val request = UserApiReport(ZalneVoGlobal.getInst().getUser().getuId(), mEqid, mMobile, mReportType, mReportContent, ZalneVoGlobal.getInst().getUser().getSessionId())
         ZalneVoHttpClient.execute(request) { response ->
             if (this.isFinishing()) {
                 return@execute
@@ -211,7 +211,7 @@ class ReportActivity : FenrivoToolbarBaseActivity() {
                 // The type code is chosen by comparing the picked label with the same string
                 // resources used elsewhere, so 1 = device, 2 = service and any other label = 9.
                 // mEqid is kept when the type changes.
-                mDeviceNum = if (item.operName == getString(R.string.report_device)) {
+                mReportType = if (item.operName == getString(R.string.report_device)) {
                     1
                 } else if (item.operName == getString(R.string.report_service)) {
                     2
