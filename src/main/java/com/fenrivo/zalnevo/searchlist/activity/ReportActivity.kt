@@ -26,6 +26,7 @@ import com.fenrivo.zalnevo.utils.DialogUtils
 import com.fenrivo.zalnevo.common.constants.ZalneVoGlobal
 import com.fenrivo.zalnevo.searchlist.R
 import com.fenrivo.zalnevo.searchlist.api.UserApiReport
+import com.fenrivo.zalnevo.searchlist.constants.NetWorkConstants
 import com.fenrivo.zalnevo.searchlist.utils.BottomDialogUtils
 import com.fenrivo.zalnevo.searchlist.utils.MyToast
 import com.fenrivo.zalnevo.searchlist.utils.StringUtil
@@ -70,12 +71,12 @@ class ReportActivity : FenrivoToolbarBaseActivity() {
                 (findViewById(R.id.device_layout) as LinearLayout).visibility = View.GONE
                 mDeviceType = getString(R.string.report_service)
                 (findViewById(R.id.et_report_type) as TextView).text = mDeviceType
-                mReportType = 2
+                mReportType = NetWorkConstants.REPORT_SERVICE_TYPE
             } else {
                 (findViewById(R.id.device_layout) as LinearLayout).visibility = View.VISIBLE
                 mDeviceType = getString(R.string.report_device)
                 (findViewById(R.id.et_report_type) as TextView).text = mDeviceType
-                mReportType = 1
+                mReportType = NetWorkConstants.REPORT_DEVICE_TYPE
                 // Any value other than "ReportTypeService" is read as an equipment id. An empty
                 // value leaves mEqid at 0, and a non-numeric one makes toInt() throw
                 // NumberFormatException.
@@ -212,11 +213,11 @@ class ReportActivity : FenrivoToolbarBaseActivity() {
                 // resources used elsewhere, so 1 = device, 2 = service and any other label = 9.
                 // mEqid is kept when the type changes.
                 mReportType = if (item.operName == getString(R.string.report_device)) {
-                    1
+                    NetWorkConstants.REPORT_DEVICE_TYPE
                 } else if (item.operName == getString(R.string.report_service)) {
-                    2
+                    NetWorkConstants.REPORT_SERVICE_TYPE
                 } else {
-                    9
+                    NetWorkConstants.REPORT_ELSE
                 }
                 (findViewById(R.id.et_report_type) as TextView).text = item.operName
                 bottomDialogUtils.dismiss()
