@@ -527,7 +527,7 @@ public class ZalneVoGlobal {
             public void run() {
                 // Ordering rule: entries with the same equipment id are removed first, the list
                 // holds at most 20 entries, and the new record always goes in at index 0.
-                List<EquipmentRecordListEntity> recordList = loadBrowseHistoryArrayFromCache(1);
+                List<EquipmentRecordListEntity> recordList = loadBrowseHistoryArrayFromCache(Constants.BROWSE_HISTORY_TYPE_LOCAL);
 
                 for (int i = 0; i < recordList.size(); i++) {
                     if (recordList.get(i).getEqId().intValue() == inNewRecord.getEqId().intValue()) {
@@ -536,12 +536,12 @@ public class ZalneVoGlobal {
                     }
                 }
 
-                if (recordList.size() >= 20) {
+                if (recordList.size() >= Constants.BROWSER_HISTORY_MAX_NUMBER) {
                     recordList.remove(recordList.size() - 1);
                 }
 
                 recordList.add(0, inNewRecord);
-                saveBrowseHistoryArrayToCache(1, recordList);
+                saveBrowseHistoryArrayToCache(Constants.BROWSE_HISTORY_TYPE_LOCAL, recordList);
             }
         }).start();
 
