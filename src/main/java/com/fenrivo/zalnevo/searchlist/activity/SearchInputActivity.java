@@ -28,6 +28,7 @@ import com.fenrivo.zalnevo.common.constants.SensorsEventKey;
 import com.fenrivo.zalnevo.common.constants.ZalneVoGlobal;
 import com.fenrivo.zalnevo.searchlist.MainApp;
 import com.fenrivo.zalnevo.searchlist.R;
+import com.fenrivo.zalnevo.searchlist.constants.Constants;
 import com.fenrivo.zalnevo.searchlist.fragment.SearchInputFragment;
 import com.fenrivo.zalnevo.searchlist.fragment.SearchInputSuggestFragment;
 import com.fenrivo.zalnevo.searchlist.utils.FilterParamBuilder;
@@ -229,7 +230,7 @@ public class SearchInputActivity extends FragmentGroupActivity implements TextWa
 
                 // Caps history at 15: with 15 or more rows, the first loaded row is dropped before
                 // the new keyword is added. For example, 15 rows plus a new word still gives 15.
-                if (historyEntities.size() >= 15) {
+                if (historyEntities.size() >= Constants.SEARCH_HISTORY_MAX) {
                     historyEntities.remove(0);
                 }
                 // Removes an earlier copy of the keyword, so it is stored once and re-added with a
