@@ -106,13 +106,13 @@ public class SensorsEventKey
     }
 
     //E44 点击事件
-    public static void E44EventKey(Context pContext, String page_name, String button_name)
+    public static void E44EventKey(Context pContext, String plate_name, String button_name)
     {
         try {
             JSONObject properties = new JSONObject();
-            // page_name is fixed here. The page_name argument is sent under plate_name.
+            // page_name is fixed here.
             properties.put("page_name", "App我的页面");
-            properties.put("plate_name", page_name);
+            properties.put("plate_name", plate_name);
             properties.put("button_name", button_name);
             SensorsDataAPI.sharedInstance(pContext).track("E44", properties);
         } catch (JSONException e) {
