@@ -150,10 +150,10 @@ public class SensorsEventKey
     }
 
     //E6 设备列表点击
-    public static void E6EventKey(Context pContext, String pageName, String pagePlate, EquipmentRecordListEntity eqId, int place)
+    public static void E6EventKey(Context pContext, String pageName, String pagePlate, EquipmentRecordListEntity entity, int place)
     {
         // A null entity is skipped, and no event is tracked.
-        if(null == eqId)
+        if(null == entity)
             return;
 
         try {
@@ -162,15 +162,15 @@ public class SensorsEventKey
             properties.put("page_name", pageName);
             properties.put("page_plate", pagePlate);
             // Concatenation sends the id as a string, whatever type getEqId() returns.
-            properties.put("eq_id", ""+eqId.getEqId());
-            properties.put("category", eqId.getEqTitle());
-            properties.put("brand", eqId.getEqTitle());
-            properties.put("model",  eqId.getEqTitle());
-            properties.put("parking_place", eqId.getAreaInfo());
+            properties.put("eq_id", ""+entity.getEqId());
+            properties.put("category", entity.getEqTitle());
+            properties.put("brand", entity.getEqTitle());
+            properties.put("model",  entity.getEqTitle());
+            properties.put("parking_place", entity.getAreaInfo());
             // place comes from the caller and is sent as a number.
             properties.put("place", place);
             // is_auction is sent as the strings 是 or 否, not as a boolean.
-            properties.put("is_auction", eqId.getShowAuctionLabel()?"是":"否");
+            properties.put("is_auction", entity.getShowAuctionLabel()?"是":"否");
             SensorsDataAPI.sharedInstance(pContext).track("E6", properties);
 
         } catch (JSONException e) {
