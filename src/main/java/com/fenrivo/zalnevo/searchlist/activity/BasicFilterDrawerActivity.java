@@ -50,7 +50,7 @@ public abstract class BasicFilterDrawerActivity extends FragmentGroupActivity {
 
     private Area mAreaProvince;
     private Area mAreaCity;
-    private List<Model> mSelectedModelId;
+    private List<Model> mSelectedModelList;
     private boolean showOrHideTag;
     private CarListFilterParam mFilterParam;
 
@@ -184,11 +184,11 @@ public abstract class BasicFilterDrawerActivity extends FragmentGroupActivity {
             case PRODUCT_BRAND_FRAGMENT_INDEX:
                 // The brand and model indexes share one fragment class. They differ only in these
                 // arguments, including the 1100/1102 codes.
-                return BaseBrandAndSeriesGroupFragment.buildBundle(getCloseDrawerBusTag(), getSelectedBusTag(), mSelectedCategoryId, mSelectedBrandId, mSelectedSeries, 1100,mSelectedModelId,mChooseSourse);
+                return BaseBrandAndSeriesGroupFragment.buildBundle(getCloseDrawerBusTag(), getSelectedBusTag(), mSelectedCategoryId, mSelectedBrandId, mSelectedSeries, 1100,mSelectedModelList,mChooseSourse);
             case PRODUCT_MODEL_FRAGEMENT_INDEX:
-                return BaseBrandAndSeriesGroupFragment.buildBundle(getCloseDrawerBusTag(), getSelectedBusTag(), mSelectedCategoryId, mSelectedBrandId, mSelectedKeyValueByBrand, mSelectedSeries, mSelectedModel, 1102,mSelectedModelId,mChooseSourse);
+                return BaseBrandAndSeriesGroupFragment.buildBundle(getCloseDrawerBusTag(), getSelectedBusTag(), mSelectedCategoryId, mSelectedBrandId, mSelectedKeyValueByBrand, mSelectedSeries, mSelectedModel, 1102,mSelectedModelList,mChooseSourse);
             case PRODUCT_MULTI_MODEL_INDEX:
-                return ProductModelFragment.buildBundle(getCloseDrawerBusTag(), getSelectedBusTag(), mSelectedCategoryId, mSelectedKeyValueByBrand, "no-serials", mSelectedSeries,mSelectedModelId,mChooseSourse,false);
+                return ProductModelFragment.buildBundle(getCloseDrawerBusTag(), getSelectedBusTag(), mSelectedCategoryId, mSelectedKeyValueByBrand, "no-serials", mSelectedSeries,mSelectedModelList,mChooseSourse,false);
             case PRODUCT_FILTER_FRAGMENT_INDEX:
                 // The filter fragment gets a deep copy, so changes made there do not reach the map
                 // carried in the bus message.
@@ -307,7 +307,7 @@ public abstract class BasicFilterDrawerActivity extends FragmentGroupActivity {
         // The model list is replaced only when a model entity is present. Otherwise the previous
         // list stays.
         if (mSelectedModel != null && o != null){
-            mSelectedModelId = o.getModelList();
+            mSelectedModelList = o.getModelList();
         }
         switchSecondaryFragment(PRODUCT_BRAND_FRAGMENT_INDEX);
         // Brand and filter open after this 200 ms plus openDrawer's own 300 ms, which is about 500
@@ -326,7 +326,7 @@ public abstract class BasicFilterDrawerActivity extends FragmentGroupActivity {
         mSelectedSeries = ((KeyValue)o.getGrandChildEntity());
         mSelectedModel = o.getModelEntity();
         if (mSelectedModel != null && o != null){
-            mSelectedModelId = o.getModelList();
+            mSelectedModelList = o.getModelList();
         }
         // The brand id comes from the brand key-value's key when there is one. Otherwise the
         // previous brand id stays.
@@ -342,7 +342,7 @@ public abstract class BasicFilterDrawerActivity extends FragmentGroupActivity {
         mSelectedSeries = ((KeyValue)o.getGrandChildEntity());
         mSelectedModel = o.getModelEntity();
         if (mSelectedModel != null && o != null){
-            mSelectedModelId = o.getModelList();
+            mSelectedModelList = o.getModelList();
         }
         if (mSelectedKeyValueByBrand != null && mSelectedKeyValueByBrand.getKey() != null){
             mSelectedBrandId = mSelectedKeyValueByBrand.getKey();
