@@ -183,10 +183,10 @@ public abstract class BasicFilterDrawerActivity extends FragmentGroupActivity {
                 return ProductCategoryFragment.buildBundle(getCloseDrawerBusTag(), getSelectedBusTag(), mSelectedBrandId, mSelectedCategoryId, mSelectedCategoryParentId);
             case PRODUCT_BRAND_FRAGMENT_INDEX:
                 // The brand and model indexes share one fragment class. They differ only in these
-                // arguments, including the 1100/1102 codes.
-                return BaseBrandAndSeriesGroupFragment.buildBundle(getCloseDrawerBusTag(), getSelectedBusTag(), mSelectedCategoryId, mSelectedBrandId, mSelectedSeries, 1100,mSelectedModelList,mChooseSourse);
+                // arguments, including the starting fragment index.
+                return BaseBrandAndSeriesGroupFragment.buildBundle(getCloseDrawerBusTag(), getSelectedBusTag(), mSelectedCategoryId, mSelectedBrandId, mSelectedSeries, BaseBrandAndSeriesGroupFragment.PRODUCT_BRAND_FRAGMENT_INDEX,mSelectedModelList,mChooseSourse);
             case PRODUCT_MODEL_FRAGEMENT_INDEX:
-                return BaseBrandAndSeriesGroupFragment.buildBundle(getCloseDrawerBusTag(), getSelectedBusTag(), mSelectedCategoryId, mSelectedBrandId, mSelectedKeyValueByBrand, mSelectedSeries, mSelectedModel, 1102,mSelectedModelList,mChooseSourse);
+                return BaseBrandAndSeriesGroupFragment.buildBundle(getCloseDrawerBusTag(), getSelectedBusTag(), mSelectedCategoryId, mSelectedBrandId, mSelectedKeyValueByBrand, mSelectedSeries, mSelectedModel, BaseBrandAndSeriesGroupFragment.PRODUCT_MODEL_FRAGMENT_INDEX,mSelectedModelList,mChooseSourse);
             case PRODUCT_MULTI_MODEL_INDEX:
                 return ProductModelFragment.buildBundle(getCloseDrawerBusTag(), getSelectedBusTag(), mSelectedCategoryId, mSelectedKeyValueByBrand, "no-serials", mSelectedSeries,mSelectedModelList,mChooseSourse,false);
             case PRODUCT_FILTER_FRAGMENT_INDEX:
