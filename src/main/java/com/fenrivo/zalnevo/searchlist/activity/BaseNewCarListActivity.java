@@ -41,7 +41,7 @@ public abstract class BaseNewCarListActivity extends MyToolBarNomalActivity{
 
     @Override
     protected void initPrimaryFragment() {
-        switchPrimaryFragment(0);
+        switchPrimaryFragment(CAR_LIST_FRAGMENT_INDEX);
     }
 
     @Override
