@@ -25,7 +25,7 @@ public class FenriVoHttpErrorHandler implements FenriVoHttpError {
         switch (errorCode){
             // For -1 the text depends on connectivity: a timeout message when a network is
             // available, an unavailable message when it is not.
-            case -1:
+            case NOT_AVAILABLE_NETWORK_:
                 if(NetworkUtils.isNetworkAvaliable(mContext)){
                     msg = mContext.getString(R.string.network_timeout);
                 }else{
@@ -35,15 +35,15 @@ public class FenriVoHttpErrorHandler implements FenriVoHttpError {
                 break;
 
             // Codes 2, 502 and 408 all share the timeout text.
-            case 2:
+            case NETWORK_EXCEPTION:
                 msg = mContext.getString(R.string.network_timeout);
                 break;
 
-            case 3:
+            case JSON_EXCEPTION:
                 msg = mContext.getString(R.string.json_exception);
                 break;
 
-            case 4:
+            case NOT_DATA_EXCEPTION:
                 msg = mContext.getString(R.string.network_result_null);
                 break;
 
