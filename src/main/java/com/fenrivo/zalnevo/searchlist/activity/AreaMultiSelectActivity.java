@@ -137,7 +137,7 @@ public class AreaMultiSelectActivity extends MyToolBarNomalActivity {
 		});
         // The listener is set first so that this initial check loads the matching primary
         // fragment. Type 1 selects single-province mode, and any other type selects multi.
-        if (multiArea.getType() == 1) {
+        if (multiArea.getType() == MultiArea.TAG_SINGLE) {
             mRgProvince.check(R.id.rb_province_single);
         } else {
             //多地区
@@ -159,7 +159,7 @@ public class AreaMultiSelectActivity extends MyToolBarNomalActivity {
 		mLocationProvince = (Area) getIntent().getSerializableExtra("locationProvince");
         multiArea = (MultiArea) getIntent().getSerializableExtra(FRAGMENT_REGION_CHOOSEN);
         if(multiArea == null){
-            multiArea = new MultiArea(1,new ArrayList<Area>());
+            multiArea = new MultiArea(MultiArea.TAG_SINGLE,new ArrayList<Area>());
         }
 
     }
@@ -207,13 +207,13 @@ public class AreaMultiSelectActivity extends MyToolBarNomalActivity {
 		if (index == FRAGMENT_REGION_MULTI){
             // Earlier areas are passed to the multi list only when the selection was multi (type
             // 0); otherwise it starts empty.
-            List<Area> params = multiArea.getType() == 0 ?multiArea.getAreaList() :new ArrayList<Area>();
+            List<Area> params = multiArea.getType() == MultiArea.TAG_MULTI ?multiArea.getAreaList() :new ArrayList<Area>();
 			return ProductMultiRegionFragment.buildBundle(mBusCloseTag,mBusSelectedTag,params,resource, mLocationProvince, mHotList);
         }
         // In single mode up to two preselected areas are passed. A list [A, B] with type 1 gives A
         // and B, and [A] gives A and null.
-        Area mArea = multiArea.getAreaList().size() == 0 ||multiArea.getType() ==0? null :multiArea.getAreaList().get(0);
-        Area mArea2 = multiArea.getAreaList().size() < 2 || multiArea.getType() ==0? null :multiArea.getAreaList().get(1);
+        Area mArea = multiArea.getAreaList().size() == 0 ||multiArea.getType() ==MultiArea.TAG_MULTI? null :multiArea.getAreaList().get(0);
+        Area mArea2 = multiArea.getAreaList().size() < 2 || multiArea.getType() ==MultiArea.TAG_MULTI? null :multiArea.getAreaList().get(1);
 
         return ProductRegionWithoutHotFragment.buildBundle(mBusCloseTag,mBusSelectedTag,mArea,mArea2,resource, mLocationProvince, mHotList);
 

@@ -89,7 +89,7 @@ public class NewCarListBySearchActivity extends BaseNewCarListActivity {
         // If a bus event has already set multiArea during registration, that choice is kept and
         // not overwritten by the intent values.
         if (multiArea == null) {
-            multiArea = new MultiArea(0, areas);
+            multiArea = new MultiArea(MultiArea.TAG_MULTI, areas);
         }
     }
 
@@ -161,7 +161,7 @@ public class NewCarListBySearchActivity extends BaseNewCarListActivity {
                 areas.add(area);
                 // A single region replaces the whole earlier selection. The selections are not
                 // merged.
-                multiArea = new MultiArea(1, areas);
+                multiArea = new MultiArea(MultiArea.TAG_SINGLE, areas);
 
                 SensorsEventKey.ProvinceE42EventKey(NewCarListBySearchActivity.this, "列表页", "确认地域", area.getName(), "", false);
                 FenrivoBus.getDefault().post(EqListFragment.EXTER_BUS_POST_ENTITY, multiArea);
@@ -177,7 +177,7 @@ public class NewCarListBySearchActivity extends BaseNewCarListActivity {
                 // ClassCastException.
                 areas.add((Area) filterBusEntity.getParentEntity());
                 areas.add((Area) filterBusEntity.getChildEntity());
-                multiArea = new MultiArea(1, areas);
+                multiArea = new MultiArea(MultiArea.TAG_SINGLE, areas);
 
                 SensorsEventKey.ProvinceE42EventKey(NewCarListBySearchActivity.this, "列表页", "确认地域", ((Area) filterBusEntity.getParentEntity()).getName(), ((Area) filterBusEntity.getChildEntity()).getName(), false);
                 FenrivoBus.getDefault().post(EqListFragment.EXTER_BUS_POST_MULTI_ENTITY, multiArea);

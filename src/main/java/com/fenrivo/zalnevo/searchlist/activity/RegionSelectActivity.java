@@ -115,7 +115,7 @@ public class RegionSelectActivity extends MyToolBarNomalActivity {
             }
         });
         // Type 1 opens on the single-province tab; any other type opens on the multi tab.
-        if (multiArea.getType() == 1) {
+        if (multiArea.getType() == MultiArea.TAG_SINGLE) {
             mRgProvince.check(R.id.rb_province_single);
         } else {
             mRgProvince.check(R.id.rb_province_multi);
@@ -136,7 +136,7 @@ public class RegionSelectActivity extends MyToolBarNomalActivity {
         // With no previous selection, this defaults to type 1 with an empty list, which selects
         // the single-province tab.
         if (multiArea == null) {
-            multiArea = new MultiArea(1, new ArrayList<Area>());
+            multiArea = new MultiArea(MultiArea.TAG_SINGLE, new ArrayList<Area>());
         }
     }
 
@@ -188,7 +188,7 @@ public class RegionSelectActivity extends MyToolBarNomalActivity {
             return ProductMultiRegionFragment.buildBundle(
                     mBusCloseTag,
                     mBusSelectedTag,
-                    multiArea.getType()==0?multiArea.getAreaList():new ArrayList<Area>(),
+                    multiArea.getType()==MultiArea.TAG_MULTI?multiArea.getAreaList():new ArrayList<Area>(),
                     resource,
                     mLocationProvince,
                     mHotList);
@@ -199,8 +199,8 @@ public class RegionSelectActivity extends MyToolBarNomalActivity {
             return ProductRegionWithoutHotFragment.buildBundle(
                     mBusCloseTag,
                     mBusSelectedTag,
-                    multiArea.getAreaList().size()==0||multiArea.getType()==0? null: multiArea.getAreaList().get(0),
-                    multiArea.getAreaList().size()>=2&&multiArea.getType()!=0? multiArea.getAreaList().get(1): null,
+                    multiArea.getAreaList().size()==0||multiArea.getType()==MultiArea.TAG_MULTI? null: multiArea.getAreaList().get(0),
+                    multiArea.getAreaList().size()>=2&&multiArea.getType()!=MultiArea.TAG_MULTI? multiArea.getAreaList().get(1): null,
                     resource,
                     mLocationProvince,
                     mHotList);

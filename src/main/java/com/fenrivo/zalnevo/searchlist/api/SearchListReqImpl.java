@@ -139,7 +139,7 @@ public class SearchListReqImpl {
             // Type 1 builds a single object: the first area is the provinceId, the second (if any)
             // is the cityId, and later areas are ignored. For example, ids 11 and 1101 give
             // [{"provinceId":11,"cityId":1101}].
-            if (multiArea.getType() == 1) {
+            if (multiArea.getType() == MultiArea.TAG_SINGLE) {
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put("provinceId", multiArea.getAreaList().get(0).getId());

@@ -164,7 +164,7 @@ public class CarListFilterParam implements Serializable {
         if (multiArea != null && multiArea.getAreaList().size() > 0) {
             for (int i = 0; i < multiArea.getAreaList().size(); i++) {
                 Area area = multiArea.getAreaList().get(i);
-                if (multiArea.getType() == 1 && i == 1) {
+                if (multiArea.getType() == MultiArea.TAG_SINGLE && i == 1) {
                     // 单选
                     jsonArray.put(getParamObj(area.getId(), "city"));
                     break;

@@ -1151,7 +1151,7 @@ public abstract class BasicFilterEqListFragment extends FragmentWithStatus imple
                 if(mLocation != null && mLocation.getId() != null && !mLocation.getId().equals("0")){
                     currentAreaList.add(mLocation);
                 }
-                multiArea = new MultiArea(0,currentAreaList);
+                multiArea = new MultiArea(MultiArea.TAG_MULTI,currentAreaList);
             }
 
             startActivity(RegionSelectActivity.buildIntent(

@@ -210,7 +210,7 @@ public class EqListFragment extends BasicCloudTagEqListFragment implements SesDi
                 // "全国" is logged as "全部地区". A null province is logged as an empty name.
                 String areaProvinceName = mAreaProvince!=null && mAreaProvince.getName().equals("全国") ? "全部地区" : (mAreaProvince!=null ?mAreaProvince.getName() : "");
                 //如果切到一级地区，则自动清除二级
-                if (EqListFragment.this.multiArea.getType() == 1 && EqListFragment.this.multiArea.getAreaList().size() > 1) {
+                if (EqListFragment.this.multiArea.getType() == MultiArea.TAG_SINGLE && EqListFragment.this.multiArea.getAreaList().size() > 1) {
                     mAreaCity = EqListFragment.this.multiArea.getAreaList().get(1);
                 } else {
                     mAreaCity = null;

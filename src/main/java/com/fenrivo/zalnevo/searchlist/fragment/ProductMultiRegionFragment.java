@@ -554,9 +554,9 @@ public class ProductMultiRegionFragment extends BaseProductNomalEqFragment {
         // each on its own bus tag; any other value closes without sending a selection.
         FenrivoBus.getDefault().post(mBusCloseTag, "");
         if("home".equals(resource)){
-            FenrivoBus.getDefault().post("intentMultiRegionItem", new MultiArea(0, mCheckedList));
+            FenrivoBus.getDefault().post("intentMultiRegionItem", new MultiArea(MultiArea.TAG_MULTI, mCheckedList));
         }else if("searchList".equals(resource)){
-            FenrivoBus.getDefault().post("intentSearchMultiRegionItem", new MultiArea(0, mCheckedList));
+            FenrivoBus.getDefault().post("intentSearchMultiRegionItem", new MultiArea(MultiArea.TAG_MULTI, mCheckedList));
         }
         // This finishes the host activity after posting, so the bus receivers see the selection
         // before this screen goes away.

@@ -216,7 +216,7 @@ public class LocationUtil {
                     if (keyValue2.getKey() != null && keyValue2.getValue() != null) {
                         list.add(locCity);
                     }
-                    multiArea = new MultiArea(1, list);
+                    multiArea = new MultiArea(MultiArea.TAG_SINGLE, list);
                     // bUserGps mirrors the last IP lookup: false on success, true on failure.
                     bUserGps = false;
                 } else {
