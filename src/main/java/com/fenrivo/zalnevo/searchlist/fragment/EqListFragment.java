@@ -685,7 +685,7 @@ public class EqListFragment extends BasicCloudTagEqListFragment implements SesDi
 
                 // Entries with eqId -3 or -4 open their detail URL in the browser, and only when
                 // it starts with "http". They never open the car detail.
-                if(data.getEqId()==-3){
+                if(data.getEqId()==EquipmentRecordListAdapter.TYPE_AD){
                     SensorsEventKey.E42EventKey(getActivity(), "搜索列表页", "广告区域", "示例品牌广告");
                     String strUrl = data.getDetailUrl();
                     if(!TextUtils.isEmpty(strUrl)&&strUrl.startsWith("http")){
@@ -693,7 +693,7 @@ public class EqListFragment extends BasicCloudTagEqListFragment implements SesDi
                     }
                     return;
                 }
-                if(data.getEqId()==-4){
+                if(data.getEqId()==EquipmentRecordListAdapter.TYPE_ALLOPATRY){
                     SensorsEventKey.E42EventKey(getActivity(), "搜索列表页", "周边好车推荐", "更多设备");
                     String strUrl = data.getDetailUrl();
                     if(!TextUtils.isEmpty(strUrl)&&strUrl.startsWith("http")){
@@ -702,7 +702,7 @@ public class EqListFragment extends BasicCloudTagEqListFragment implements SesDi
                     return;
                  }
                 // Entries with eqId -5 open a store page built from vipStoreId.
-                if(data.getEqId() == -5) {
+                if(data.getEqId() == EquipmentRecordListAdapter.TYPE_VIPSTORE) {
                     SensorsEventKey.E42EventKey(getActivity(), "搜索列表页", "VIP店铺", "查看");
                     String strUrl = "https://m.shop.example/enterprise/detail?id=" + data.getVipStoreId();
                     if(!TextUtils.isEmpty(strUrl)&&strUrl.startsWith("http")){

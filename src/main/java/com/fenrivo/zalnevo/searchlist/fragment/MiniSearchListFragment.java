@@ -244,7 +244,7 @@ public class MiniSearchListFragment extends Fragment {
                 }
                 // An item with eqId -3 is an ad slot with no detail page. It only opens in the
                 // browser when its URL starts with "http". Otherwise the click does nothing.
-                if(itemData.getEqId() == -3) {//中联重科广告位
+                if(itemData.getEqId() == EquipmentRecordListAdapter.TYPE_AD) {//中联重科广告位
                     SensorsEventKey.E42EventKey(getActivity(), "搜索列表页", "广告区域", "中联重科广告");
                     String status = itemData.getDetailUrl();
                     if (!TextUtils.isEmpty(status) && status.startsWith("http")) {
