@@ -12,15 +12,15 @@ import java.io.ObjectOutputStream
 
 open class AreaSharedPrefUtil() {
 
-    fun saveMultiArea(key: String, user: MultiArea) {
+    fun saveMultiArea(key: String, multiArea: MultiArea) {
         val baos = ByteArrayOutputStream()
         try {
             val oos = ObjectOutputStream(baos)
-            oos.writeObject(user)
+            oos.writeObject(multiArea)
             // Java serialization gives raw bytes, so they are Base64-encoded to fit in a string
             // preference. A failed write is only logged, and the key is left unchanged.
-            val personBase64 = String(Base64.encode(baos.toByteArray(), Base64.DEFAULT))
-            SharedPrefUtil.getInst().putString(key, personBase64)
+            val areaBase64 = String(Base64.encode(baos.toByteArray(), Base64.DEFAULT))
+            SharedPrefUtil.getInst().putString(key, areaBase64)
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -33,9 +33,9 @@ open class AreaSharedPrefUtil() {
      */
     fun getMultiArea(key: String): MultiArea? {
         var multiarea: MultiArea? = null
-        val personBase64 = SharedPrefUtil.getInst().getString(key, "")!!
+        val areaBase64 = SharedPrefUtil.getInst().getString(key, "")!!
 
-        val bais = ByteArrayInputStream(Base64.decode(personBase64.toByteArray(), Base64.DEFAULT))
+        val bais = ByteArrayInputStream(Base64.decode(areaBase64.toByteArray(), Base64.DEFAULT))
         try {
             val ois = ObjectInputStream(bais)
             multiarea = ois.readObject() as MultiArea

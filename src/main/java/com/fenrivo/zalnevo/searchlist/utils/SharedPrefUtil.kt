@@ -107,14 +107,14 @@ open class SharedPrefUtil private constructor() {
         mSp.edit().commit()
     }
 
-    fun saveMultiArea(key: String, user: MultiArea) {
+    fun saveMultiArea(key: String, multiArea: MultiArea) {
         val editor = mSp.edit()
         val baos = ByteArrayOutputStream()
         try {
             val oos = ObjectOutputStream(baos)
-            oos.writeObject(user)
-            val personBase64 = String(Base64.encode(baos.toByteArray(), Base64.DEFAULT))
-            editor.putString(key, personBase64).apply()
+            oos.writeObject(multiArea)
+            val areaBase64 = String(Base64.encode(baos.toByteArray(), Base64.DEFAULT))
+            editor.putString(key, areaBase64).apply()
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -126,9 +126,9 @@ open class SharedPrefUtil private constructor() {
      */
     fun getMultiArea(key: String): MultiArea? {
         var multiarea: MultiArea? = null
-        val personBase64 = mSp.getString(key, "")!!
+        val areaBase64 = mSp.getString(key, "")!!
 
-        val bais = ByteArrayInputStream(Base64.decode(personBase64.toByteArray(), Base64.DEFAULT))
+        val bais = ByteArrayInputStream(Base64.decode(areaBase64.toByteArray(), Base64.DEFAULT))
         try {
             val ois = ObjectInputStream(bais)
             multiarea = ois.readObject() as MultiArea
