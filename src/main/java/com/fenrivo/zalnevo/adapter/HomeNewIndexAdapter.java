@@ -40,6 +40,7 @@ import com.fenrivo.zalnevo.searchlist.activity.NewCarListActivity;
 import com.fenrivo.zalnevo.searchlist.activity.NewCarListBySearchActivity;
 import com.fenrivo.zalnevo.searchlist.adapter.EquipmentRecordListAdapter;
 import com.fenrivo.zalnevo.searchlist.adapter.ZalneVoRecycleViewBaseAdapter;
+import com.fenrivo.zalnevo.searchlist.js.MyJavaScriptInterface;
 import com.fenrivo.zalnevo.searchlist.utils.FilterParamBuilder;
 import com.fenrivo.zalnevo.searchlist.utils.MyToast;
 import com.fenrivo.zalnevo.searchlist.utils.PackageInfoUtil;
@@ -1002,7 +1003,7 @@ public class HomeNewIndexAdapter extends ZalneVoRecycleViewBaseAdapter<Equipment
             String url = entity.getParam();
 
             //跳转到webview
-            ((Activity) mContext).startActivityForResult(NewBrowserActivity.buildIntent(mContext, url + VersionUtils.getAppVersionName(mContext)), 885);
+            ((Activity) mContext).startActivityForResult(NewBrowserActivity.buildIntent(mContext, url + VersionUtils.getAppVersionName(mContext)), MyJavaScriptInterface.JUMP_WEB_REQUEST_CODE);
 
         } else if ("sellCar".equals(dataType)) {
             FenrivoBus.getDefault().post("jumpNativeActivity", Constants.SELL_CAR);

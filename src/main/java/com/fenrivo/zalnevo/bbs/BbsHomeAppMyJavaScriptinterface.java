@@ -18,7 +18,7 @@ public class BbsHomeAppMyJavaScriptinterface extends BbsHomeMyJavaScriptinterfac
         if(TextUtils.isEmpty(tId)){
             return;
         }
-        mContext.startActivityForResult(BbsThreadDetailActivity.buildIntent(mContext, tId), 996);
+        mContext.startActivityForResult(BbsThreadDetailActivity.buildIntent(mContext, tId), BBS_BLOCK_REQUEST_CODE);
     }
 
     @Override

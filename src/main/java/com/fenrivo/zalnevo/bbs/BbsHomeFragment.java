@@ -19,6 +19,7 @@ import fenrivo.sdk.uiview.progressbar.MyProgressBar;
 
 import com.fenrivo.zalnevo.common.constants.ZalneVoGlobal;
 import com.fenrivo.zalnevo.searchlist.R;
+import com.fenrivo.zalnevo.searchlist.js.MyJavaScriptInterface;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import org.json.JSONObject;
@@ -269,7 +270,7 @@ public class BbsHomeFragment extends FenriVoBrowser {
             //登录返回
             case 23:
             //帖子详情返回
-            case 996:
+            case MyJavaScriptInterface.BBS_BLOCK_REQUEST_CODE:
                 refreshPage();
                 break;
             default:

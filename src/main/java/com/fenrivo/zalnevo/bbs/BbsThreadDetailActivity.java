@@ -13,6 +13,7 @@ import fenrivo.sdk.utils.ActivityBackUtil;
 
 import com.fenrivo.zalnevo.common.activity.BaseFragmentGroupActivityWithTitlebar;
 import com.fenrivo.zalnevo.searchlist.R;
+import com.fenrivo.zalnevo.searchlist.js.MyJavaScriptInterface;
 import com.fenrivo.zalnevo.thirdpartyutiladapter.ShareEnvUtil;
 import com.fenrivo.zalnevo.userviews.activity.MessageCenterActivity;
 
@@ -202,7 +203,7 @@ public class BbsThreadDetailActivity extends BaseFragmentGroupActivityWithTitleb
         super.onActivityResult(requestCode, resultCode, data);
 
         // 评论成功
-        if (requestCode == 997 && resultCode == RESULT_OK) {
+        if (requestCode == MyJavaScriptInterface.BBS_COMMENT_REQUEST_CODE && resultCode == RESULT_OK) {
             mResultCommentNum ++;
         }
 

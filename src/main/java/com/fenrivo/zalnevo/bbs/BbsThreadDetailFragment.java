@@ -23,6 +23,7 @@ import fenrivo.sdk.uiview.progressbar.MyProgressBar;
 import com.fenrivo.zalnevo.common.activity.CarDetailActivity;
 import com.fenrivo.zalnevo.common.constants.ZalneVoGlobal;
 import com.fenrivo.zalnevo.searchlist.R;
+import com.fenrivo.zalnevo.searchlist.js.MyJavaScriptInterface;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import org.json.JSONException;
@@ -240,7 +241,7 @@ public class BbsThreadDetailFragment extends FenriVoBrowser {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 997 && resultCode == Activity.RESULT_OK){
+        if (requestCode == MyJavaScriptInterface.BBS_COMMENT_REQUEST_CODE && resultCode == Activity.RESULT_OK){
             appendComment();
         } else if (requestCode == 23 && resultCode == Activity.RESULT_OK){
             refreshPage();

@@ -49,6 +49,7 @@ import com.fenrivo.zalnevo.searchlist.entity.MultiArea;
 import com.fenrivo.zalnevo.searchlist.fragment.EqListFragment;
 import com.fenrivo.zalnevo.searchlist.fragment.HomeNewSellCarFragment;
 import com.fenrivo.zalnevo.searchlist.utils.FilterParamBuilder;
+import com.fenrivo.zalnevo.searchlist.js.MyJavaScriptInterface;
 import com.fenrivo.zalnevo.searchlist.utils.MyToast;
 import com.fenrivo.zalnevo.searchlist.utils.SelectorUtil;
 import com.fenrivo.zalnevo.searchlist.utils.SharedPrefUtil;
@@ -898,7 +899,7 @@ public class HomeFragment extends Fragment {
         // Request 996 is forwarded to the fragment at index 3, guarded by the adapter count.
         // Request 28 resumes the conversation stored before login; with nothing stored,
         // handleConversation returns at once.
-        if (requestCode == 996) {
+        if (requestCode == MyJavaScriptInterface.BBS_BLOCK_REQUEST_CODE) {
             if (mAdapter != null && mAdapter.getCount() > 3) {
                 Fragment fragment = mAdapter.getItem(3);
                 fragment.onActivityResult(requestCode, resultCode, data);

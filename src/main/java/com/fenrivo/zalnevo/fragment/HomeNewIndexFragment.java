@@ -56,6 +56,7 @@ import com.fenrivo.zalnevo.searchlist.adapter.EquipmentRecordListAdapter;
 import com.fenrivo.zalnevo.searchlist.adapter.ZalneVoRecycleViewBaseAdapter;
 import com.fenrivo.zalnevo.searchlist.api.EquipmentRecordResponseParser;
 import com.fenrivo.zalnevo.searchlist.api.UserApiAddFavorite;
+import com.fenrivo.zalnevo.searchlist.js.MyJavaScriptInterface;
 import com.fenrivo.zalnevo.searchlist.utils.ImageViewLayoutUtil;
 import com.fenrivo.zalnevo.searchlist.utils.ModelTrampler;
 import com.fenrivo.zalnevo.searchlist.utils.MyToast;
@@ -875,7 +876,7 @@ public class HomeNewIndexFragment extends UmengTrackFragment implements View.OnC
             case R.id.t_tv_customerservice: {
                 String strUrl = serviceEntity.getParam();
                 if (!TextUtils.isEmpty(strUrl) && strUrl.startsWith("http")) {
-                    startActivityForResult(BrowserActivity.buildIntent(getActivity(), strUrl + (ZalneVoGlobal.getInst().isLogin() ? ZalneVoGlobal.getInst().getUID() : ZalneVoGlobal.getInst().destinctId()), serviceEntity.getButtonName()), 885);
+                    startActivityForResult(BrowserActivity.buildIntent(getActivity(), strUrl + (ZalneVoGlobal.getInst().isLogin() ? ZalneVoGlobal.getInst().getUID() : ZalneVoGlobal.getInst().destinctId()), serviceEntity.getButtonName()), MyJavaScriptInterface.JUMP_WEB_REQUEST_CODE);
                 }
             }
             break;
@@ -883,7 +884,7 @@ public class HomeNewIndexFragment extends UmengTrackFragment implements View.OnC
             case R.id.t_tv_customerservice_collapsed: {
                 String strUrl = serviceEntity.getParam();
                 if (!TextUtils.isEmpty(strUrl) && strUrl.startsWith("http")) {
-                    startActivityForResult(BrowserActivity.buildIntent(getActivity(), strUrl + (ZalneVoGlobal.getInst().isLogin() ? ZalneVoGlobal.getInst().getUID() : ZalneVoGlobal.getInst().destinctId()), serviceEntity.getButtonName()), 885);
+                    startActivityForResult(BrowserActivity.buildIntent(getActivity(), strUrl + (ZalneVoGlobal.getInst().isLogin() ? ZalneVoGlobal.getInst().getUID() : ZalneVoGlobal.getInst().destinctId()), serviceEntity.getButtonName()), MyJavaScriptInterface.JUMP_WEB_REQUEST_CODE);
                 }
             }
             break;
@@ -1029,7 +1030,7 @@ public class HomeNewIndexFragment extends UmengTrackFragment implements View.OnC
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 885:
+            case MyJavaScriptInterface.JUMP_WEB_REQUEST_CODE:
                 break;
 
             case 1111:

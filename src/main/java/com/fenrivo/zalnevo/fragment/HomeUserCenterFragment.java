@@ -52,6 +52,7 @@ import com.fenrivo.zalnevo.fragment.usercenter.VipCard;
 import com.fenrivo.zalnevo.searchlist.activity.CheckDealActivity;
 import com.fenrivo.zalnevo.searchlist.activity.NewBrowserActivity;
 import com.fenrivo.zalnevo.searchlist.activity.ReportActivity;
+import com.fenrivo.zalnevo.searchlist.js.MyJavaScriptInterface;
 import com.fenrivo.zalnevo.searchlist.utils.FastClickUtil;
 import com.fenrivo.zalnevo.searchlist.utils.MyToast;
 import com.fenrivo.zalnevo.searchlist.utils.SharedPrefUtil;
@@ -485,7 +486,7 @@ public class HomeUserCenterFragment extends UmengTrackFragment implements View.O
             // ignored and the tap does nothing.
             String customerServiceUrl = ZalneVoGlobal.getInst().getSwitch().customerServiceUrl;
             if (!TextUtils.isEmpty(customerServiceUrl) && customerServiceUrl.startsWith("http")) {
-                startActivityForResult(BrowserActivity.buildIntent(getActivity(), String.format(customerServiceUrl, ZalneVoGlobal.getInst().isLogin() ? ZalneVoGlobal.getInst().getUID() : ZalneVoGlobal.getInst().destinctId()), getString(R.string.t_customerservice)), 885);
+                startActivityForResult(BrowserActivity.buildIntent(getActivity(), String.format(customerServiceUrl, ZalneVoGlobal.getInst().isLogin() ? ZalneVoGlobal.getInst().getUID() : ZalneVoGlobal.getInst().destinctId()), getString(R.string.t_customerservice)), MyJavaScriptInterface.JUMP_WEB_REQUEST_CODE);
 
             }
         } else if (id == R.id.t_tv_tel_service) {//电话服务

@@ -391,13 +391,13 @@ public class RealnameAuthOperationFragment extends FenriVoBrowser {
         if (WBH5FaceVerifySDK.getInstance().receiveH5FaceVerifyResult(requestCode, resultCode, data)) {
             return;
         }
-        if (requestCode == 886 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == MyJavaScriptInterface.REFRESH_IMAGE_WITH_TAG && resultCode == Activity.RESULT_OK) {
             loadImgUrl(data);
-        } else if (requestCode == 885 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == MyJavaScriptInterface.JUMP_WEB_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             refreshPage();
         } else if (requestCode == 23 && resultCode == Activity.RESULT_OK) {
             refreshPage();
-        } else if (requestCode == 885 && resultCode == CLOSE_RESULT_CODE) {
+        } else if (requestCode == MyJavaScriptInterface.JUMP_WEB_REQUEST_CODE && resultCode == CLOSE_RESULT_CODE) {
             getActivity().finish();
         } else {
             super.onActivityResult(requestCode, resultCode, data);

@@ -71,7 +71,7 @@ public class BbsHomeMyJavaScriptinterface extends AppMyJavaScriptInterface {
             return;
         }
         //如果extGid==0，则表示对帖子的评论，否则表示回复评论。
-        mContext.startActivityForResult(BbsCommentActivity.buildIntent(mContext, threadId, extGid, extGname), 997);
+        mContext.startActivityForResult(BbsCommentActivity.buildIntent(mContext, threadId, extGid, extGname), BBS_COMMENT_REQUEST_CODE);
     }
 
     @JavascriptInterface

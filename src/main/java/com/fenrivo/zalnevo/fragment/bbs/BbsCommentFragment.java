@@ -154,8 +154,8 @@ public class BbsCommentFragment extends BbsImageUploadFragment implements View.O
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            // Only results with request code 66 are read as picked images.
-            if (requestCode == 66) {
+            // Only image selector results are read as picked images.
+            if (requestCode == ImageSelectorActivity.REQUEST_IMAGE) {
                 // 获取返回数据
                 upImagesList = (ArrayList<String>) data.getSerializableExtra("outputList");
                 uploadImageList();

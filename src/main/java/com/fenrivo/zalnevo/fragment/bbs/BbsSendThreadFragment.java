@@ -552,7 +552,7 @@ public class BbsSendThreadFragment extends BbsImageUploadFragment implements Vie
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (resultCode == Activity.RESULT_OK && requestCode == 66) {
+		if (resultCode == Activity.RESULT_OK && requestCode == ImageSelectorActivity.REQUEST_IMAGE) {
 			images = (ArrayList<String>) data.getSerializableExtra("outputList");
 			uploadImages();
 		} else if (requestCode == DETAIL_TYPE_REQUEST_CODE && resultCode == Activity.RESULT_OK) {

@@ -170,8 +170,7 @@ public class PhotoBrowseGridViewFragment extends UmengTrackFragment implements V
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            // 66: image selector request
-            if (requestCode == 66) {
+            if (requestCode == ImageSelectorActivity.REQUEST_IMAGE) {
                 ArrayList<String> images = (ArrayList<String>) data.getSerializableExtra("outputList");
                 uploadImages(images);
             }

@@ -592,8 +592,7 @@ public class RepairAddShopInfoFragment extends UmengTrackFragment implements Vie
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 66: result of the image selector
-        if (resultCode == Activity.RESULT_OK && requestCode == 66) {
+        if (resultCode == Activity.RESULT_OK && requestCode == ImageSelectorActivity.REQUEST_IMAGE) {
             //单选
             if(mSelectMode == 2) {
                 // Only the first selected path is used for the licence.

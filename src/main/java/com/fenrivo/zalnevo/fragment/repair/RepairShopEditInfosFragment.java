@@ -209,7 +209,7 @@ public class RepairShopEditInfosFragment extends BaseRepairShopFragment implemen
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == getActivity().RESULT_OK && requestCode == 66) {
+        if (resultCode == getActivity().RESULT_OK && requestCode == ImageSelectorActivity.REQUEST_IMAGE) {
             // Mode 2 is the business licence: only the first picked path is shown and uploaded on
             // its own. Any other mode adds to the shop photos.
             if (mSelectMode == 2){
