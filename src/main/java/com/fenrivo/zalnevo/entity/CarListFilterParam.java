@@ -166,7 +166,7 @@ public class CarListFilterParam implements Serializable
 			for(int i = 0; i < multiArea.getAreaList().size(); i++)
 			{
 				Area area = multiArea.getAreaList().get(i);
-				if(multiArea.getType() == 1 && i == 1)
+				if(multiArea.getType() == MultiArea.TAG_SINGLE && i == 1)
 				{
 					jsonArray.put(getParamObj(area.getId(), "city"));
 					break;

@@ -587,7 +587,7 @@ public class HomeFragment extends Fragment {
                     public void call(Area area) {
                         List<Area> areas = new ArrayList<Area>();
                         areas.add(area);
-                        multiArea = new MultiArea(1, areas);
+                        multiArea = new MultiArea(MultiArea.TAG_SINGLE, areas);
                         SensorsEventKey.ProvinceE42EventKey(getActivity(), "列表页", "确认地域", strFullLocationStr, "", false);
                         FenrivoBus.getDefault().post(EqListFragment.EXTER_BUS_POST_MULTI_ENTITY, multiArea);
                     }
@@ -618,7 +618,7 @@ public class HomeFragment extends Fragment {
                         List<Area> areas = new ArrayList<Area>();
                         areas.add((Area) mFilterEntity.getParentEntity());
                         areas.add((Area) mFilterEntity.getChildEntity());
-                        multiArea = new MultiArea(1, areas);
+                        multiArea = new MultiArea(MultiArea.TAG_SINGLE, areas);
                         SensorsEventKey.ProvinceE42EventKey(getActivity(), "列表页", "确认地域",
                                 ((Area) mFilterEntity.getParentEntity()).getName(),
                                 ((Area) mFilterEntity.getChildEntity()).getName(), false);
