@@ -101,13 +101,13 @@ public class SensorsEventKey {
     /**
      * 点击个人信息
      */
-    public static void E44EventKey(Context context, String positon, String button_name) {
+    public static void E44EventKey(Context context, String plate_name, String button_name) {
         try {
             JSONObject properties = new JSONObject();
             // page_name is fixed here. E44PageEventKey sends the same event with a caller-given
             // page name and no plate_name.
             properties.put("page_name", "App我的页面");
-            properties.put("plate_name", positon);
+            properties.put("plate_name", plate_name);
             properties.put("button_name", button_name);
             SensorsDataAPI.sharedInstance(context).track("E44", properties);
         } catch (JSONException e) {
