@@ -18,7 +18,7 @@ public class UserApiManagerInfo extends ZalneVoServerByVoApi {
 	private int mEmployeeId;
 
 	private static final String RELATIVE_URL = "/manager/get/@employeeId";
-	private static final String REQUEST_PARMAS_EQID = "@employeeId";
+	private static final String REQUEST_PARMAS_EMPLOYEEID = "@employeeId";
 
 	public  UserApiManagerInfo(int userId){
 		super(RELATIVE_URL);
@@ -28,7 +28,7 @@ public class UserApiManagerInfo extends ZalneVoServerByVoApi {
 	@Override
 	public String getUrl() {
 		// The employee id fills the path. For example, 7 gives "/manager/get/7".
-		return super.getUrl().replace(REQUEST_PARMAS_EQID,""+mEmployeeId);
+		return super.getUrl().replace(REQUEST_PARMAS_EMPLOYEEID,""+mEmployeeId);
 	}
 
 	@Override

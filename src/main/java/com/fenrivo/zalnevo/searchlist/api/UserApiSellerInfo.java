@@ -22,7 +22,7 @@ public class UserApiSellerInfo extends ZalneVoServerByVoApi
 
     private static final String RELATIVE_URL="/seller/get/@employeeId";
 
-    private static final String REQUEST_PARMAS_EQID="@employeeId";
+    private static final String REQUEST_PARMAS_EMPLOYEEID="@employeeId";
 
     private int mEmployeeId;
 
@@ -37,7 +37,7 @@ public class UserApiSellerInfo extends ZalneVoServerByVoApi
     {
         // Replaces every "@employeeId" in the full URL with the decimal id, e.g. id 42 gives
         // ".../seller/get/42".
-        return  super.getUrl().replace(REQUEST_PARMAS_EQID, mEmployeeId+"");
+        return  super.getUrl().replace(REQUEST_PARMAS_EMPLOYEEID, mEmployeeId+"");
     }
 
     @Override
