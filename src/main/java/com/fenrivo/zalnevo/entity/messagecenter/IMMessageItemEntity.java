@@ -44,8 +44,7 @@ public class IMMessageItemEntity implements Serializable {
     /**
      * ChatId
      */
-    public String getUrl() {
-        // Returns the chat id, not a web address.
+    public String getChatId() {
         return strChatId;
     }
 
