@@ -14,9 +14,8 @@ public class SelectionEquimentAdatper extends BaseItemSingleSelectedAdapter<Dict
 
     @Override
     protected boolean isSelected(int position) {
-        // mCurrentSelectedIndex is compared with the category id, not a list position.
         // getCategoryId must be non-null.
-        return mCurrentSelectedIndex == mList.get(position).getCategoryId().intValue();
+        return mCurrentSelectedId == mList.get(position).getCategoryId().intValue();
     }
 
     @Override

@@ -19,9 +19,8 @@ public class SelectionFilterAdapter extends BaseItemSingleSelectedAdapter<DictTo
 
     @Override
     protected boolean isSelected(int position) {
-        // mCurrentSelectedIndex is compared with the tonnage vid, not a list position. getVid must
-        // be non-null.
-        return mCurrentSelectedIndex == mList.get(position).getVid().intValue();
+        // getVid must be non-null.
+        return mCurrentSelectedId == mList.get(position).getVid().intValue();
     }
 
     @Override

@@ -124,9 +124,7 @@ public class SelectionCountryFragment extends UmengTrackFragment {
             return;
         }
         mAdatper = new SelectionCountryAdatper(getActivity(), countyEntities);
-        // The "selected index" here holds a county id, not a list position. isSelected compares it
-        // with each row's cid.
-        mAdatper.setCurrentSelectedIndex(mDefaultedCountyId);
+        mAdatper.setCurrentSelectedId(mDefaultedCountyId);
         mRecycleView.setAdapter(mAdatper);
         initListener();
     }
@@ -138,7 +136,7 @@ public class SelectionCountryFragment extends UmengTrackFragment {
         mAdatper.setOnItemClickListener(new ZalneVoRecycleViewBaseAdapter.OnItemClickListener<DictCountyEntity>() {
             @Override
             public void onItemClick(View v, int position, DictCountyEntity data) {
-                mAdatper.setCurrentSelectedIndex(data.getCid());
+                mAdatper.setCurrentSelectedId(data.getCid());
                 mAdatper.notifyDataSetChanged();
                 // The selection is handed back through SelectionEquipmentLocationActivity. Under
                 // any other host the click only moves the highlight.
@@ -162,7 +160,7 @@ public class SelectionCountryFragment extends UmengTrackFragment {
         @Override
         protected boolean isSelected(int position) {
             // getCid() is unboxed here, so every county must have a non-null cid.
-            return mCurrentSelectedIndex == mList.get(position).getCid().intValue();
+            return mCurrentSelectedId == mList.get(position).getCid().intValue();
         }
 
         @Override

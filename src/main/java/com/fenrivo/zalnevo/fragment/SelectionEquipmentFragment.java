@@ -105,9 +105,7 @@ public class SelectionEquipmentFragment extends UmengTrackFragment {
         }
 
         mAdapter = new SelectionEquimentAdatper(getActivity(), categoryEntityList);
-        // The "index" holds a category id, not a list position, the same kind of value a click
-        // stores.
-        mAdapter.setCurrentSelectedIndex(mCategoryId);
+        mAdapter.setCurrentSelectedId(mCategoryId);
         mRecycleView.setAdapter(mAdapter);
 
         initListener();
@@ -120,7 +118,7 @@ public class SelectionEquipmentFragment extends UmengTrackFragment {
             public void onItemClick(View view, int position, DictCategoryEntity item) {
                 // The row is highlighted first, then the activity finishes at once with the
                 // result.
-                mAdapter.setCurrentSelectedIndex(item.getCategoryId());
+                mAdapter.setCurrentSelectedId(item.getCategoryId());
                 mAdapter.notifyDataSetChanged();
 
                 selectEquipmentCategory(item.getCategoryId(), item.getCategoryName());

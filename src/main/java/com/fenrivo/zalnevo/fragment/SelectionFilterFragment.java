@@ -96,7 +96,7 @@ public class SelectionFilterFragment extends UmengTrackFragment {
         setActivityTitle(filterList.get(0).getPname());
 
         mSelectionFilterAdapter = new SelectionFilterAdapter(getActivity(),filterList);
-        mSelectionFilterAdapter.setCurrentSelectedIndex(mFilterId);
+        mSelectionFilterAdapter.setCurrentSelectedId(mFilterId);
         mFenrivoRecycleView.setAdapter(mSelectionFilterAdapter);
 
         initListener();
@@ -118,8 +118,7 @@ public class SelectionFilterFragment extends UmengTrackFragment {
         mSelectionFilterAdapter.setOnItemClickListener(new ZalneVoRecycleViewBaseAdapter.OnItemClickListener<DictTonnageValueEntity>() {
             @Override
             public void onItemClick(View view, int position, DictTonnageValueEntity item) {
-                // Stores a vid, not a row position.
-                mSelectionFilterAdapter.setCurrentSelectedIndex(item.getVid());
+                mSelectionFilterAdapter.setCurrentSelectedId(item.getVid());
                 mSelectionFilterAdapter.notifyDataSetChanged();
 
                 callBackFilterValue(item.getVid(), item.getValue());

@@ -85,7 +85,7 @@ public class SelectionHourFragment extends UmengTrackFragment {
             mSelectionFilterAdapter = new SelectionHoursAdapter(getActivity(), hourList);
             // The selection is set before the adapter is attached, so the first bind already shows
             // the highlight.
-            mSelectionFilterAdapter.setCurrentSelectedIndex(mHourId);
+            mSelectionFilterAdapter.setCurrentSelectedId(mHourId);
             mRecycleView.setAdapter(mSelectionFilterAdapter);
             // Must follow the adapter creation, since initListener dereferences
             // mSelectionFilterAdapter.
@@ -97,8 +97,7 @@ public class SelectionHourFragment extends UmengTrackFragment {
         mSelectionFilterAdapter.setOnItemClickListener(new ZalneVoRecycleViewBaseAdapter.OnItemClickListener<DictHoursValueEntity>() {
             @Override
             public void onItemClick(View view, int position, DictHoursValueEntity itemModel) {
-                // Stores the vid, not the position, to stay consistent with isSelected.
-                mSelectionFilterAdapter.setCurrentSelectedIndex(itemModel.getVid());
+                mSelectionFilterAdapter.setCurrentSelectedId(itemModel.getVid());
                 mSelectionFilterAdapter.notifyDataSetChanged();
                 callBackFilterValue(itemModel.getVid(), itemModel.getValue());
             }
@@ -123,7 +122,7 @@ public class SelectionHourFragment extends UmengTrackFragment {
 
     /**
      * Single-choice adapter where the selected row is the one whose vid equals
-     * mCurrentSelectedIndex.
+     * mCurrentSelectedId.
      */
     public class SelectionHoursAdapter extends BaseItemSingleSelectedAdapter<DictHoursValueEntity> {
 
@@ -133,7 +132,7 @@ public class SelectionHourFragment extends UmengTrackFragment {
 
         @Override
         protected boolean isSelected(int position) {
-            return mCurrentSelectedIndex == mList.get(position).getVid();
+            return mCurrentSelectedId == mList.get(position).getVid();
         }
 
         @Override

@@ -85,7 +85,7 @@ public class SelectionPriceFragment extends UmengTrackFragment {
         }
 
         mSelectionFilterAdapter = new SelectionPriceAdatper(getActivity(),priceList);
-        mSelectionFilterAdapter.setCurrentSelectedIndex(mPriceId);
+        mSelectionFilterAdapter.setCurrentSelectedId(mPriceId);
         mRecycleView.setAdapter(mSelectionFilterAdapter);
 
         initListener();
@@ -96,7 +96,7 @@ public class SelectionPriceFragment extends UmengTrackFragment {
             @Override
             public void onItemClick(View view, int position, DictPriceValueEntity item) {
                 // Stores a vid, which isSelected compares against each row.
-                mSelectionFilterAdapter.setCurrentSelectedIndex(item.getVid());
+                mSelectionFilterAdapter.setCurrentSelectedId(item.getVid());
                 mSelectionFilterAdapter.notifyDataSetChanged();
 
                 callBackFilterValue(item.getVid(), item.getValue());
@@ -132,7 +132,7 @@ public class SelectionPriceFragment extends UmengTrackFragment {
         protected boolean isSelected(int position) {
             // A row is marked when its vid equals the stored value. For example, a stored 3 marks
             // the row whose vid is 3, wherever it sits in the list.
-            return mCurrentSelectedIndex == mList.get(position).getVid() ? true : false;
+            return mCurrentSelectedId == mList.get(position).getVid() ? true : false;
         }
 
         @Override

@@ -85,7 +85,7 @@ public class SelectionYearFragment extends UmengTrackFragment {
             mSelectionFilterAdapter = new SelectionYearsAdatper(getActivity(), yearsList);
             // The selection is set before the adapter is attached, so the first bind already shows
             // the highlight.
-            mSelectionFilterAdapter.setCurrentSelectedIndex(mYearId);
+            mSelectionFilterAdapter.setCurrentSelectedId(mYearId);
             mRecycleView.setAdapter(mSelectionFilterAdapter);
             // Must follow the adapter creation, since initListener dereferences
             // mSelectionFilterAdapter.
@@ -97,8 +97,7 @@ public class SelectionYearFragment extends UmengTrackFragment {
         mSelectionFilterAdapter.setOnItemClickListener(new ZalneVoRecycleViewBaseAdapter.OnItemClickListener<DictYearsValueEntity>() {
             @Override
             public void onItemClick(View view, int position, DictYearsValueEntity itemModel) {
-                // Stores the vid, not the position, to stay consistent with isSelected.
-                mSelectionFilterAdapter.setCurrentSelectedIndex(itemModel.getVid());
+                mSelectionFilterAdapter.setCurrentSelectedId(itemModel.getVid());
                 mSelectionFilterAdapter.notifyDataSetChanged();
                 callBackFilterValue(itemModel.getVid(), itemModel.getValue());
             }
@@ -123,7 +122,7 @@ public class SelectionYearFragment extends UmengTrackFragment {
 
     /**
      * Single-choice adapter where the selected row is the one whose vid equals
-     * mCurrentSelectedIndex.
+     * mCurrentSelectedId.
      */
     public class SelectionYearsAdatper extends BaseItemSingleSelectedAdapter<DictYearsValueEntity> {
 
@@ -133,7 +132,7 @@ public class SelectionYearFragment extends UmengTrackFragment {
 
         @Override
         protected boolean isSelected(int position) {
-            return mCurrentSelectedIndex == mList.get(position).getVid();
+            return mCurrentSelectedId == mList.get(position).getVid();
         }
 
         @Override

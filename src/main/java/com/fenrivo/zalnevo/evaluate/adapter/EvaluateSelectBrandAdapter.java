@@ -19,9 +19,8 @@ public class EvaluateSelectBrandAdapter extends BaseItemSingleSelectedAdapter<Ev
     protected void dataRead(RecyclerView.ViewHolder holder, int position) {
         SelectionFileterViewHolder vh = (SelectionFileterViewHolder) holder;
         EvaluatePriceBrandEntity item = mList.get(position);
-        // mCurrentSelectedIndex is compared with the parsed bid, not with a list position. A bid
-        // that is null or not an integer throws NumberFormatException here.
-        if (mCurrentSelectedIndex == Integer.parseInt(item.getBid())) {
+        // A bid that is null or not an integer throws NumberFormatException here.
+        if (mCurrentSelectedId == Integer.parseInt(item.getBid())) {
             vh.mTvSelectionFilter.setTextColor(mContext.getResources().getColor(R.color.c1));
             Drawable drawable = mContext.getResources().getDrawable(R.mipmap.icon_filter_item_selected);
             // setCompoundDrawables draws nothing unless the drawable has bounds.
@@ -43,6 +42,6 @@ public class EvaluateSelectBrandAdapter extends BaseItemSingleSelectedAdapter<Ev
 
     @Override
     protected boolean isSelected(int position) {
-        return mCurrentSelectedIndex == Integer.parseInt(mList.get(position).getBid());
+        return mCurrentSelectedId == Integer.parseInt(mList.get(position).getBid());
     }
 }

@@ -19,9 +19,8 @@ public class EvaluateSelectWorkAreaAdapter extends BaseItemSingleSelectedAdapter
     protected void dataRead(RecyclerView.ViewHolder holder, int position) {
         SelectionFileterViewHolder vh = (SelectionFileterViewHolder) holder;
         EvaluatePriceProvinceDictEntity item = mList.get(position);
-        // mCurrentSelectedIndex is compared with the parsed pid, not with a list position. A pid
-        // that is null or not an integer throws NumberFormatException here.
-        if (mCurrentSelectedIndex == Integer.parseInt(item.getPid())) {
+        // A pid that is null or not an integer throws NumberFormatException here.
+        if (mCurrentSelectedId == Integer.parseInt(item.getPid())) {
             vh.mTvSelectionFilter.setTextColor(mContext.getResources().getColor(R.color.c1));
             Drawable drawable = mContext.getResources().getDrawable(R.mipmap.icon_filter_item_selected);
             // setCompoundDrawables draws nothing unless the drawable has bounds.
@@ -43,6 +42,6 @@ public class EvaluateSelectWorkAreaAdapter extends BaseItemSingleSelectedAdapter
 
     @Override
     protected boolean isSelected(int position) {
-        return mCurrentSelectedIndex == Integer.parseInt(mList.get(position).getPid());
+        return mCurrentSelectedId == Integer.parseInt(mList.get(position).getPid());
     }
 }

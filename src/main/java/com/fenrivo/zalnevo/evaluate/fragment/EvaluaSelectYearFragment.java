@@ -86,8 +86,7 @@ public class EvaluaSelectYearFragment extends Fragment implements View.OnTouchLi
 
     private void onDataRead() {
         mSelectFactoryLifeTimeAdatper = new SelectFactoryLifeTimeAdatper(getActivity(), getYearList());
-        // The selected index holds a year value, not a list position.
-        mSelectFactoryLifeTimeAdatper.setCurrentSelectedIndex(mSelectionYear);
+        mSelectFactoryLifeTimeAdatper.setCurrentSelectedId(mSelectionYear);
         mRecycleView.setAdapter(mSelectFactoryLifeTimeAdatper);
 
         initListener();
@@ -98,7 +97,7 @@ public class EvaluaSelectYearFragment extends Fragment implements View.OnTouchLi
             @Override
             public void onItemClick(View view, int position, Integer year) {
                 // All rows are redrawn so the old highlight is cleared before the year is posted.
-                mSelectFactoryLifeTimeAdatper.setCurrentSelectedIndex(year);
+                mSelectFactoryLifeTimeAdatper.setCurrentSelectedId(year);
                 mSelectFactoryLifeTimeAdatper.notifyDataSetChanged();
                 callBackValue(year);
             }

@@ -100,7 +100,7 @@ public class EvaluateSelectBrandFragment extends Fragment implements View.OnTouc
             // mAdapter stays null until the brand list has loaded. Until then, the selection is
             // applied only in onDataRead.
             if (mAdapter != null && mBrandId != "0") {
-                mAdapter.setCurrentSelectedIndex(Integer.parseInt(mBrandId));
+                mAdapter.setCurrentSelectedId(Integer.parseInt(mBrandId));
                 mAdapter.notifyDataSetChanged();
             }
         }
@@ -135,10 +135,9 @@ public class EvaluateSelectBrandFragment extends Fragment implements View.OnTouc
      * @param list
      */
     private void onDataRead(List<EvaluatePriceBrandEntity> list) {
-        // The adapter's selected marker is a brand id, not a row position. A null id falls back to
-        // 0.
+        // A null id falls back to 0.
         mAdapter = new EvaluateSelectBrandAdapter(getActivity(), list);
-        mAdapter.setCurrentSelectedIndex(Integer.parseInt(mBrandId == null ? "0" : mBrandId));
+        mAdapter.setCurrentSelectedId(Integer.parseInt(mBrandId == null ? "0" : mBrandId));
         mRecycleView.setAdapter(mAdapter);
         initListener();
     }
@@ -150,7 +149,7 @@ public class EvaluateSelectBrandFragment extends Fragment implements View.OnTouc
             public void onItemClick(View itemView, int position, EvaluatePriceBrandEntity itemData) {
                 // getBid must be a numeric string, or parseInt throws inside the click handler.
                 int idInt = Integer.parseInt(itemData.getBid());
-                mAdapter.setCurrentSelectedIndex(idInt);
+                mAdapter.setCurrentSelectedId(idInt);
                 mAdapter.notifyDataSetChanged();
                 callBackValue(idInt, itemData.getBrandName());
             }

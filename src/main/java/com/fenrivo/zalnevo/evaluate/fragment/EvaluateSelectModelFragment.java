@@ -123,9 +123,9 @@ public class EvaluateSelectModelFragment extends Fragment implements View.OnTouc
      * @param list
      */
     private void onDataRead(List<EvaluateModelEntity> list) {
-        // The selected marker is the model id, not the row position, so mModelId must be numeric.
+        // mModelId must be numeric.
         mAdapter = new EvaluateSelectModelAdapter(getActivity(), list);
-        mAdapter.setCurrentSelectedIndex(Integer.parseInt(mModelId));
+        mAdapter.setCurrentSelectedId(Integer.parseInt(mModelId));
         mRecycleView.setAdapter(mAdapter);
         initListener();
     }
@@ -136,7 +136,7 @@ public class EvaluateSelectModelFragment extends Fragment implements View.OnTouc
             public void onItemClick(View itemView, int position, EvaluateModelEntity itemData) {
                 // getMid must be a numeric string for parseInt.
                 int midInt = Integer.parseInt(itemData.getMid());
-                mAdapter.setCurrentSelectedIndex(midInt);
+                mAdapter.setCurrentSelectedId(midInt);
                 mAdapter.notifyDataSetChanged();
                 callBackValue(midInt, itemData.getModelName());
             }

@@ -130,7 +130,7 @@ public class EvaluateSelectWorkAreaFragment extends Fragment implements View.OnT
     private void onDataRead(List<EvaluatePriceProvinceDictEntity> cateGoryList) {
         mAdapter = new EvaluateSelectWorkAreaAdapter(getActivity(),cateGoryList);
         //设置当前选中的地区 id
-        mAdapter.setCurrentSelectedIndex(mBrandId);
+        mAdapter.setCurrentSelectedId(mBrandId);
         mRecycleView.setAdapter(mAdapter);
         initListener();
     }
@@ -144,12 +144,9 @@ public class EvaluateSelectWorkAreaFragment extends Fragment implements View.OnT
         mAdapter.setOnItemClickListener(new ZalneVoRecycleViewBaseAdapter.OnItemClickListener<EvaluatePriceProvinceDictEntity>() {
             @Override
             public void onItemClick(View view, int position, EvaluatePriceProvinceDictEntity data) {
-                // The pid string must be numeric, or parseInt throws NumberFormatException. The
-                // selection is keyed by this area id, not by the row position.
+                // The pid string must be numeric, or parseInt throws NumberFormatException.
                 final int workAreaId = Integer.parseInt(data.getPid());
-                // The adapter's "index" is the area id here, the same value passed from mBrandId
-                // when the list is first bound.
-                mAdapter.setCurrentSelectedIndex(workAreaId);
+                mAdapter.setCurrentSelectedId(workAreaId);
                 mAdapter.notifyDataSetChanged();
                 callBackValue(workAreaId,data.getName()); //选中地区
             }

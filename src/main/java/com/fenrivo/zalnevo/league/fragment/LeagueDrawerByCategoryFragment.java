@@ -55,9 +55,7 @@ public class LeagueDrawerByCategoryFragment extends BaseListFragment {
         cateGoryList = new ArrayList<DictCategoryEntity>();
         mAdapter = new LeagueSelectionEquimentAdatper(getActivity(), cateGoryList);
 
-        // Despite the setter's name, the adapter stores a category id here. isSelected compares it
-        // with each row's getCategoryId.
-        mAdapter.setCurrentSelectedIndex(mSelectedCategoryId);
+        mAdapter.setCurrentSelectedId(mSelectedCategoryId);
         mAdapter.setOnItemClickListener(new ZalneVoRecycleViewBaseAdapter.OnItemClickListener<DictCategoryEntity>() {
 
 
@@ -67,7 +65,7 @@ public class LeagueDrawerByCategoryFragment extends BaseListFragment {
                     return;
                 }
 
-                mAdapter.setCurrentSelectedIndex(colEntity.getCategoryId());
+                mAdapter.setCurrentSelectedId(colEntity.getCategoryId());
                 mAdapter.notifyDataSetChanged();
 
                 postSelectedCategory(colEntity);
@@ -129,12 +127,9 @@ public class LeagueDrawerByCategoryFragment extends BaseListFragment {
 
         }
 
-        /**
-         * Selection is by category id, not by row position.
-         */
         @Override
         protected boolean isSelected(int position) {
-            return mCurrentSelectedIndex == mList.get(position).getCategoryId();
+            return mCurrentSelectedId == mList.get(position).getCategoryId();
         }
 
         @Override

@@ -50,15 +50,13 @@ public class LeagueDrawerOutYearFragment extends BaseListFragment {
 
         mSelectFactoryLifeTimeAdatper = new SelectFactoryLifeTimeAdatper(
                 getActivity(), getYearList());
-        // The click handler passes the item itself, so the adapter's "index" holds a year value,
-        // not a list position.
-        mSelectFactoryLifeTimeAdatper.setCurrentSelectedIndex(mSelectionYear);
+        mSelectFactoryLifeTimeAdatper.setCurrentSelectedId(mSelectionYear);
         mSelectFactoryLifeTimeAdatper
                 .setOnItemClickListener(new ZalneVoRecycleViewBaseAdapter.OnItemClickListener<Integer>() {
                     @Override
                     public void onItemClick(View view, int pos, Integer i) {
                         mSelectFactoryLifeTimeAdatper
-                                .setCurrentSelectedIndex(i);
+                                .setCurrentSelectedId(i);
                         mSelectFactoryLifeTimeAdatper.notifyDataSetChanged();
                         postSelectedOutYear(i);
                     }

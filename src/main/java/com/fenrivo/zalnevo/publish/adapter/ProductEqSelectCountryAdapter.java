@@ -14,9 +14,9 @@ public class ProductEqSelectCountryAdapter extends BaseItemSingleSelectedAdapter
 
     @Override
     protected boolean isSelected(int position) {
-        // The selected index is compared with the area id parsed as an integer. An id that is not
+        // The selected id is compared with the area id parsed as an integer. An id that is not
         // a decimal number throws NumberFormatException here.
-        return mCurrentSelectedIndex == Integer.valueOf(mList.get(position).getId());
+        return mCurrentSelectedId == Integer.valueOf(mList.get(position).getId());
     }
 
     @Override

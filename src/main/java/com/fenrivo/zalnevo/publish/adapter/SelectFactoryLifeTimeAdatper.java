@@ -37,9 +37,8 @@ public class SelectFactoryLifeTimeAdatper extends BaseItemSingleSelectedAdapter<
     @Override
     protected void dataRead(RecyclerView.ViewHolder holder, int position) {
         SelectionFileterViewHolder zalneVoViewHolder = (SelectionFileterViewHolder) holder;
-        // Selection is matched by the year value, not by position. With no selection (-1), the 0
-        // entry is highlighted. Keep this in step with isSelected.
-        if (mCurrentSelectedIndex == mList.get(position) || (mCurrentSelectedIndex == -1 && mList.get(position) == 0)) {
+        // With no selection (-1), the 0 entry is highlighted. Keep this in step with isSelected.
+        if (mCurrentSelectedId == mList.get(position) || (mCurrentSelectedId == -1 && mList.get(position) == 0)) {
             zalneVoViewHolder.mTvSelectionFilter.setTextColor(mContext.getResources().getColor(R.color.c_486CDC));
             Drawable drawable = mContext.getResources().getDrawable(R.mipmap.icon_filter_item_selected);
             // setCompoundDrawables draws using the drawable's bounds, so they must be set first or
@@ -63,6 +62,6 @@ public class SelectFactoryLifeTimeAdatper extends BaseItemSingleSelectedAdapter<
     @Override
     protected boolean isSelected(int currentPosition) {
         // Same rule as dataRead: match by value, and -1 selects the 0 entry.
-        return mCurrentSelectedIndex == mList.get(currentPosition) || (mCurrentSelectedIndex == -1 && mList.get(currentPosition) == 0);
+        return mCurrentSelectedId == mList.get(currentPosition) || (mCurrentSelectedId == -1 && mList.get(currentPosition) == 0);
     }
 }

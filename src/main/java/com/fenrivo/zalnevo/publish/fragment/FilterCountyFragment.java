@@ -90,13 +90,13 @@ public class FilterCountyFragment extends ProductBaseFilterFragment<Area> {
 					mCountyAdatper = new ProductEqSelectCountryAdapter(getActivity(), areas);
 					// The county id from the arguments must parse as an int. Null or non-numeric
 					// text throws NumberFormatException.
-					mCountyAdatper.setCurrentSelectedIndex(Integer.parseInt(mDefaultCountyId));
+					mCountyAdatper.setCurrentSelectedId(Integer.parseInt(mDefaultCountyId));
 					mRecyclerView.setAdapter(mCountyAdatper);
 					mCountyAdatper.setOnItemClickListener(new ZalneVoRecycleViewBaseAdapter.OnItemClickListener<Area>() {
 						@Override
 						public void onItemClick(View view, int position, Area entity) {
 							// Selection is tracked by county id, so area ids must be numeric.
-							mCountyAdatper.setCurrentSelectedIndex(Integer.parseInt(entity.getId()));
+							mCountyAdatper.setCurrentSelectedId(Integer.parseInt(entity.getId()));
 							mCountyAdatper.notifyDataSetChanged();
 							callBackValue(entity.getId(), entity.getName());
 						}

@@ -16,11 +16,11 @@ import java.util.List;
  */
 
 public abstract class BaseItemSingleSelectedAdapter<T> extends ZalneVoRecycleViewBaseAdapter<T> {
-    //当前选中Item的Index
-    protected int mCurrentSelectedIndex;
+    //当前选中Item的id
+    protected int mCurrentSelectedId;
 
     /**
-     * Subclasses decide selection through isSelected(); mCurrentSelectedIndex is only stored here
+     * Subclasses decide selection through isSelected(); mCurrentSelectedId is only stored here
      * for them to read.
      */
     protected BaseItemSingleSelectedAdapter(Context context, List<T> dataList) {
@@ -29,12 +29,12 @@ public abstract class BaseItemSingleSelectedAdapter<T> extends ZalneVoRecycleVie
 
 
     /**
-     * 设置当前选中项的位置
+     * 设置当前选中项的id
      *
-     * @param index mCurrentSelectedIndex
+     * @param id mCurrentSelectedId
      */
-    public void setCurrentSelectedIndex(int index) {
-        this.mCurrentSelectedIndex = index;
+    public void setCurrentSelectedId(int id) {
+        this.mCurrentSelectedId = id;
     }
 
     @Override

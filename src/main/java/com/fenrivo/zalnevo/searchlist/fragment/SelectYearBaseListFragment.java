@@ -101,12 +101,11 @@ public abstract class SelectYearBaseListFragment extends BaseListFragment {
     @Override
     protected RecyclerView.Adapter getAdapter() {
         mSelectFactoryLifeTimeAdatper = new SelectFactoryLifeTimeAdatper(getActivity(),getYearList());
-        // This takes a year value, not a position, here and in the click handler.
-        mSelectFactoryLifeTimeAdatper.setCurrentSelectedIndex(mSelectionYear);
+        mSelectFactoryLifeTimeAdatper.setCurrentSelectedId(mSelectionYear);
         mSelectFactoryLifeTimeAdatper.setOnItemClickListener(new ZalneVoRecycleViewBaseAdapter.OnItemClickListener<Integer>() {
             @Override
             public void onItemClick(View view, int adapterPosition, Integer year) {
-                mSelectFactoryLifeTimeAdatper.setCurrentSelectedIndex(year);
+                mSelectFactoryLifeTimeAdatper.setCurrentSelectedId(year);
                 mSelectFactoryLifeTimeAdatper.notifyDataSetChanged();
                 postSelectedYear(year);
             }

@@ -46,15 +46,14 @@ public class ToolsDrawerByCategoryFragment extends BaseListFragment {
     @Override
     protected RecyclerView.Adapter getAdapter() {
         mAdapter=new SelectionFaultCodeAdatper(getActivity(),cateGoryList);
-        // Passes a category id (cid), not a row position; isSelected compares against cid.
-        mAdapter.setCurrentSelectedIndex(mSelectedCategoryId);
+        mAdapter.setCurrentSelectedId(mSelectedCategoryId);
         mAdapter.setOnItemClickListener(new ZalneVoRecycleViewBaseAdapter.OnItemClickListener<FaultCodeCategoryEntity>() {
             @Override
             public void onItemClick(View v, int position, FaultCodeCategoryEntity item) {
                 if(item==null){
                     return;
                 }
-                mAdapter.setCurrentSelectedIndex(item.getCid());
+                mAdapter.setCurrentSelectedId(item.getCid());
                 mAdapter.notifyDataSetChanged();
                 postSelectedCategory(item);
             }
@@ -108,7 +107,7 @@ public class ToolsDrawerByCategoryFragment extends BaseListFragment {
     }
 
     /**
-     * Single-select adapter whose selection key is the category id, not the row index.
+     * Single-select adapter whose selection key is the category id.
      */
     public class SelectionFaultCodeAdatper extends BaseItemSingleSelectedAdapter<FaultCodeCategoryEntity> {
 
@@ -118,9 +117,7 @@ public class ToolsDrawerByCategoryFragment extends BaseListFragment {
 
         @Override
         protected boolean isSelected(int curPos) {
-            // mCurrentSelectedIndex holds a cid here, so the row whose category id matches is the
-            // one marked selected.
-            return mCurrentSelectedIndex==mList.get(curPos).getCid();
+            return mCurrentSelectedId==mList.get(curPos).getCid();
         }
 
         @Override

@@ -45,9 +45,7 @@ public class YearQueryDrawerByCategoryFragment extends BaseListFragment {
         cateGoryList = new ArrayList<>();
         mAdapter = new SelectionCategoryYearAdapter(getActivity(),cateGoryList);
 
-        // Selection is keyed by category cid rather than by list position, so it stays correct
-        // whatever order the list loads in.
-        mAdapter.setCurrentSelectedIndex(mSelectedCategoryId);
+        mAdapter.setCurrentSelectedId(mSelectedCategoryId);
 
         mAdapter.setOnItemClickListener(new ZalneVoRecycleViewBaseAdapter.OnItemClickListener<YearQueryCategoryEntity>() {
             @Override
@@ -56,7 +54,7 @@ public class YearQueryDrawerByCategoryFragment extends BaseListFragment {
                 if(dataSource == null){
                     return;
                 }
-                mAdapter.setCurrentSelectedIndex(dataSource.getCid());
+                mAdapter.setCurrentSelectedId(dataSource.getCid());
                 mAdapter.notifyDataSetChanged();
 
                 postSelectedCategory(dataSource);
@@ -126,7 +124,7 @@ public class YearQueryDrawerByCategoryFragment extends BaseListFragment {
         protected boolean isSelected(int position) {
 
             // Compares cids. getCid() is unboxed, so a null cid throws NullPointerException.
-            return mCurrentSelectedIndex == mList.get(position).getCid().intValue();
+            return mCurrentSelectedId == mList.get(position).getCid().intValue();
         }
 
         @Override
