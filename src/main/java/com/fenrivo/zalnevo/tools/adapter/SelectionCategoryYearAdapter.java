@@ -15,10 +15,10 @@ import java.util.List;
 public class SelectionCategoryYearAdapter extends ZalneVoRecycleViewBaseAdapter<YearQueryCategoryEntity> {
 
     /**
-     * Holds a category cid, not a list position, since dataRead compares it with item.getCid(). It
-     * defaults to 0, so an item with cid 0 shows as selected until this is set.
+     * Holds a category cid, since dataRead compares it with item.getCid(). It defaults to 0, so an
+     * item with cid 0 shows as selected until this is set.
      */
-    private int mCurrentSelectedIndex;
+    private int mCurrentSelectedId;
 
     public SelectionCategoryYearAdapter(Context context, List<YearQueryCategoryEntity> data) {
         super(context, data);
@@ -27,8 +27,8 @@ public class SelectionCategoryYearAdapter extends ZalneVoRecycleViewBaseAdapter<
     /**
      * Does not redraw rows; they pick up the new value only when they are bound again.
      */
-    public void setCurrentSelectedIndex(int currentSelectedIndex) {
-        this.mCurrentSelectedIndex = currentSelectedIndex;
+    public void setCurrentSelectedId(int currentSelectedId) {
+        this.mCurrentSelectedId = currentSelectedId;
     }
 
     @Override
@@ -44,7 +44,7 @@ public class SelectionCategoryYearAdapter extends ZalneVoRecycleViewBaseAdapter<
 
         // Both branches set colour and drawable, because a recycled holder may still carry the
         // previous row's selected look.
-        if (mCurrentSelectedIndex == item.getCid()) {
+        if (mCurrentSelectedId == item.getCid()) {
             holder.mTvSelectionFilter.setTextColor(mContext.getResources().getColor(R.color.c1));
             Drawable drawable = mContext.getResources().getDrawable(R.mipmap.icon_filter_item_selected);
             // setCompoundDrawables draws using the drawable's bounds, so they must be set first or

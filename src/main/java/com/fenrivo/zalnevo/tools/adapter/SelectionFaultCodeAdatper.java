@@ -15,10 +15,10 @@ import java.util.List;
 public class SelectionFaultCodeAdatper extends ZalneVoRecycleViewBaseAdapter<FaultCodeCategoryEntity> {
 
     /**
-     * Compared with item.getCid(), so it holds a cid rather than a position. The default of 0
-     * marks any item with cid 0 as selected.
+     * Compared with item.getCid(), so it holds a cid. The default of 0 marks any item with cid 0
+     * as selected.
      */
-    private int mCurrentSelectedIndex;
+    private int mCurrentSelectedId;
 
     public SelectionFaultCodeAdatper(Context context, List<FaultCodeCategoryEntity> data) {
         super(context, data);
@@ -27,8 +27,8 @@ public class SelectionFaultCodeAdatper extends ZalneVoRecycleViewBaseAdapter<Fau
     /**
      * Rows are not refreshed here; the new value shows only after they rebind.
      */
-    public void setCurrentSelectedIndex(int currentSelectedIndex) {
-        this.mCurrentSelectedIndex = currentSelectedIndex;
+    public void setCurrentSelectedId(int currentSelectedId) {
+        this.mCurrentSelectedId = currentSelectedId;
     }
 
     @Override
@@ -42,7 +42,7 @@ public class SelectionFaultCodeAdatper extends ZalneVoRecycleViewBaseAdapter<Fau
         FaultCodeCategoryEntity item = mList.get(position);
 
         // Both branches reset colour and drawable because holders are recycled between rows.
-        if (mCurrentSelectedIndex == item.getCid()) {
+        if (mCurrentSelectedId == item.getCid()) {
             holder.mTvSelectionFilter.setTextColor(mContext.getResources().getColor(R.color.c1));
             Drawable drawable = mContext.getResources().getDrawable(R.mipmap.icon_filter_item_selected);
             // setCompoundDrawables relies on preset bounds; without them the icon would not
