@@ -25,17 +25,16 @@ public class SelectionModelAdapter extends BaseAdapter implements StickyHeaderLi
     private Context mContext;
     private List<DictBrandByModelsEntity> mList;
     /**
-     * Holds a model id, not a list position, and is compared with getModelId in getView. Until it
-     * is set it is 0.
+     * Holds a model id, and is compared with getModelId in getView. Until it is set it is 0.
      */
-    private int mCurrentIndex;
+    private int mCurrentModelId;
     public SelectionModelAdapter(Context context, List<DictBrandByModelsEntity> list) {
         mContext = context;
         mList = list;
     }
 
-    public void setCurrentIndex(int currentIndex){
-        mCurrentIndex = currentIndex;
+    public void setCurrentModelId(int modelId){
+        mCurrentModelId = modelId;
     }
     
     @Override
@@ -68,7 +67,7 @@ public class SelectionModelAdapter extends BaseAdapter implements StickyHeaderLi
         DictBrandByModelsEntity entity = mList.get(position);
         // Both branches set the colour and the drawable, because a recycled row keeps the previous
         // row's styling.
-        if (mCurrentIndex == entity.getModelId()){
+        if (mCurrentModelId == entity.getModelId()){
             viewHolder.mTvBrandName.setTextColor(ContextCompat.getColor(mContext,R.color.c_486CDC));
             Drawable drawable = ContextCompat.getDrawable(mContext,R.mipmap.icon_filter_item_selected);
             // setCompoundDrawables draws nothing without bounds, so the icon is sized to its

@@ -113,7 +113,7 @@ public class SelectionModelFragment extends UmengTrackFragment {
         }
 
         mSelectionModelAdapter = new SelectionModelAdapter(getActivity(),modelList);
-        mSelectionModelAdapter.setCurrentIndex(mModelId);
+        mSelectionModelAdapter.setCurrentModelId(mModelId);
         mStickyHeaderListView.setAdapter(mSelectionModelAdapter);
 
         initListener();
@@ -130,8 +130,7 @@ public class SelectionModelFragment extends UmengTrackFragment {
                   return;
                 }
 
-                // Stores a model id, not a row position.
-                mSelectionModelAdapter.setCurrentIndex(item.getModelId());
+                mSelectionModelAdapter.setCurrentModelId(item.getModelId());
                 mSelectionModelAdapter.notifyDataSetChanged();
 
                 selectionEquipmentBrand(item.getModelId(), item.getModelName());

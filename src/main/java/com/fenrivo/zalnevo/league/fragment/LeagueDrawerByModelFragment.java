@@ -134,7 +134,7 @@ public class LeagueDrawerByModelFragment extends UmengTrackFragment {
                 DictBrandByModelsEntity model = (DictBrandByModelsEntity) parent.getAdapter().getItem(position);
                 if (model == null) return;
                 //设置当前选中 型号
-                mSelectionModelAdapter.setCurrentIndex(model.getModelId());
+                mSelectionModelAdapter.setCurrentModelId(model.getModelId());
                 mSelectionModelAdapter.notifyDataSetChanged();
 
                 postSelectedModel(model);
@@ -236,7 +236,7 @@ public class LeagueDrawerByModelFragment extends UmengTrackFragment {
                     // same KeyValue shape as a list tap.
                     DictBrandByModelsEntity model=new DictBrandByModelsEntity();
                     //设置当前选中 型号
-                    mSelectionModelAdapter.setCurrentIndex(hotModelTagCloudEntity.getId());
+                    mSelectionModelAdapter.setCurrentModelId(hotModelTagCloudEntity.getId());
                     model.setBrandId(mBrandId);
                     model.setModelId( hotModelTagCloudEntity.getId());
                     model.setModelName(hotModelTagCloudEntity.getValue());
@@ -249,7 +249,7 @@ public class LeagueDrawerByModelFragment extends UmengTrackFragment {
         mSelectionModelAdapter = new SelectionModelAdapter(getActivity(), mDataList);
         mStickyHeaderListView.setAdapter(mSelectionModelAdapter);
         //设置当前选中 型号
-        mSelectionModelAdapter.setCurrentIndex(mModelId);
+        mSelectionModelAdapter.setCurrentModelId(mModelId);
     }
     public void postSelectedModel(DictBrandByModelsEntity model) {
         FenrivoBus.getDefault().post(BUS_TAG_DRAWER_MODEL,new KeyValue<>(model.getModelId(),model.getModelName()));
