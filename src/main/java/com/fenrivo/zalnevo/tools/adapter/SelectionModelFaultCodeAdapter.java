@@ -25,7 +25,7 @@ public class SelectionModelFaultCodeAdapter extends BaseAdapter implements Stick
     private Context mContext;
 
     /**
-     * Defaults to 0. setCurrentIndex does not redraw the list, so callers must refresh the adapter
+     * Defaults to 0. setCurrentModelId does not redraw the list, so callers must refresh the adapter
      * themselves.
      */
     private int mCurrentModelId;
@@ -52,7 +52,7 @@ public class SelectionModelFaultCodeAdapter extends BaseAdapter implements Stick
         return convertView;
     }
 
-    public void setCurrentIndex(int modelId) {
+    public void setCurrentModelId(int modelId) {
         this.mCurrentModelId = modelId;
     }
 

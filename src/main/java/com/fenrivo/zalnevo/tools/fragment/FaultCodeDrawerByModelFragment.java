@@ -124,8 +124,7 @@ public class FaultCodeDrawerByModelFragment extends UmengTrackFragment {
                     return;
                 }
 
-                // The adapter marks its selection by model id, not by list position.
-                mSelectionModelAdapter.setCurrentIndex(item.getModelId());
+                mSelectionModelAdapter.setCurrentModelId(item.getModelId());
                 mSelectionModelAdapter.notifyDataSetChanged();
 
                 postSelectedModel(item);
@@ -159,7 +158,7 @@ public class FaultCodeDrawerByModelFragment extends UmengTrackFragment {
         mStickyHeaderListView.setAdapter(mSelectionModelAdapter);
 
         // Preselects the model passed in the arguments; this is 0 when none was given.
-        mSelectionModelAdapter.setCurrentIndex(mModelId);
+        mSelectionModelAdapter.setCurrentModelId(mModelId);
 
         mLetterListIndexMap = new ArrayMap<>();
 
@@ -190,7 +189,7 @@ public class FaultCodeDrawerByModelFragment extends UmengTrackFragment {
                 // postSelectedModel reads just the id and name.
                 FaultCodeModelEntity modelEntity = new FaultCodeModelEntity();
 
-                mSelectionModelAdapter.setCurrentIndex(drawerEntity.getId());
+                mSelectionModelAdapter.setCurrentModelId(drawerEntity.getId());
                 modelEntity.setBrandId(mBrandId);
                 modelEntity.setModelId(drawerEntity.getId());
                 modelEntity.setModelName(drawerEntity.getValue());
