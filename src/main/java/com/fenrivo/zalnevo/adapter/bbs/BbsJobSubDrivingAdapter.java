@@ -21,23 +21,23 @@ public class BbsJobSubDrivingAdapter extends ZalneVoRecycleViewBaseAdapter<BbsKe
      * This holds the id of the single selected entry. It must be set before the first bind,
      * because dataRead calls equals on it.
      */
-    private String mCurrentIndex;
+    private String mCurrentSelectedId;
 
     public BbsJobSubDrivingAdapter(Context context, List<BbsKeyValueEntity> list) {
         super(context, list);
     }
 
-    public void setCurrentIndex(String index) {
-        this.mCurrentIndex = index;
+    public void setCurrentSelectedId(String id) {
+        this.mCurrentSelectedId = id;
     }
 
     @Override
     protected void dataRead(RecyclerView.ViewHolder viewHolder, int position) {
         SelectionViewHolder holder = (SelectionViewHolder) viewHolder;
         BbsKeyValueEntity entity = mList.get(position);
-        // Selection is an id string match, so at most the rows whose id equals mCurrentIndex are
-        // highlighted.
-        if (mCurrentIndex.equals(entity.getId())) {
+        // Selection is an id string match, so at most the rows whose id equals mCurrentSelectedId
+        // are highlighted.
+        if (mCurrentSelectedId.equals(entity.getId())) {
             holder.mTvSelection.setTextColor(mContext.getResources().getColor(R.color.c1));
             Drawable ivSelected = mContext.getResources().getDrawable(R.mipmap.icon_filter_item_selected);
             // Bounds are set before setCompoundDrawables, which uses them; without them the icon

@@ -55,7 +55,7 @@ public class BbsCityFragment extends Fragment {
         List<BbsKeyValueEntity> list = BbsKeyValueEntity.unBoxing(cityStr);
         mAdapter = new BbsJobSubDrivingAdapter(getActivity(), list);
         // Highlights the city id that was passed in, so the earlier choice shows as selected.
-        mAdapter.setCurrentIndex(mCityId);
+        mAdapter.setCurrentSelectedId(mCityId);
         mRecycleView.setAdapter(mAdapter);
         setListener();
     }
@@ -64,7 +64,7 @@ public class BbsCityFragment extends Fragment {
         mAdapter.setOnItemClickListener(new ZalneVoRecycleViewBaseAdapter.OnItemClickListener<BbsKeyValueEntity>() {
             @Override
             public void onItemClick(View view, int position, BbsKeyValueEntity bbsKeyValueEntity) {
-                mAdapter.setCurrentIndex(bbsKeyValueEntity.getId());
+                mAdapter.setCurrentSelectedId(bbsKeyValueEntity.getId());
                 mAdapter.notifyDataSetChanged();
                 // The province values are passed through unchanged, so the caller gets them back
                 // together with the chosen city.

@@ -47,7 +47,7 @@ public class BbsJobSubAbilityFragment extends BaseTypeOptionSeletFragment {
         List<BbsKeyValueEntity> mBbsFilterContents = BbsKeyValueEntity.unBoxing(typeOptionEntity.getAbilityListStr());
         mAdapter=new BbsJobSubDrivingAdapter(getActivity(),mBbsFilterContents);
         // Highlights the option whose id came in under Id.
-        mAdapter.setCurrentIndex(id);
+        mAdapter.setCurrentSelectedId(id);
         mFenrivoRecycleView.setAdapter(mAdapter);
         initListener();
     }
@@ -64,7 +64,7 @@ public class BbsJobSubAbilityFragment extends BaseTypeOptionSeletFragment {
         BbsJobInfoThreadTypeOptionEntity typeOptionEntity = bbsJobInfoThreadTypeOptionEntities.get(0);
         List<BbsKeyValueEntity> mBbsFilterContents = BbsKeyValueEntity.unBoxing(typeOptionEntity.getAbilityListStr());
         mAdapter=new BbsJobSubDrivingAdapter(getActivity(),mBbsFilterContents);
-        mAdapter.setCurrentIndex(id);
+        mAdapter.setCurrentSelectedId(id);
         mFenrivoRecycleView.setAdapter(mAdapter);
         initListener();
     }
@@ -85,7 +85,7 @@ public class BbsJobSubAbilityFragment extends BaseTypeOptionSeletFragment {
             public void onItemClick(View view, int position, BbsKeyValueEntity itemData) {
                 // Single choice: one tap records the id, refreshes the highlight and closes with
                 // the choice.
-                mAdapter.setCurrentIndex(itemData.getId());
+                mAdapter.setCurrentSelectedId(itemData.getId());
                 mAdapter.notifyDataSetChanged();
                 callBackFilterValue(itemData.getId(),itemData.getValue());
             }

@@ -52,7 +52,7 @@ public class BbsJobSubDirectionFragment extends BaseTypeOptionSeletFragment {
                 BbsKeyValueEntity.unBoxing(typeOptionEntity.getDirectionListStr());
         mAdapter = new BbsJobSubDrivingAdapter(getActivity(), mBbsFilterContents);
         // Highlights the option whose id came in under Id.
-        mAdapter.setCurrentIndex(id);
+        mAdapter.setCurrentSelectedId(id);
         mFenrivoRecycleView.setAdapter(mAdapter);
         initListener();
     }
@@ -71,7 +71,7 @@ public class BbsJobSubDirectionFragment extends BaseTypeOptionSeletFragment {
         List<BbsKeyValueEntity> mBbsFilterContents =
                 BbsKeyValueEntity.unBoxing(typeOptionEntity.getDirectionListStr());
         mAdapter = new BbsJobSubDrivingAdapter(getActivity(), mBbsFilterContents);
-        mAdapter.setCurrentIndex(id);
+        mAdapter.setCurrentSelectedId(id);
         mFenrivoRecycleView.setAdapter(mAdapter);
         initListener();
     }
@@ -94,7 +94,7 @@ public class BbsJobSubDirectionFragment extends BaseTypeOptionSeletFragment {
             public void onItemClick(View view, int position, BbsKeyValueEntity itemData) {
                 // One tap selects, refreshes the highlight and closes immediately, so there is no
                 // separate confirm step.
-                mAdapter.setCurrentIndex(itemData.getId());
+                mAdapter.setCurrentSelectedId(itemData.getId());
                 mAdapter.notifyDataSetChanged();
                 callBackFilterValue(itemData.getId(),itemData.getValue());
             }

@@ -53,7 +53,7 @@ public class BbsJobSubDrivingInfoFragment extends BaseTypeOptionSeletFragment {
         List<BbsKeyValueEntity> mBbsFilterContents = BbsKeyValueEntity.unBoxing(typeOptionEntity.getAgesListStr());
         mAdapter = new BbsJobSubDrivingAdapter(getActivity(), mBbsFilterContents);
         // Highlights the option passed in under Id.
-        mAdapter.setCurrentIndex(id);
+        mAdapter.setCurrentSelectedId(id);
         mFenrivoRecycleView.setAdapter(mAdapter);
         initListener();
     }
@@ -70,7 +70,7 @@ public class BbsJobSubDrivingInfoFragment extends BaseTypeOptionSeletFragment {
         BbsJobInfoThreadTypeOptionEntity typeOptionEntity = bbsJobInfoThreadTypeOptionEntities.get(0);
         List<BbsKeyValueEntity> mBbsFilterContents = BbsKeyValueEntity.unBoxing(typeOptionEntity.getAgesListStr());
         mAdapter = new BbsJobSubDrivingAdapter(getActivity(), mBbsFilterContents);
-        mAdapter.setCurrentIndex(id);
+        mAdapter.setCurrentSelectedId(id);
         mFenrivoRecycleView.setAdapter(mAdapter);
         initListener();
     }
@@ -91,7 +91,7 @@ public class BbsJobSubDrivingInfoFragment extends BaseTypeOptionSeletFragment {
             public void onItemClick(View view, int position, BbsKeyValueEntity itemData) {
                 // Single choice: the tap records the id, refreshes, and closes the page with the
                 // choice.
-                mAdapter.setCurrentIndex(itemData.getId());
+                mAdapter.setCurrentSelectedId(itemData.getId());
                 mAdapter.notifyDataSetChanged();
                 callBackFilterValue(itemData.getId(),itemData.getValue());
             }
