@@ -13,8 +13,8 @@ import com.zalnevo.generator.entity.BbsSendThreadForumEntity;
 import java.util.List;
 
 /**
- * Forum picker rows. The row whose fid equals mCurrentSelected is drawn highlighted with a check
- * icon.
+ * Forum picker rows. The row whose fid equals mCurrentSelectedFid is drawn highlighted with a
+ * check icon.
  */
 public class BbsSendThreadDetailTypeAdapter extends ZalneVoRecycleViewBaseAdapter<BbsSendThreadForumEntity> {
 
@@ -32,16 +32,15 @@ public class BbsSendThreadDetailTypeAdapter extends ZalneVoRecycleViewBaseAdapte
 
 
     /**
-     * This holds a forum fid, not a list position. Before it is set it is 0, which highlights any
-     * forum with fid 0.
+     * Before it is set it is 0, which highlights any forum with fid 0.
      */
-    private int mCurrentSelected;
+    private int mCurrentSelectedFid;
 
     /**
      * This does not redraw rows by itself, so the caller must notify the adapter afterwards.
      */
-    public void setCurrentSelected(int currentSelected) {
-        this.mCurrentSelected = currentSelected;
+    public void setCurrentSelectedFid(int fid) {
+        this.mCurrentSelectedFid = fid;
     }
 
     public BbsSendThreadDetailTypeAdapter(Context context, List<BbsSendThreadForumEntity> list) {
@@ -52,7 +51,7 @@ public class BbsSendThreadDetailTypeAdapter extends ZalneVoRecycleViewBaseAdapte
     protected void dataRead(RecyclerView.ViewHolder viewHolder, int i) {
         MViewHolder holder = (MViewHolder) viewHolder;
         BbsSendThreadForumEntity entity = mList.get(i);
-        if (mCurrentSelected == entity.getFid()) {
+        if (mCurrentSelectedFid == entity.getFid()) {
             holder.mTvName.setTextColor(mContext.getResources().getColor(R.color.c1));
             Drawable drawable = mContext.getResources().getDrawable(R.mipmap.icon_filter_item_selected);
             // setCompoundDrawables draws nothing without bounds, so the drawable's intrinsic

@@ -31,7 +31,7 @@ public class BbsSendThreadDetailTypeFragment extends Fragment {
     private int mSecondId;
     private FenrivoRecycleView mRecycleView;
     private BbsSendThreadDetailTypeAdapter mAdapter;
-    private int selectedIndex;
+    private int selectedFid;
 
     @Nullable
     @Override
@@ -41,7 +41,7 @@ public class BbsSendThreadDetailTypeFragment extends Fragment {
         mSecondId = getArguments().getInt("SecondId");
         // Holds the "fid" extra of the host activity's intent, or 0 when absent, and not a list
         // position. It goes to setCurrentSelected, which the click handler also fills with a fid.
-        selectedIndex = getActivity().getIntent().getIntExtra("fid", 0);
+        selectedFid = getActivity().getIntent().getIntExtra("fid", 0);
         initView(view);
         loadData();
         return view;
@@ -77,13 +77,13 @@ public class BbsSendThreadDetailTypeFragment extends Fragment {
         // The activity may have finished while the query ran.
         if (getActivity() == null || getActivity().isFinishing()) return;
         mAdapter = new BbsSendThreadDetailTypeAdapter(getActivity(), list);
-        mAdapter.setCurrentSelected(selectedIndex);
+        mAdapter.setCurrentSelectedFid(selectedFid);
         mRecycleView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new ZalneVoRecycleViewBaseAdapter.OnItemClickListener<BbsSendThreadForumEntity>() {
             @Override
             public void onItemClick(View view, int position, BbsSendThreadForumEntity entity) {
                 if (entity == null) return;
-                mAdapter.setCurrentSelected(entity.getFid());
+                mAdapter.setCurrentSelectedFid(entity.getFid());
                 mAdapter.notifyDataSetChanged();
                 Intent intent = new Intent();
                 intent.putExtra("fid", entity.getFid());
