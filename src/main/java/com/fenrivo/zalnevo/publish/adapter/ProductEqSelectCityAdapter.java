@@ -35,7 +35,7 @@ public class ProductEqSelectCityAdapter extends ZalneVoRecycleViewBaseAdapter<Ar
      * Must be called before the first bind, because dataRead calls equals on mCurrentCityId. A
      * null cityId is stored as "0", so only an area whose id is "0" can match.
      */
-    public void setCurrentIndex(boolean isShowCountry, String cityId) {
+    public void setCurrentCityId(boolean isShowCountry, String cityId) {
         this.isShowCountry = isShowCountry;
         if (cityId == null) {
             cityId = "0";

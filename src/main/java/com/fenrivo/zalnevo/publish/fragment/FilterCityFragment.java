@@ -125,7 +125,7 @@ public class FilterCityFragment extends ProductBaseFilterFragment<Area> {
 
 							String cityName = entity.getName();
 							// A null city id is treated as "0".
-							mCityAdatper.setCurrentIndex(isShowCountry, cityId == null ? "0" : entity.getId());
+							mCityAdatper.setCurrentCityId(isShowCountry, cityId == null ? "0" : entity.getId());
 							// City-only mode: refresh the highlight and post the pick. County
 							// mode: keep the county highlight and hand over to the activity.
 							if (!isShowCountry) {
@@ -201,7 +201,7 @@ public class FilterCityFragment extends ProductBaseFilterFragment<Area> {
 	protected RecyclerView.Adapter getListViewAdapter(List<Area> list) {
 		mCityAdatper = new ProductEqSelectCityAdapter(getActivity(), list);
 		// Starts with the highlight on the city and county passed in.
-		mCityAdatper.setCurrentIndex(isShowCountry, mDefaultCityId);
+		mCityAdatper.setCurrentCityId(isShowCountry, mDefaultCityId);
 		mCityAdatper.setCurrentSelectCountry(mDefaultCountyName);
 		return mCityAdatper;
 	}
