@@ -24,7 +24,7 @@ public class SelectionEquipmentLocationActivity extends MyToolBarNomalActivity {
     public static final String INTENT_EXTER_SELECT_COUNTY_ID = "SelectCountyId";
     public static final String INTENT_EXTER_SELECT_COUNTY_NAME = "SelectCountyName";
     public static final String INTENT_EXTER_SELECT_CITY_NAME ="SelectCityName";
-    public static final String INTENT_EXTER_SELECT_CITY_INDEX = "SelectCityId";
+    public static final String INTENT_EXTER_SELECT_CITY_ID = "SelectCityId";
     public static final String ITNENT_EXTER_PROVINCE_ID = "DictProvinceId";
     public static final String INTENT_EXTER_ISSHOWCOUNTY ="isShowCounty";
     public static final int SELECTION_PROVINCE_FRAGMENT_INDEX = 0;
@@ -57,7 +57,7 @@ public class SelectionEquipmentLocationActivity extends MyToolBarNomalActivity {
         // selected fields fill in only as the user moves forward.
         isShowCountry = getIntent().getBooleanExtra(INTENT_EXTER_ISSHOWCOUNTY,false);
         mDefaultProvinceId = getIntent().getStringExtra(ITNENT_EXTER_PROVINCE_ID);
-        mDefaultCityId = getIntent().getStringExtra(INTENT_EXTER_SELECT_CITY_INDEX);
+        mDefaultCityId = getIntent().getStringExtra(INTENT_EXTER_SELECT_CITY_ID);
         mDefaultCityName = getIntent().getStringExtra(INTENT_EXTER_SELECT_CITY_NAME);
         mDefaultCountyId = getIntent().getStringExtra(INTENT_EXTER_SELECT_COUNTY_ID);
         mDefaultCountyName = getIntent().getStringExtra(INTENT_EXTER_SELECT_COUNTY_NAME);
@@ -177,7 +177,7 @@ public class SelectionEquipmentLocationActivity extends MyToolBarNomalActivity {
     public static Intent buildIntent(Context context,int defaultProvinceId,int defaultCityId,String defaultCityName,String name){
         Intent intent = new Intent(context,SelectionEquipmentLocationActivity.class);
         intent.putExtra(ITNENT_EXTER_PROVINCE_ID,String.valueOf(defaultProvinceId));
-        intent.putExtra(INTENT_EXTER_SELECT_CITY_INDEX,String.valueOf(defaultCityId));
+        intent.putExtra(INTENT_EXTER_SELECT_CITY_ID,String.valueOf(defaultCityId));
         intent.putExtra(INTENT_EXTER_SELECT_CITY_NAME,defaultCityName);
         intent.putExtra(INTENT_EXTER_TITLE,name);
         return intent;
@@ -186,7 +186,7 @@ public class SelectionEquipmentLocationActivity extends MyToolBarNomalActivity {
         Intent intent = new Intent(context,SelectionEquipmentLocationActivity.class);
         intent.putExtra(INTENT_EXTER_ISSHOWCOUNTY, isShowCounty);
         intent.putExtra(ITNENT_EXTER_PROVINCE_ID, String.valueOf(defaultProvinceId));
-        intent.putExtra(INTENT_EXTER_SELECT_CITY_INDEX, String.valueOf(defaultCityId));
+        intent.putExtra(INTENT_EXTER_SELECT_CITY_ID, String.valueOf(defaultCityId));
         intent.putExtra(INTENT_EXTER_SELECT_CITY_NAME, defaultCityName);
         intent.putExtra(INTENT_EXTER_SELECT_COUNTY_ID, String.valueOf(defaultCountyId));
         intent.putExtra(INTENT_EXTER_SELECT_COUNTY_NAME, defaultCountyName);
