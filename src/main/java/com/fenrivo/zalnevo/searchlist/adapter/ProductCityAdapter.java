@@ -26,7 +26,7 @@ public class ProductCityAdapter extends ZalneVoRecycleViewBaseAdapter<Area>{
      * Neither setter refreshes the list. cityId must be non-null before binding because dataRead
      * calls equals on it.
      */
-    public void setCurrentIndex(boolean isShowCountry, String cityId) {
+    public void setCurrentCityId(boolean isShowCountry, String cityId) {
         this.isShowCountry = isShowCountry;
         this.mCurrentCityId = cityId;
     }

@@ -132,9 +132,9 @@ public class ProductCityFragment extends BaseProductNomalEqFragment implements V
                          // A city is preselected only when it belongs to the province being shown.
                          // Otherwise, including when there is no city, the adapter gets "-1".
                          if (mAreaCity != null && mAreaCity.getParentId().equals(mAreaProvince.getId())){
-                             mCityAdapter.setCurrentIndex(false,mAreaCity.getId());
+                             mCityAdapter.setCurrentCityId(false,mAreaCity.getId());
                          }else {
-                             mCityAdapter.setCurrentIndex(false,"-1");
+                             mCityAdapter.setCurrentCityId(false,"-1");
                          }
                         mFenrivoRecycleview.setAdapter(mCityAdapter);
                         recycleViewLinstener();

@@ -134,9 +134,9 @@ public class ProductRegionCityFragment extends BaseProductNomalEqFragment {
                             }
 
                             if (null != mAreaCity && cityParentId.equals(mAreaProvince.getId() == null ? "0" : mAreaProvince.getId())) {
-                                mCityAdapter.setCurrentIndex(false,mAreaCity.getId());     //设置当前选中
+                                mCityAdapter.setCurrentCityId(false,mAreaCity.getId());     //设置当前选中
                             } else {
-                                mCityAdapter.setCurrentIndex(false,"-1");
+                                mCityAdapter.setCurrentCityId(false,"-1");
                             }
 
                             mFenrivoRecycleview.setAdapter(mCityAdapter);
@@ -170,7 +170,7 @@ public class ProductRegionCityFragment extends BaseProductNomalEqFragment {
                     postSelectedArea(null);
                 } else {
 
-                    mCityAdapter.setCurrentIndex(false,data.getId());
+                    mCityAdapter.setCurrentCityId(false,data.getId());
                     mCityAdapter.notifyDataSetChanged();
 
                     postSelectedArea(data);
