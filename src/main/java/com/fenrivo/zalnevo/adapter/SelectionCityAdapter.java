@@ -30,7 +30,7 @@ public class SelectionCityAdapter extends ZalneVoRecycleViewBaseAdapter<DictCity
     /**
      * Sets the mode and the selected city id without refreshing rows.
      */
-    public void setCurrentIndex(boolean isShowCountry, int cityId){
+    public void setCurrentCityId(boolean isShowCountry, int cityId){
         this.isShowCountry = isShowCountry;
         mCurrentCityId = cityId;
     }

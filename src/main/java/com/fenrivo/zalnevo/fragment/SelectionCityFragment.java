@@ -130,7 +130,7 @@ public class SelectionCityFragment extends UmengTrackFragment {
         }
         mLocationAdatper = new SelectionCityAdapter(getActivity(), dictCityEntities);
         // A null default city id marks city 0 as the current one.
-        mLocationAdatper.setCurrentIndex(isShowCountry, mDefaultCityId == null ? 0 : Integer.parseInt(mDefaultCityId));
+        mLocationAdatper.setCurrentCityId(isShowCountry, mDefaultCityId == null ? 0 : Integer.parseInt(mDefaultCityId));
         mLocationAdatper.setCurrentSelectCountry(mDefaultCountyName);
         mRecycleView.setAdapter(mLocationAdatper);
         initListener();
@@ -150,7 +150,7 @@ public class SelectionCityFragment extends UmengTrackFragment {
                 int cityId = data.getCid();
                 String cityName = data.getName();
                 //设置缓存
-                mLocationAdatper.setCurrentIndex(isShowCountry, cityId);
+                mLocationAdatper.setCurrentCityId(isShowCountry, cityId);
                 // When counties are shown, the click moves on to the county level inside the
                 // activity instead of returning a result.
                 if (isShowCountry) {
