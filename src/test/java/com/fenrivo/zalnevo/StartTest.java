@@ -7,12 +7,29 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Set;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
@@ -214,7 +231,7 @@ public class StartTest {
     @Test
     public void theBackKeyClosesTheDrawerThenAsksAgainBeforeLeaving() throws Exception {
         HomeActivity home = home();
-        androidx.drawerlayout.widget.DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
         drawer.openDrawer(androidx.core.view.GravityCompat.END, false);
         home.onBackPressed();
         // the drawer slides shut as frames are drawn (Robolectric draws none: the frame's scroll step is run here)
@@ -394,5 +411,214 @@ public class StartTest {
         kept("releases").add(release);
         open(updateOffered(check));
         assertEquals("新增估价工具", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content)).getText().toString());
+    }
+
+    /** Faults found by the walk, each once (with the way to the first window it was seen on). */
+    private final Map<String, String> faults = new LinkedHashMap<>();
+    /** The screens and windows the walk has checked (a screen or dialog reached again is not walked again). */
+    private final Set<String> walked = new HashSet<>();
+
+    /**
+     * The walk from the start on a phone of 360 by 740 dp: the consent is agreed to and the guide entered by touch, the
+     * user signs in by touch from the Mine tab, then every tab is touched, and every control a tab shows; each screen,
+     * dialog or popup that opens is checked and its controls touched in turn, up to three touches from the home screen. A control (a view with a click handler, a
+     * text or an input) that is 0 px, lies off the screen outside a scrolling view, or that a touch at its centre does
+     * not reach (another view lies over it) is a fault.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h740dp-xhdpi")
+    public void onAPhoneEveryControlWithinThreeTouchesShowsAndIsReachedByATouch() throws Exception {
+        online();   // what the touches post goes back after the test
+        appStarted();
+        new AreaSharedPrefUtil().saveMultiArea("spLocationList", new MultiArea(0, new ArrayList<>()));   // no position lookup
+        MainEntranceActivity launcher = Robolectric.buildActivity(MainEntranceActivity.class).setup().get();
+        View consent = consentDialog().getWindow().getDecorView();
+        check(consent, consent, "consent", false, new ArrayList<>());
+        touch(consent, consent.findViewById(R.id.btn_dialog_action));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
+        GuideActivity guide = next(launcher, GuideActivity.class);
+        ViewPager pages = guide.findViewById(R.id.guide_viewpager);
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // laid out at the next frame
+        View guideWindow = guide.getWindow().getDecorView();
+        check(guideWindow, guideWindow, "guide", false, new ArrayList<>());
+        touch(guideWindow, guide.findViewById(R.id.start_btn_enter));
+        HomeActivity home = next(guide, HomeActivity.class);
+        settle(1500);
+        ViewPager pager = home.findViewById(R.id.view_pager);
+        int[] tabs = {R.id.rb_home, R.id.rb_buy_car, R.id.rb_sell_car, R.id.rb_message, R.id.rb_usercenter};
+        showTab(home, tabs[4], 4);
+        touch(home.getWindow().getDecorView(), home.findViewById(R.id.ll_login));
+        LoginActivity login = next(home, LoginActivity.class);
+        View form = login.getWindow().getDecorView();
+        check(form, form, "sign-in", false, new ArrayList<>());
+        ((TextView) login.findViewById(R.id.et_pwd_login_mobile)).setText("13800000001");
+        ((TextView) login.findViewById(R.id.et_pwd_login_password)).setText("123456");
+        touch(form, login.findViewById(R.id.cbPrivacy));
+        touch(form, login.findViewById(R.id.btn_pwd_login));
+        await(login::isFinishing);
+        settle(500);
+        walked.add(LoginActivity.class.getName());
+        for (int i = 0; i < tabs.length; i++) {
+            int tab = i;
+            Runnable onTab = () -> showTab(home, tabs[tab], tab);
+            onTab.run();
+            assertEquals(tab, pager.getCurrentItem());
+            walk(home, home.getWindow().getDecorView(), "tab " + tab, 2, onTab);
+        }
+        assertTrue("faults:\n" + String.join("\n", faults.values()), faults.isEmpty());
+    }
+
+    /** Touches a tab of the home screen (its drawer shut) and lets its page slide in, as frames drawn would. */
+    private static void showTab(HomeActivity home, int tabId, int index) {
+        DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
+        drawer.closeDrawers();
+        ViewPager pager = home.findViewById(R.id.view_pager);
+        if (pager.getCurrentItem() != index) touch(home.getWindow().getDecorView(), home.findViewById(tabId));
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            drawer.computeScroll();
+            pager.computeScroll();
+        }
+        while (shadowOf(home).getNextStartedActivity() != null) ;
+    }
+
+    /**
+     * Checks a window; while touches are left, touches each control it shows (one row of a list for all) and walks the
+     * screen or window that opens, then closes it; first runs the step that brings the window's page back.
+     */
+    private void walk(Activity screen, View window, String path, int touches, Runnable first) throws Exception {
+        List<View> controls = new ArrayList<>();
+        check(window, window, path, false, controls);
+        Set<String> touched = new HashSet<>();
+        for (int i = controls.size() - 1; touches > 0 && i >= 0 && !screen.isFinishing(); i--) {   // from the bottom: a back arrow last
+            View control = controls.get(i);
+            if (first != null) first.run();
+            if (!control.isShown() || !touched.add(name(control))) continue;
+            Set<View> before = windows();
+            noRecentTap();
+            touch(window, control);
+            settle(300);
+            String to = path + " > " + name(control);
+            Intent next = shadowOf(screen).getNextStartedActivity();
+            while (shadowOf(screen).getNextStartedActivity() != null) ;
+            if (next != null && next.getComponent() != null && walked.add(next.getComponent().getClassName())) {
+                Activity opened = open(next);
+                settle(500);
+                walk(opened, opened.getWindow().getDecorView(), to + " -> " + opened.getClass().getSimpleName(), touches - 1, null);
+                ActivityController<?> controller = ReflectionHelpers.getField(shadowOf(opened), "controller");
+                controller.pause().stop().destroy();   // its window goes with it
+            }
+            for (View w : windows()) {
+                if (before.contains(w) || w == window || !w.isAttachedToWindow()) continue;
+                if (walked.add(AppTestSupport.texts(w) + w.getWidth())) walk(screen, w, to + " -> window", touches - 1, null);
+                w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));   // closed as the back key does
+                w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            if (window.getParent() == null) return;   // the window closed itself
+            check(window, window, path, false, new ArrayList<>());   // what the touch showed in the window (a drawer, a section)
+        }
+    }
+
+    /** Notes a fault once for a control (a list's rows share theirs), with the way to the window it was seen on first. */
+    private void fault(String path, String where, String what) {
+        faults.putIfAbsent(where.replaceAll(" at .*", "") + what, path + ": " + where + ": " + what);
+    }
+
+    /** The windows on screen: screens, dialogs, popups. */
+    @SuppressWarnings("unchecked")
+    private static Set<View> windows() {
+        return new LinkedHashSet<>((List<View>) ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews"));
+    }
+
+    /** The control's id (or class) and text, as the faults name it. */
+    private static String name(View v) {
+        String id = v.getId() != View.NO_ID && (v.getId() >>> 24) == 0x7f ? v.getResources().getResourceEntryName(v.getId()) : v.getClass().getSimpleName();
+        return v instanceof TextView && !(v instanceof android.widget.EditText) ? id + " \"" + ((TextView) v).getText() + "\"" : id;
+    }
+
+    /** A tap at the centre of the view, dispatched from the window's root as the screen delivers it. */
+    private static void touch(View window, View v) {
+        int[] at = new int[2], origin = new int[2];
+        v.getLocationInWindow(at);
+        window.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + v.getWidth() / 2f, y = at[1] - origin[1] + v.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Notes the faults of the controls a window shows, and collects the controls that take a touch. */
+    private void check(View window, View v, String path, boolean scrolled, List<View> controls) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        boolean touchable = v.hasOnClickListeners() && v.isEnabled();
+        if (touchable || v instanceof TextView && (((TextView) v).getText().length() > 0 || v instanceof android.widget.EditText)) {
+            int[] at = new int[2], origin = new int[2];
+            v.getLocationInWindow(at);
+            window.getLocationInWindow(origin);
+            int left = at[0] - origin[0], top = at[1] - origin[1];
+            String where = name(v) + " at " + left + "," + top + " " + v.getWidth() + "x" + v.getHeight() + " px";
+            if (v.getWidth() == 0 || v.getHeight() == 0) {
+                fault(path, where, "0 px");
+            } else if (!scrolled && (left < 0 || top < 0 || left + v.getWidth() > window.getWidth() || top + v.getHeight() > window.getHeight())) {
+                fault(path, where, "off the screen");
+            } else if (touchable) {   // in a scrolling view, one that lies under a bar is scrolled out first
+                View reached = reached(window, left + v.getWidth() / 2f, top + v.getHeight() / 2f);
+                if (reached == v || within(reached, v) || within(v, reached)) controls.add(v);
+                else if (!scrolled) fault(path, where, "a touch reaches " + (reached == null ? "nothing" : name(reached)));
+            }
+        }
+        if (v instanceof ViewPager) {   // the page shown alone
+            View page = current((ViewPager) v);
+            if (page != null) check(window, page, path, scrolled, controls);
+            return;
+        }
+        boolean scrolling = v instanceof android.widget.ScrollView || v instanceof androidx.core.widget.NestedScrollView
+                || v instanceof android.widget.HorizontalScrollView || v instanceof RecyclerView || v instanceof android.widget.AbsListView
+                || v instanceof fenrivo.sdk.uiview.springview.widget.SpringView;   // its footer is pulled in
+        List<View> children = new ArrayList<>();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) children.add(((ViewGroup) v).getChildAt(i));
+        if (v instanceof DrawerLayout) {   // an open drawer lies over the screen's content
+            for (View child : children) {
+                if (((DrawerLayout.LayoutParams) child.getLayoutParams()).gravity != Gravity.NO_GRAVITY
+                        && ((DrawerLayout) v).isDrawerVisible(child)) children = Collections.singletonList(child);
+            }
+        }
+        for (View child : children) check(window, child, path, scrolled || scrolling, controls);
+    }
+
+    /** The page a pager shows. */
+    private static View current(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getLeft() - pager.getScrollX() >= 0 && page.getLeft() - pager.getScrollX() < pager.getWidth()) return page;
+        }
+        return null;
+    }
+
+    /** Whether the view lies within the other. */
+    private static boolean within(View v, View outer) {
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) if (p == outer) return true;
+        return false;
+    }
+
+    /** The view a touch at (x, y) of the view reaches: the topmost shown view there that takes touches, as a ViewGroup hands it on. */
+    private static View reached(View v, float x, float y) {
+        if (v.getVisibility() != View.VISIBLE || x < 0 || y < 0 || x >= v.getWidth() || y >= v.getHeight()) return null;
+        if (v instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) v;
+            List<View> children = new ArrayList<>();
+            for (int i = group.getChildCount() - 1; i >= 0; i--) children.add(group.getChildAt(i));
+            children.sort((a, b) -> Float.compare(b.getZ(), a.getZ()));   // the raised first, then the last drawn
+            for (View child : children) {
+                View found = reached(child, x + group.getScrollX() - child.getLeft() - child.getTranslationX(),
+                        y + group.getScrollY() - child.getTop() - child.getTranslationY());
+                if (found != null) return found;
+            }
+        }
+        return v.isClickable() || v.isLongClickable() ? v : null;
     }
 }
