@@ -421,9 +421,9 @@ public class StartTest {
     /**
      * The walk from the start on a phone of 360 by 740 dp: the consent is agreed to and the guide entered by touch, the
      * user signs in by touch from the Mine tab, then every tab is touched, and every control a tab shows; each screen,
-     * dialog or popup that opens is checked and its controls touched in turn, up to three touches from the home screen. A control (a view with a click handler, a
-     * text or an input) that is 0 px, lies off the screen outside a scrolling view, or that a touch at its centre does
-     * not reach (another view lies over it) is a fault.
+     * dialog or popup that opens is checked and its controls touched in turn, up to three touches from the home screen.
+     * A control (a view with a click handler, a text or an input) that is 0 px, lies off the screen outside a scrolling
+     * view, or that a touch at its centre does not reach (another view lies over it) is a fault.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
