@@ -42,7 +42,7 @@ public class ImageModelUtil {
 	 * 返回大图url
 	 */
 	public static String getBigImageUrl(JSONObject object) {
-		return getImageUrl(object, "path2");
+		return getImageUrl(object, "path1");
 	}
 
 	/**
