@@ -4,6 +4,7 @@ import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import com.fenrivo.zalnevo.entity.hotfix.HotFixEntity;
 import com.fenrivo.zalnevo.searchlist.api.ZalneVoServerByVoApi;
 import com.google.gson.Gson;
+import com.kymjs.rxvolley.client.HttpParams;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,6 +24,14 @@ public class HotFixApiRepair extends ZalneVoServerByVoApi {
         super(RELATIVE_URL);
         this.appSource = appSource;
         this.version = version;
+    }
+
+    @Override
+    protected HttpParams getRequestParams() {
+        HttpParams params = super.getRequestParams();
+        params.put("appSource", appSource);
+        params.put("version", version);
+        return params;
     }
 
     @Override
