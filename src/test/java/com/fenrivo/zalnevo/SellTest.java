@@ -445,6 +445,37 @@ public class SellTest {
         assertEquals("3201", sent.get("city"));
     }
 
+    @Test
+    public void aBuyRequestWithANewBrandStillAsksBeforeLeavingAfterItsPlaceIsPickedAgainUnchanged() throws Exception {
+        signedIn("13800000001");
+        AtomicReference<FenrivoBasicResponse> left = new AtomicReference<>();
+        FenrivoRequestClient.execute(new com.fenrivo.zalnevo.api.usercenter.UserApiPublishIntention(4, 1, 10101, 0, 0, 0, 0,
+                32, 3201, "张伟", "13800000001", "", 1, ZalneVoGlobal.getInst().getUser().getSessionId()), left::set);
+        await(() -> left.get() != null);
+        Activity browser = Robolectric.buildActivity(NewBrowserActivity.class,
+                NewBrowserActivity.buildIntent(ApplicationProvider.getApplicationContext(), "https://h5.app.example/res/hweb/mine.html")).setup().get();
+        Activity list = openPage(browser, com.fenrivo.zalnevo.activity.usercenter.MySendBuyCarListActivity.class);
+        RecyclerView rows = list.findViewById(com.fenrivo.zalnevo.im.R.id.fenrivo_recycleview);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0 && answered());
+        bound(rows, 0).findViewById(R.id.btn_edit).performClick();
+        Activity edit = Robolectric.buildActivity(com.fenrivo.zalnevo.activity.SendBuyCarEditActivity.class,
+                shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+        await(() -> "江苏-南京".equals(((TextView) edit.findViewById(R.id.tv_construction_address)).getText().toString()));
+
+        // a new brand, then the request's own city picked again: the new brand is still unsaved
+        edit.findViewById(R.id.rl_brand).performClick();
+        picked(edit, "徐工");
+        edit.findViewById(R.id.rl_construction_address).performClick();
+        picked(edit, "江苏", "南京");
+        assertEquals("徐工", ((TextView) edit.findViewById(R.id.tv_send_buy_brand)).getText().toString());
+        edit.onBackPressed();
+        assertTrue(!edit.isFinishing() && dialogWith(R.id.btn_dialog_cancel) != null);
+        assertEquals(edit.getString(R.string.not_save_text),
+                ((TextView) dialogWith(R.id.btn_dialog_cancel).findViewById(R.id.tv_dialog_content)).getText().toString());
+        dialogWith(R.id.btn_dialog_action).findViewById(R.id.btn_dialog_action).performClick();
+        assertTrue(edit.isFinishing());
+    }
+
     /** Starts the picker the form asked for, taps its rows in turn and hands its answer back to the form. */
     private static void picked(Activity form, String... path) throws InterruptedException {
         ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();

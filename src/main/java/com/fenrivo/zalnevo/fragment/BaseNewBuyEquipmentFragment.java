@@ -85,9 +85,8 @@ public abstract class BaseNewBuyEquipmentFragment extends UmengTrackFragment imp
     private boolean isPerEmpty;
     protected boolean isRefreshPreData;
     /**
-     * isChange records only the latest edit: each picker result and each text watcher sets it to
-     * true or false for its own field alone, so re-picking an unchanged value clears a change made
-     * earlier in another field.
+     * isChange is set by each picker result and each text watcher whose value differs from the
+     * last one, and stays set: re-picking an unchanged value does not clear a change made earlier.
      */
     protected boolean isChange = false;
     /**
@@ -432,8 +431,6 @@ public abstract class BaseNewBuyEquipmentFragment extends UmengTrackFragment imp
                 mTvSendBuyTonnage.setText("");
                 mModelId = 0;
                 isChange = true;
-            } else {
-                isChange = false;
             }
             mTvSendBuyCategory.setText(mCategoryName);
             // Only the excavating category shows the tonnage row. Any other category hides it and
@@ -455,8 +452,6 @@ public abstract class BaseNewBuyEquipmentFragment extends UmengTrackFragment imp
                 mTvSendBuyModel.setHint(getString(R.string.selected));
                 mTvSendBuyModel.setText("");
                 isChange = true;
-            } else {
-                isChange = false;
             }
             // BrandCategoryId is taken on every brand result, even when the brand is unchanged.
             mBrandCategoryId = data.getIntExtra("BrandCategoryId", 0);
@@ -469,8 +464,6 @@ public abstract class BaseNewBuyEquipmentFragment extends UmengTrackFragment imp
                 // A new model resets the tonnage filter id. The tonnage text is left as it is.
                 mFilterId = 0;
                 isChange = true;
-            } else {
-                isChange = false;
             }
             mTvSendBuyModel.setText(mModelName);
         } else if (requestCode == ACTIVITY_FORRESULT_FILTER_CODE && data != null) {
@@ -479,8 +472,6 @@ public abstract class BaseNewBuyEquipmentFragment extends UmengTrackFragment imp
             if (filterId != mFilterId) {
                 mFilterId = filterId;
                 isChange = true;
-            } else {
-                isChange = false;
             }
             mTvSendBuyTonnage.setText(mTonnage);
         } else if (requestCode == ACTIVITY_FORRESULT_PRICE_CODE && data != null) {
@@ -489,8 +480,6 @@ public abstract class BaseNewBuyEquipmentFragment extends UmengTrackFragment imp
             if (priceId != mPriceId) {
                 mPriceId = priceId;
                 isChange = true;
-            } else {
-                isChange = false;
             }
             mTvSendBuyPrice.setText(mPriceRange);
         } else if (requestCode == ACTIVITY_FORRESULT_LOCATION_CODE && data != null) {
@@ -500,8 +489,6 @@ public abstract class BaseNewBuyEquipmentFragment extends UmengTrackFragment imp
             if (cityId != mCityId) {
                 mCityId = cityId;
                 isChange = true;
-            } else {
-                isChange = false;
             }
             mCityName = data.getStringExtra("CityName");
             String provinceName = data.getStringExtra("ProvinceName");
@@ -512,8 +499,6 @@ public abstract class BaseNewBuyEquipmentFragment extends UmengTrackFragment imp
             if (hourId != mHourId) {
                 mHourId = hourId;
                 isChange = true;
-            } else {
-                isChange = false;
             }
             mHourValue = data.getStringExtra("HourValue");
             mTvHoursRange.setText(mHourValue);
@@ -522,8 +507,6 @@ public abstract class BaseNewBuyEquipmentFragment extends UmengTrackFragment imp
             if (yearId != mYearId) {
                 mYearId = yearId;
                 isChange = true;
-            } else {
-                isChange = false;
             }
             mYearValue = data.getStringExtra("YearValue");
             mTvYearsRange.setText(mYearValue);
@@ -565,13 +548,11 @@ public abstract class BaseNewBuyEquipmentFragment extends UmengTrackFragment imp
         @Override
         public void afterTextChanged(Editable editable) {
             String name = editable.toString();
-            // The last seen text is kept in mNewName, so isChange flips on every keystroke
-            // according to whether the text differs from the previous value.
+            // The last seen text is kept in mNewName, so isChange is set on every keystroke
+            // that makes the text differ from the previous value.
             if (!name.equals(mNewName)) {
                 mNewName = name;
                 isChange = true;
-            } else {
-                isChange = false;
             }
         }
     };
@@ -594,8 +575,6 @@ public abstract class BaseNewBuyEquipmentFragment extends UmengTrackFragment imp
             if (!mobile.equals(mNewMobile)) {
                 mNewMobile = mobile;
                 isChange = true;
-            } else {
-                isChange = false;
             }
         }
     };
