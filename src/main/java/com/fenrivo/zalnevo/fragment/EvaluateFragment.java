@@ -99,8 +99,8 @@ public class EvaluateFragment extends Fragment implements View.OnClickListener{
     private int workWay;//工作方式，0为土方，1为石方
 
     /**
-     * Each bus selection handler overwrites this with its own comparison. So it reflects only the
-     * latest selection: a changed brand followed by picking the same model again reads as false.
+     * Set by each bus selection handler whose pick differs from the last one, and kept: a changed
+     * brand followed by picking the same model again still reads as true.
      */
     private boolean dataChanged;//是否改变数据
 
@@ -289,8 +289,6 @@ public class EvaluateFragment extends Fragment implements View.OnClickListener{
                             modelName = "";
                             mTvMachineseModel.setText("");
                             mTvMachineseModel.setHint(getString(R.string.selected));
-                        }else {
-                            dataChanged = false;
                         }
                         mTVBrand.setText(brandName);
                     }
@@ -304,8 +302,6 @@ public class EvaluateFragment extends Fragment implements View.OnClickListener{
                         if (modelId1!=modelId){
                             dataChanged = true;
                             modelId = modelId1;
-                        }else {
-                            dataChanged = false;
                         }
                         modelName = (model.getName());
                         mTvMachineseModel.setText(modelName);
@@ -320,8 +316,6 @@ public class EvaluateFragment extends Fragment implements View.OnClickListener{
                         if (year1!=year){
                             dataChanged = true;
                             year = year1;
-                        }else {
-                            dataChanged = false;
                         }
                         mTvYear.setText(getString(R.string.year, year));
                     }
@@ -335,8 +329,6 @@ public class EvaluateFragment extends Fragment implements View.OnClickListener{
                         if (workAreaId1!=workAreaId){
                             dataChanged = true;
                             workAreaId = workAreaId1;
-                        }else {
-                            dataChanged = false;
                         }
                         workAreaName = area.getValue();
                         mTvWorkAddress.setText(workAreaName);

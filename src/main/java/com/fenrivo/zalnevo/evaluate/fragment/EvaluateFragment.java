@@ -278,8 +278,6 @@ public class EvaluateFragment extends Fragment implements View.OnClickListener{
                             mModelName = "";
                             mTvMachineseModel.setText("");
                             mTvMachineseModel.setHint(getString(R.string.selected));
-                        } else {
-                            isChange = false;
                         }
                         mTVBrand.setText(mBrandName);
                     }
@@ -297,8 +295,6 @@ public class EvaluateFragment extends Fragment implements View.OnClickListener{
                         if (modelID != mModelId) {
                             isChange = true;
                             mModelId = modelID;
-                        } else {
-                            isChange = false;
                         }
                         mModelName = dictModel.getName();
 
@@ -315,8 +311,6 @@ public class EvaluateFragment extends Fragment implements View.OnClickListener{
                         if (aLong != mYearValue) {
                             isChange = true;
                             mYearValue = aLong;
-                        } else {
-                            isChange = false;
                         }
                         mTvYear.setText(getString(R.string.year, mYearValue + ""));
                     }
@@ -331,8 +325,6 @@ public class EvaluateFragment extends Fragment implements View.OnClickListener{
                         if (workId != mWorkAreaId) {
                             isChange = true;
                             mWorkAreaId = workId;
-                        } else {
-                            isChange = false;
                         }
                         mWorkArea = dictModel.getValue();
                         mTvWorkAddress.setText(mWorkArea);
@@ -680,9 +672,9 @@ public class EvaluateFragment extends Fragment implements View.OnClickListener{
         // only by the detail-entity event and by verifyParameter.
         boolean bNotChange = ((TextUtils.isEmpty(mHoursNum) || mHoursNum.equals(mEtHoursNum.getText().toString().trim()))
                 && (!TextUtils.isEmpty(mHoursNum) || TextUtils.isEmpty(mEtHoursNum.getText().toString().trim())));
-        // isChange holds only the outcome of the most recent selection event, because picking the
-        // same value again sets it back to false. Leaving without a prompt needs both that flag
-        // and the hours check to show no change.
+        // isChange stays set once a selection event changed a value; picking the same value again
+        // leaves it as it is. Leaving without a prompt needs both that flag and the hours check
+        // to show no change.
         if (!isChange && bNotChange) {
             getActivity().finish();
             return;
