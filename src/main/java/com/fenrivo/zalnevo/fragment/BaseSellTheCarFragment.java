@@ -233,7 +233,7 @@ public abstract class BaseSellTheCarFragment extends ImageUploadFragment impleme
         }
         for (String item : photosToDelete) {
             EquipmentPhotoEntity photoEntity = equipmentPhotoMap.getMap().get(item);
-            showTipDialog(photoEntity.getImageId());
+            onImageDeleted(photoEntity.getImageId());
             equipmentPhotoMap.getMap().remove(item);
         }
         // The grid is redrawn before uploads begin, so the new flag-1 entries are already shown in
@@ -248,6 +248,10 @@ public abstract class BaseSellTheCarFragment extends ImageUploadFragment impleme
     }
 
     protected void onRetry() {
+    }
+
+    // 移除图片
+    protected void onImageDeleted(int imageId) {
     }
 
     @Override
