@@ -87,7 +87,7 @@ public class UserApiManagerInfo extends ZalneVoServerByVoApi {
                 equipment.setModelCreateTime(System.currentTimeMillis());
                 equipment.setUpdateTimeStr(json.getString("updateTimeStr"));
                 equipment.setContacterName(json.getString("contacterName"));
-                equipment.setSource(json.getString("contacterName"));
+                equipment.setSource(json.has("source") ? json.getString("source") : json.getString("contacterName"));
                 equipment.setWhetherExpired(json.getBoolean("whetherExpired"));
                 equipments.add(equipment);
             }
@@ -125,7 +125,7 @@ public class UserApiManagerInfo extends ZalneVoServerByVoApi {
                 equipment.setModelCreateTime(System.currentTimeMillis());
                 equipment.setUpdateTimeStr(json.getString("updateTimeStr"));
                 equipment.setContacterName(json.getString("contacterName"));
-                equipment.setSource(json.getString("contacterName"));
+                equipment.setSource(json.has("source") ? json.getString("source") : json.getString("contacterName"));
                 equipment.setWhetherExpired(json.getBoolean("whetherExpired"));
                 equipments.add(equipment);
             }
