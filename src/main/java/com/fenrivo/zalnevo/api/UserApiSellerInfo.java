@@ -88,7 +88,7 @@ public class UserApiSellerInfo extends ZalneVoServerByVoApi {
                     e.setModelCreateTime(System.currentTimeMillis());
                     e.setUpdateTimeStr(item.getString("updateTimeStr"));
                     e.setContacterName(item.getString("contacterName"));
-                    e.setSource(item.getString("contacterName"));
+                    e.setSource(item.has("source") ? item.getString("source") : item.getString("contacterName"));
                     e.setWhetherExpired(item.getBoolean("whetherExpired"));
                     dealList.add(e);
                 }
@@ -124,7 +124,7 @@ public class UserApiSellerInfo extends ZalneVoServerByVoApi {
                 e.setModelCreateTime(System.currentTimeMillis());
                 e.setUpdateTimeStr(item.getString("updateTimeStr"));
                 e.setContacterName(item.getString("contacterName"));
-                e.setSource(item.getString("contacterName"));
+                e.setSource(item.has("source") ? item.getString("source") : item.getString("contacterName"));
                 e.setWhetherExpired(item.getBoolean("whetherExpired"));
                 saleList.add(e);
             }
