@@ -436,6 +436,22 @@ public class UserTest {
     }
 
     @Test
+    public void aContractsEquipmentSavedUnchangedKeepsThePricesFraction() throws Exception {
+        signedIn("13800000002");
+        for (java.util.Map<String, Object> k : kept("outContracts")) if ("C1".equals(k.get("contractId"))) k.put("turnoverAmount", "260000.5");
+        Activity contracts = tap(mine().get(), R.id.tvMyContract);
+        await(() -> shown(contracts).contains("XE215DA"));
+        contracts.findViewById(R.id.llContract).performClick();
+        Activity detail = next(contracts);
+        await(() -> shown(detail).contains("已完成"));
+        Activity equipment = tap(detail, R.id.tvEqInfo);
+        await(() -> answered() && shown(equipment).contains("XE215DA"));
+        equipment.findViewById(R.id.btnSave).performClick();
+        await(equipment::isFinishing);
+        assertTrue(lastSent("/outContract/editOutContract").toString().contains("\"turnoverAmount\":260000.5"));
+    }
+
+    @Test
     public void aDepositWaitingForMeIsConfirmedFromTheDepositList() throws Exception {
         signedIn("13800000001");
         Activity deposits = tap(mine().get(), R.id.tv_deposit_list);

@@ -123,9 +123,9 @@ public class ContractEqInfoActivity extends AppCompatActivity {
         tvHours.setEditText(mEntity.getHours());
         tvYear.setEditText(mEntity.getOutDate());
         tvSymbol.setEditText(mEntity.getSerialOnlyTag());
-        // The price is shown as a whole number: 12345.67 shows as 12345, and saving unchanged
-        // stores 12345.
-        tvPrice.setEditText(mEntity.getTurnoverAmount() != null? mEntity.getTurnoverAmount().intValue() +"" : "");
+        // The price is shown as stored: 12345.67 shows as 12345.67, and saving unchanged
+        // stores 12345.67.
+        tvPrice.setEditText(mEntity.getTurnoverAmount() != null? mEntity.getTurnoverAmount().toPlainString() : "");
         tvAddr.setEditText(mEntity.getSignAddress());
     }
 
