@@ -229,6 +229,17 @@ public class StartTest {
     }
 
     @Test
+    public void aPushClickThatNamesNoPageOrCannotBeReadStillLeavesTheLauncher() throws Exception {
+        startedBefore();
+        // a message without a link or a screen starts the app anew: this launcher closes, the new one goes home
+        MainEntranceActivity activity = Robolectric.buildActivity(MainEntranceActivity.class, new Intent().putExtra("body", "{}")).setup().get();
+        assertTrue(activity.isFinishing());
+        assertEquals(HomeActivity.class.getName(), launch(shadowOf(activity).getNextStartedActivity()).getComponent().getClassName());
+        // a message that cannot be read: the launcher goes on as a plain start does
+        assertEquals(HomeActivity.class.getName(), launch(new Intent().putExtra("body", "not json")).getComponent().getClassName());
+    }
+
+    @Test
     public void theBackKeyClosesTheDrawerThenAsksAgainBeforeLeaving() throws Exception {
         HomeActivity home = home();
         DrawerLayout drawer = home.findViewById(R.id.drawer_layout);

@@ -247,8 +247,8 @@ public class MainEntranceActivity extends UmengNotifyClickActivity {
 
 
     /**
-     * 处理友盟推送的点击消息：有extra时按其中的链接跳转并结束本页，
-     * 否则启动消息指定的activity或重新启动应用入口
+     * 处理友盟推送的点击消息：有extra时按其中的链接跳转，
+     * 否则启动消息指定的activity或重新启动应用入口，然后结束本页
      */
 
     @Override
@@ -283,6 +283,7 @@ public class MainEntranceActivity extends UmengNotifyClickActivity {
                 } else {
                     startActivity(new Intent(this, Class.forName(activity)));
                 }
+                finish();
                 return;
             }
 
@@ -296,6 +297,7 @@ public class MainEntranceActivity extends UmengNotifyClickActivity {
 
             finish();
         } catch (JSONException | ClassNotFoundException e) {
+            bIsFromPush = false;//消息无法处理时照常启动
             Log.e(TAG, "message error :" + e.getMessage());
             e.printStackTrace();
         }
