@@ -396,6 +396,21 @@ public class StartTest {
         assertFalse(activity.isFinishing());
     }
 
+    @Test
+    public void anUpdateWhoseDownloadFailedIsDownloadedAgainWhenTappedAgain() throws Exception {
+        ApiServer server = online();
+        SharedPrefUtil.Companion.init(ApplicationProvider.getApplicationContext());
+        VersionUpdateActivity activity = offerUpdate(1);
+        View ok = ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_action);
+        int before = server.received("/app.apk").size();
+        ok.performClick();   // the stand-in serves no package: the download fails
+        await(() -> server.received("/app.apk").size() == before + 1 && answered());
+        assertEquals("安装包下载失败，请检查您的网络信息", lastToast());
+        ok.performClick();   // tapped again: no install of the file that failed, a download again
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        await(() -> server.received("/app.apk").size() == before + 2 && answered());
+    }
+
     /** Runs the update check the home screen started; the screen it opened, or null (the stand-in answered without an offer). */
     private static Intent updateOffered(Intent check) throws Exception {
         int before = ApiServer.start().received("/checkupdate").size();

@@ -144,8 +144,6 @@ public class VersionUpdateActivity extends AppCompatActivity {
             return;
         }
 
-        remoteApkPath = mEntity.getApkUrl();
-
         if (!TextUtils.isEmpty(apkPath) && TextUtils.equals(remoteApkPath, mEntity.getApkUrl())){
             installApk(apkPath);
         } else {
@@ -165,6 +163,7 @@ public class VersionUpdateActivity extends AppCompatActivity {
                 @Override
                 public void onSuccess(String str) {
                     super.onSuccess(str);
+                    remoteApkPath = mEntity.getApkUrl();
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
