@@ -127,9 +127,11 @@ public class ReportChatActivity extends FenrivoToolbarBaseActivity implements Te
             @Override
             public void OnRemoteApiFinish(FenrivoBasicResponse response) {
                 dlg.dismiss();
-                if (NetworkUtils.isNetworkAvaliable(ReportChatActivity.this)) {
+                if (response.mStatus == 0) {
                     MyToast.showToast(ReportChatActivity.this, "您的投诉举报已经成功提交，我们会尽快处理");
                     finish();
+                } else if (NetworkUtils.isNetworkAvaliable(ReportChatActivity.this)) {
+                    MyToast.showToast(ReportChatActivity.this, response.mMsg);
                 } else {
                     MyToast.showToast(ReportChatActivity.this, "提交失败，请检查您的网络并重试");
                 }
