@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -449,6 +450,22 @@ public class UserTest {
         equipment.findViewById(R.id.btnSave).performClick();
         await(equipment::isFinishing);
         assertTrue(lastSent("/outContract/editOutContract").toString().contains("\"turnoverAmount\":260000.5"));
+    }
+
+    @Test
+    public void aContractsEquipmentSavedWithoutItsPriceAsksForItAndStays() throws Exception {
+        signedIn("13800000002");
+        Activity contracts = tap(mine().get(), R.id.tvMyContract);
+        await(() -> shown(contracts).contains("XE215DA"));
+        contracts.findViewById(R.id.llContract).performClick();
+        Activity detail = next(contracts);
+        await(() -> shown(detail).contains("已完成"));
+        Activity equipment = tap(detail, R.id.tvEqInfo);
+        await(() -> answered() && shown(equipment).contains("XE215DA"));
+        ((EditText) equipment.findViewById(R.id.tvPrice).findViewById(R.id.etInput)).setText("");
+        equipment.findViewById(R.id.btnSave).performClick();
+        assertEquals("请填写设备成交价格", lastToast());
+        assertFalse(equipment.isFinishing());
     }
 
     @Test
