@@ -273,6 +273,22 @@ public class WebTest {
     }
 
     @Test
+    public void aPageOfAnotherSiteReachedFromTheAppsPageGetsNoTokenSignOrPhoneOfTheUser() {
+        signedIn();
+        ZalneVoGlobal.getInst().getUser().setBbsToken("t-1001");
+        ZalneVoGlobal.getInst().getUser().setSign("sign-1001");
+        Activity browser = Robolectric.buildActivity(BrowserActivity.class,
+                BrowserActivity.buildIntent(app, "https://h5.marketplace.example/auction/list.html")).setup().get();
+        assertEquals("t-1001", bridgeOf(browser).getBbsToken());   // the app's own page
+
+        WebView web = browser.findViewById(R.id.webview);
+        web.getWebViewClient().onPageStarted(web, "https://beian.miit.gov.cn/#/Integrated/index", null);   // a link followed to another site
+        assertEquals("", bridgeOf(browser).getBbsToken());
+        assertEquals("", bridgeOf(browser).getUserSign());
+        assertEquals("", bridgeOf(browser).getUserPhoneNumber());
+    }
+
+    @Test
     public void aPageOffersACallBackAndTheNumberEnteredOpensTheCallScreen() {
         com.fenrivo.zalnevo.searchlist.utils.SharedPrefUtil.Companion.getInst().remove("CallCenterPhoneNumber");
         ZalneVoGlobal.getInst().logout();

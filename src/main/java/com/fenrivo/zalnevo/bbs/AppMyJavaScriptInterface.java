@@ -137,6 +137,9 @@ public class AppMyJavaScriptInterface extends MyJavaScriptInterface {
     @JavascriptInterface
     @Override
     public String getLocalCachePhone() {
+        if (!isAppUrl(mPageUrl)) {
+            return "";
+        }
         String phone = SharedPrefUtil.Companion.getInst().getString("CallCenterPhoneNumber", null);
         if (ZalneVoGlobal.getInst().isLogin() && TextUtils.isEmpty(phone)) {
             String userLoginPhone = ZalneVoGlobal.getInst().getUser().getMobile();

@@ -2,6 +2,7 @@ package com.fenrivo.zalnevo.bbs;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -33,6 +34,7 @@ public class BbsHomeFragment extends FenriVoBrowser {
     private MyProgressBar mMyProgressBar;
     //最后加载的bbs页面地址，登录状态下会在url后拼接登录用户id
     private String mLastPageUrl;
+    private MyJavaScriptInterface mJsInterface;
 
     protected Handler handler = new Handler() {
         @Override
@@ -95,8 +97,10 @@ public class BbsHomeFragment extends FenriVoBrowser {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
-        mWebView.addJavascriptInterface(new BbsHomeAppMyJavaScriptinterface(getActivity()), "tiebaobeiapp");
-        mWebView.addJavascriptInterface(new BbsHomeAppMyJavaScriptinterface(getActivity()), "appHandler");
+        mJsInterface = new BbsHomeAppMyJavaScriptinterface(getActivity());
+        mJsInterface.setPageUrl(mWebView.getUrl());
+        mWebView.addJavascriptInterface(mJsInterface, "tiebaobeiapp");
+        mWebView.addJavascriptInterface(mJsInterface, "appHandler");
         mWebView.getSettings().setSupportZoom(false);
         mWebView.getSettings().setBuiltInZoomControls(false);
 
@@ -203,6 +207,12 @@ public class BbsHomeFragment extends FenriVoBrowser {
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
             handler.sendEmptyMessage(MESSAGE_WHAT_NOT_NET);
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            mJsInterface.setPageUrl(url);
+            super.onPageStarted(view, url, favicon);
         }
 
         @Override

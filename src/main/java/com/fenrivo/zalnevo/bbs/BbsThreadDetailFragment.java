@@ -2,6 +2,7 @@ package com.fenrivo.zalnevo.bbs;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -35,6 +36,7 @@ public class BbsThreadDetailFragment extends FenriVoBrowser {
     private String mCarUrl;
     private MyProgressBar mMyProgressBar;
     private int mCurrentThreadId;
+    private BbsJsInterFace mJsInterface;
     protected Handler handler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
@@ -53,9 +55,11 @@ public class BbsThreadDetailFragment extends FenriVoBrowser {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        mWebView.addJavascriptInterface(new BbsJsInterFace(getActivity()),
+        mJsInterface = new BbsJsInterFace(getActivity());
+        mJsInterface.setPageUrl(mWebView.getUrl());
+        mWebView.addJavascriptInterface(mJsInterface,
                 "tiebaobeiapp");
-        mWebView.addJavascriptInterface(new BbsJsInterFace(getActivity()),
+        mWebView.addJavascriptInterface(mJsInterface,
                 "appHandler");
         mWebView.getSettings().setSupportZoom(false);
         mWebView.getSettings().setBuiltInZoomControls(false);
@@ -161,6 +165,12 @@ public class BbsThreadDetailFragment extends FenriVoBrowser {
             super.onReceivedError(view, errorCode, description, failingUrl);
             handler.sendEmptyMessage(MESSAGE_WHAT_NOT_NET);
 
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            mJsInterface.setPageUrl(url);
+            super.onPageStarted(view, url, favicon);
         }
 
         @Override

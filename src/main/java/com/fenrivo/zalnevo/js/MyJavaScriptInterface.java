@@ -304,6 +304,9 @@ public class MyJavaScriptInterface extends com.fenrivo.zalnevo.searchlist.js.MyJ
     @JavascriptInterface
     public String getLocalCachePhone(){
         String phone="";
+        if(!isAppUrl(mPageUrl)){
+            return phone;
+        }
         if(mSP!=null){
             phone=mSP.getString("CallCenterPhoneNumber", null);
             if((ZalneVoGlobalExtend.getInst().isLogin())&&TextUtils.isEmpty(phone)){

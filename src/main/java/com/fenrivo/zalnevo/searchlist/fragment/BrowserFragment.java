@@ -2,12 +2,15 @@ package com.fenrivo.zalnevo.searchlist.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import fenrivo.sdk.browser.BrowserTitleUpdate;
 import fenrivo.sdk.browser.FenriVoBrowser;
@@ -24,6 +27,8 @@ public class BrowserFragment extends FenriVoBrowser {
     public static final String BROWSER_FLAG = "browser_flag";
 
     private String mRequestUrl;
+
+    private MyJavaScriptInterface mJsInterface;
 
     public static Bundle buildBundle(String url) {
         Bundle bundle = new Bundle();
@@ -56,8 +61,23 @@ public class BrowserFragment extends FenriVoBrowser {
     @Override
     protected void initView(View view) {
         super.initView(view);
-        mWebView.addJavascriptInterface(new MyJavaScriptInterface(getActivity()), "tiebaobeiapp");
-        mWebView.addJavascriptInterface(new MyJavaScriptInterface(getActivity()), "appHandler");
+        mJsInterface = new MyJavaScriptInterface(getActivity());
+        mWebView.addJavascriptInterface(mJsInterface, "tiebaobeiapp");
+        mWebView.addJavascriptInterface(mJsInterface, "appHandler");
+    }
+
+    /**
+     * 页面开始加载时把地址告诉 JS 桥
+     */
+    @Override
+    protected void createWeb(WebViewClient webViewClient, WebChromeClient webChromeClient) {
+        super.createWeb(new WandaBrowserWebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                mJsInterface.setPageUrl(url);
+                super.onPageStarted(view, url, favicon);
+            }
+        }, webChromeClient);
     }
 
     @Override
@@ -69,6 +89,7 @@ public class BrowserFragment extends FenriVoBrowser {
     public void loadUrl(String url) {
         mRequestUrl = url;
         super.loadUrl(url);
+        mJsInterface.setPageUrl(mWebView.getUrl());
     }
 
     public String getmRequestUrl() {

@@ -2,6 +2,7 @@ package com.fenrivo.zalnevo.searchlist.js;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
@@ -39,11 +40,27 @@ import org.json.JSONObject;
 public class MyJavaScriptInterface {
     protected Activity mContext;
     protected String mUninonSymbol = "";
+    /** 当前页面的地址：宿主在主线程上告知，桥方法（JS 线程）据此只答复本应用的网页 */
+    protected volatile String mPageUrl;
 
     /*****javascript 交互******/
     public static final int JUMP_WEB_REQUEST_CODE = 885;
     public MyJavaScriptInterface(Activity context) {
         this.mContext=context;
+    }
+
+    public void setPageUrl(String url) {
+        mPageUrl = url;
+    }
+
+    /**
+     * 是否本应用的网页：https，域名为本应用的（*.example、zalnevo.com）
+     */
+    public static boolean isAppUrl(String url) {
+        Uri uri = TextUtils.isEmpty(url) ? null : Uri.parse(url);
+        String host = uri == null ? null : uri.getHost();
+        return host != null && "https".equals(uri.getScheme())
+                && (host.endsWith(".example") || host.equals("zalnevo.com") || host.endsWith(".zalnevo.com"));
     }
 
     /**
@@ -191,7 +208,7 @@ public class MyJavaScriptInterface {
      */
     @JavascriptInterface
     public String getBbsToken() {
-        if (!ZalneVoGlobal.getInst().isLogin()) {
+        if (!ZalneVoGlobal.getInst().isLogin() || !isAppUrl(mPageUrl)) {
             return "";
         }
         return ZalneVoGlobal.getInst().getUser().getBbsToken();
@@ -285,7 +302,7 @@ public class MyJavaScriptInterface {
      */
     @JavascriptInterface
     public String getUserSign() {
-        if (!ZalneVoGlobal.getInst().isLogin()) {
+        if (!ZalneVoGlobal.getInst().isLogin() || !isAppUrl(mPageUrl)) {
             return "";
         }
         return ZalneVoGlobal.getInst().getUser().getSign() + "";
@@ -355,6 +372,9 @@ public class MyJavaScriptInterface {
      */
     @JavascriptInterface
     public String getLocalCachePhone() {
+        if (!isAppUrl(mPageUrl)) {
+            return "";
+        }
         String phone = SharedPrefUtil.Companion.getInst().getString("CallCenterPhoneNumber", null);
         if (ZalneVoGlobal.getInst().isLogin() && TextUtils.isEmpty(phone)) {
             String mobile = ZalneVoGlobal.getInst().getUser().getMobile();
@@ -370,7 +390,7 @@ public class MyJavaScriptInterface {
      */
     @JavascriptInterface
     public String getUserPhoneNumber() {
-        if (ZalneVoGlobal.getInst().isLogin()) {
+        if (ZalneVoGlobal.getInst().isLogin() && isAppUrl(mPageUrl)) {
             return ZalneVoGlobal.getInst().getUser().getMobile();
         } else {
             return "";
