@@ -289,6 +289,27 @@ public class WebTest {
     }
 
     @Test
+    public void aPageOfAnotherSiteTheSigningPageWentOnToGetsNoPhoneAndItsCommandsAndLoadsDoNothing() {
+        signedIn();
+        Activity signing = Robolectric.buildActivity(com.fenrivo.zalnevo.activity.usercenter.RealnameAuthOperationActivity.class,
+                com.fenrivo.zalnevo.activity.usercenter.RealnameAuthOperationActivity.buildIntent(app,
+                        "https://m.market.example/contract/sign.html?contractId=K1", "签署合同")).setup().get();
+        com.fenrivo.zalnevo.fragment.RealnameAuthOperationFragment.BrowserJavaScriptInterface bridge =
+                (com.fenrivo.zalnevo.fragment.RealnameAuthOperationFragment.BrowserJavaScriptInterface) bridgeOf(signing);
+        assertEquals("13800000001", bridge.getUserPhoneNumber());   // the app's own page
+
+        WebView web = signing.findViewById(R.id.webview);
+        web.getWebViewClient().onPageStarted(web, "https://beian.miit.gov.cn/#/Integrated/index", null);   // a link followed to another site
+        String shown = loadedUrl(signing);
+        assertEquals("", bridge.getUserPhoneNumber());
+        bridge.execute("{\"method\":\"closePage\",\"content\":{}}");
+        bridge.redirect("https://beian.miit.gov.cn/other.html");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(signing.isFinishing());
+        assertEquals(shown, loadedUrl(signing));
+    }
+
+    @Test
     public void aPageOffersACallBackAndTheNumberEnteredOpensTheCallScreen() {
         com.fenrivo.zalnevo.searchlist.utils.SharedPrefUtil.Companion.getInst().remove("CallCenterPhoneNumber");
         ZalneVoGlobal.getInst().logout();

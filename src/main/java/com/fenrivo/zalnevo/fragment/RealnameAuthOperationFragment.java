@@ -2,6 +2,7 @@ package com.fenrivo.zalnevo.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -72,6 +73,8 @@ public class RealnameAuthOperationFragment extends FenriVoBrowser {
 
     private SpringView mSpringView;
 
+    private BrowserJavaScriptInterface mJsInterface;
+
     private static class MyHandler extends Handler {
 
         private final WeakReference<RealnameAuthOperationFragment> mActivity;
@@ -100,8 +103,10 @@ public class RealnameAuthOperationFragment extends FenriVoBrowser {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         initParentView();
         View root = super.onCreateView(inflater, container, savedInstanceState);
-        mWebView.addJavascriptInterface(new BrowserJavaScriptInterface(getActivity()), "tiebaobeiapp");
-        mWebView.addJavascriptInterface(new BrowserJavaScriptInterface(getActivity()), "appHandler");
+        mJsInterface = new BrowserJavaScriptInterface(getActivity());
+        mJsInterface.setPageUrl(mWebView.getUrl());
+        mWebView.addJavascriptInterface(mJsInterface, "tiebaobeiapp");
+        mWebView.addJavascriptInterface(mJsInterface, "appHandler");
         initView(root);
         mWebView.getSettings().setSupportZoom(false);
         mWebView.getSettings().setBuiltInZoomControls(false);
@@ -178,6 +183,12 @@ public class RealnameAuthOperationFragment extends FenriVoBrowser {
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            mJsInterface.setPageUrl(url);
+            super.onPageStarted(view, url, favicon);
         }
 
         @Override
@@ -316,7 +327,7 @@ public class RealnameAuthOperationFragment extends FenriVoBrowser {
         @JavascriptInterface
         public void redirect(final String url) {
 
-            if (TextUtils.isEmpty(url)) {
+            if (TextUtils.isEmpty(url) || !isAppUrl(mPageUrl)) {
                 return;
             }
             if (mContext == null || mContext.isFinishing()) {
@@ -348,7 +359,7 @@ public class RealnameAuthOperationFragment extends FenriVoBrowser {
         @Override
         @JavascriptInterface
         public String getUserPhoneNumber() {
-            if (ZalneVoGlobal.getInst().isLogin()) {
+            if (ZalneVoGlobal.getInst().isLogin() && isAppUrl(mPageUrl)) {
                 return ZalneVoGlobal.getInst().getUser().getMobile();
             } else {
                 return "";
@@ -361,7 +372,7 @@ public class RealnameAuthOperationFragment extends FenriVoBrowser {
         @Override
         @JavascriptInterface
         public void execute(String jsonStr) {
-            if (TextUtils.isEmpty(jsonStr)) {
+            if (TextUtils.isEmpty(jsonStr) || !isAppUrl(mPageUrl)) {
                 return;
             }
             try {
