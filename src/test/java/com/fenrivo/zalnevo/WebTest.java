@@ -83,6 +83,17 @@ public class WebTest {
     }
 
     @Test
+    public void aPageOfAnotherSiteOpensNoNativeScreenByClassName() {
+        Activity browser = Robolectric.buildActivity(BrowserActivity.class,
+                BrowserActivity.buildIntent(app, "https://beian.miit.gov.cn/#/Integrated/index", "备案查询")).setup().get();   // as the About screen opens it
+
+        bridgeOf(browser).execute("{\"method\":\"openPage\",\"content\":{\"native\":true,"
+                + "\"className\":\"com.fenrivo.zalnevo.searchlist.activity.NewBrowserActivity\","
+                + "\"params\":[{\"key\":\"browser_url\",\"value\":\"https://h5.marketplace.example/rule.html\"}]}}");
+        assertEquals(null, shadowOf(app).peekNextStartedActivity());
+    }
+
+    @Test
     public void aPageOpenedFromAPageRefreshesItWhenDoneAndClosesItWhenAskedTo() {
         Activity browser = Robolectric.buildActivity(BrowserActivity.class,
                 BrowserActivity.buildIntent(app, "https://h5.marketplace.example/auction/list.html")).setup().get();

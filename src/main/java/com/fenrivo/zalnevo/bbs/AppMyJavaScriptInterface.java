@@ -158,6 +158,7 @@ public class AppMyJavaScriptInterface extends MyJavaScriptInterface {
         }
         try {
             AppJavaScriptInterfaceUtils javaScriptInterfaceUtils = new AppJavaScriptInterfaceUtils(mContext);
+            javaScriptInterfaceUtils.setPageUrl(mPageUrl);
             javaScriptInterfaceUtils.analyJson(jsonStr);
         } catch (JSONException e) {
             e.printStackTrace();

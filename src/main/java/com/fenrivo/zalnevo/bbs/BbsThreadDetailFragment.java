@@ -240,7 +240,9 @@ public class BbsThreadDetailFragment extends FenriVoBrowser {
             if (TextUtils.isEmpty(json))
                 return;
             try {
-                new BbsJsInterfaceUtilApp(BbsThreadDetailFragment.this.getActivity()).analyJson(json);
+                BbsJsInterfaceUtilApp utils = new BbsJsInterfaceUtilApp(BbsThreadDetailFragment.this.getActivity());
+                utils.setPageUrl(mPageUrl);
+                utils.analyJson(json);
             } catch (JSONException e) {
                 e.printStackTrace();
                 Log.w("lj", "error:" + json);

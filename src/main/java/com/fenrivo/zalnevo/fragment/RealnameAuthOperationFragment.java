@@ -377,6 +377,7 @@ public class RealnameAuthOperationFragment extends FenriVoBrowser {
             }
             try {
                 JavaScriptInterfaceUtils utils = new JavaScriptInterfaceUtils(RealnameAuthOperationFragment.this.getActivity());
+                utils.setPageUrl(mPageUrl);
                 utils.analyJson(jsonStr);
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -342,6 +342,7 @@ public class MyJavaScriptInterface extends com.fenrivo.zalnevo.searchlist.js.MyJ
         }
         try {
             JavaScriptInterfaceUtils utils=new JavaScriptInterfaceUtils(mContext);
+            utils.setPageUrl(mPageUrl);
             utils.analyJson(json);
         } catch (JSONException e) {
             e.printStackTrace();

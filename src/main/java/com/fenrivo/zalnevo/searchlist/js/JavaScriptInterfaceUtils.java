@@ -97,9 +97,15 @@ import rx.schedulers.Schedulers;
 
 public class JavaScriptInterfaceUtils {
     protected Activity mContext ;
+    /** 发来命令的页面的地址，由 JS 桥在转交命令前设置 */
+    protected String mPageUrl;
 
     public JavaScriptInterfaceUtils(Activity context) {
         mContext = context;
+    }
+
+    public void setPageUrl(String url) {
+        mPageUrl = url;
     }
 
     public String analyJson(String json) throws JSONException {
@@ -1074,7 +1080,7 @@ public class JavaScriptInterfaceUtils {
                 return;
             }
             mContext.startActivity(NewBrowserActivity.buildIntent(mContext, urlStr));
-        } else if (contentJson.has("native")) {
+        } else if (contentJson.has("native") && MyJavaScriptInterface.isAppUrl(mPageUrl)) {
             String nativeClsName = contentJson.getString("className");
             if (TextUtils.isEmpty(nativeClsName)) {
                 return;

@@ -483,6 +483,7 @@ public class MyJavaScriptInterface {
         if (javaScriptInterfaceUtils == null) {
             javaScriptInterfaceUtils = new JavaScriptInterfaceUtils(mContext);
         }
+        javaScriptInterfaceUtils.setPageUrl(mPageUrl);
         try {
             javaScriptInterfaceUtils.analyJson(json);
         } catch (JSONException e) {
