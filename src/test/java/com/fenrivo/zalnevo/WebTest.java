@@ -221,6 +221,14 @@ public class WebTest {
     }
 
     @Test
+    public void aPushMessageWithAPageOfAnotherSiteIsNotShown() {
+        Activity dialog = Robolectric.buildActivity(BrowserDialogActivity.class,
+                BrowserDialogActivity.buildIntent(app, "{\"url\":\"https://beian.miit.gov.cn/msg.html\",\"data\":\"id=7\"}")).setup().get();
+        assertTrue(dialog.isFinishing());
+        assertEquals(null, loadedUrl(dialog));
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)   // Fresco decodes into bitmaps it reuses, which the legacy mode does not draw into
     public void aPageSharesAMachinesPicturesAsCardsThroughTheSystemChooser() throws Exception {
         online();

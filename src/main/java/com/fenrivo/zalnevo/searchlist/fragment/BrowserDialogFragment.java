@@ -38,7 +38,7 @@ public class BrowserDialogFragment extends Fragment {
     }
 
     /**
-     * 加载参数 JSON 中的 url（有 data 时作为查询参数附加）
+     * 加载参数 JSON 中的 url（有 data 时作为查询参数附加）；不是本应用的网页则关闭
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -53,8 +53,9 @@ public class BrowserDialogFragment extends Fragment {
             }
         });
 
-        mWebView.addJavascriptInterface(new MyJavaScriptInterface(getActivity()), "tiebaobeiapp");
-        mWebView.addJavascriptInterface(new MyJavaScriptInterface(getActivity()), "appHandler");
+        MyJavaScriptInterface jsInterface = new MyJavaScriptInterface(getActivity());
+        mWebView.addJavascriptInterface(jsInterface, "tiebaobeiapp");
+        mWebView.addJavascriptInterface(jsInterface, "appHandler");
         mWebView.getSettings().setSupportZoom(false);
         mWebView.getSettings().setBuiltInZoomControls(false);
 
@@ -82,9 +83,10 @@ public class BrowserDialogFragment extends Fragment {
                 if (customObj.has("data")) {
                     param = customObj.getString("data");
                 }
-                if (url.startsWith("http")) {
+                if (MyJavaScriptInterface.isAppUrl(url)) {
                     url = url + (!TextUtils.isEmpty(param) ? "?" + param : "");
                     mWebView.loadUrl(url);
+                    jsInterface.setPageUrl(mWebView.getUrl());
                 } else {
                     if (null != getActivity()) {
                         getActivity().finish();
