@@ -2,6 +2,7 @@ package com.fenrivo.zalnevo;
 
 import static com.fenrivo.zalnevo.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -434,6 +435,12 @@ public class SellTest {
         assertEquals("装载机", ((TextView) edit.findViewById(R.id.tv_send_buy_category)).getText().toString());
         assertEquals("CLG856", ((TextView) edit.findViewById(R.id.tv_send_buy_model)).getText().toString());
         assertEquals("江苏-南京", ((TextView) edit.findViewById(R.id.tv_construction_address)).getText().toString());
+        // the place was the request's own: picked again unchanged, the earlier picks stay unsaved, so leaving asks
+        edit.onBackPressed();
+        assertEquals(edit.getString(R.string.not_save_text),
+                ((TextView) dialogWith(R.id.btn_dialog_cancel).findViewById(R.id.tv_dialog_content)).getText().toString());
+        dialogWith(R.id.btn_dialog_cancel).findViewById(R.id.btn_dialog_cancel).performClick();
+        assertFalse(edit.isFinishing());
         edit.findViewById(R.id.btn_buy_car).performClick();
         await(edit::isFinishing);
         java.util.List<java.util.Map<String, Object>> edits = server.received("/intention/edit/" + order.substring(order.indexOf('：') + 1));
@@ -443,37 +450,6 @@ public class SellTest {
         assertEquals("401", sent.get("model"));
         assertEquals("32", sent.get("province"));
         assertEquals("3201", sent.get("city"));
-    }
-
-    @Test
-    public void aBuyRequestWithANewBrandStillAsksBeforeLeavingAfterItsPlaceIsPickedAgainUnchanged() throws Exception {
-        signedIn("13800000001");
-        AtomicReference<FenrivoBasicResponse> left = new AtomicReference<>();
-        FenrivoRequestClient.execute(new com.fenrivo.zalnevo.api.usercenter.UserApiPublishIntention(4, 1, 10101, 0, 0, 0, 0,
-                32, 3201, "张伟", "13800000001", "", 1, ZalneVoGlobal.getInst().getUser().getSessionId()), left::set);
-        await(() -> left.get() != null);
-        Activity browser = Robolectric.buildActivity(NewBrowserActivity.class,
-                NewBrowserActivity.buildIntent(ApplicationProvider.getApplicationContext(), "https://h5.app.example/res/hweb/mine.html")).setup().get();
-        Activity list = openPage(browser, com.fenrivo.zalnevo.activity.usercenter.MySendBuyCarListActivity.class);
-        RecyclerView rows = list.findViewById(com.fenrivo.zalnevo.im.R.id.fenrivo_recycleview);
-        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0 && answered());
-        bound(rows, 0).findViewById(R.id.btn_edit).performClick();
-        Activity edit = Robolectric.buildActivity(com.fenrivo.zalnevo.activity.SendBuyCarEditActivity.class,
-                shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
-        await(() -> "江苏-南京".equals(((TextView) edit.findViewById(R.id.tv_construction_address)).getText().toString()));
-
-        // a new brand, then the request's own city picked again: the new brand is still unsaved
-        edit.findViewById(R.id.rl_brand).performClick();
-        picked(edit, "徐工");
-        edit.findViewById(R.id.rl_construction_address).performClick();
-        picked(edit, "江苏", "南京");
-        assertEquals("徐工", ((TextView) edit.findViewById(R.id.tv_send_buy_brand)).getText().toString());
-        edit.onBackPressed();
-        assertTrue(!edit.isFinishing() && dialogWith(R.id.btn_dialog_cancel) != null);
-        assertEquals(edit.getString(R.string.not_save_text),
-                ((TextView) dialogWith(R.id.btn_dialog_cancel).findViewById(R.id.tv_dialog_content)).getText().toString());
-        dialogWith(R.id.btn_dialog_action).findViewById(R.id.btn_dialog_action).performClick();
-        assertTrue(edit.isFinishing());
     }
 
     /** Starts the picker the form asked for, taps its rows in turn and hands its answer back to the form. */

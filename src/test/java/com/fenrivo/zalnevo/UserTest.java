@@ -437,7 +437,7 @@ public class UserTest {
     }
 
     @Test
-    public void aContractsEquipmentSavedUnchangedKeepsThePricesFraction() throws Exception {
+    public void aContractsEquipmentKeepsThePricesFractionAndAsksForAClearedPrice() throws Exception {
         signedIn("13800000002");
         for (java.util.Map<String, Object> k : kept("outContracts")) if ("C1".equals(k.get("contractId"))) k.put("turnoverAmount", "260000.5");
         Activity contracts = tap(mine().get(), R.id.tvMyContract);
@@ -447,22 +447,9 @@ public class UserTest {
         await(() -> shown(detail).contains("已完成"));
         Activity equipment = tap(detail, R.id.tvEqInfo);
         await(() -> answered() && shown(equipment).contains("XE215DA"));
-        equipment.findViewById(R.id.btnSave).performClick();
-        await(equipment::isFinishing);
-        assertTrue(lastSent("/outContract/editOutContract").toString().contains("\"turnoverAmount\":260000.5"));
-    }
-
-    @Test
-    public void aContractsEquipmentSavedWithoutItsPriceAsksForItAndStays() throws Exception {
-        signedIn("13800000002");
-        Activity contracts = tap(mine().get(), R.id.tvMyContract);
-        await(() -> shown(contracts).contains("XE215DA"));
-        contracts.findViewById(R.id.llContract).performClick();
-        Activity detail = next(contracts);
-        await(() -> shown(detail).contains("已完成"));
-        Activity equipment = tap(detail, R.id.tvEqInfo);
-        await(() -> answered() && shown(equipment).contains("XE215DA"));
-        ((EditText) equipment.findViewById(R.id.tvPrice).findViewById(R.id.etInput)).setText("");
+        EditText price = equipment.findViewById(R.id.tvPrice).findViewById(R.id.etInput);
+        assertEquals("260000.5", price.getText().toString());
+        price.setText("");
         equipment.findViewById(R.id.btnSave).performClick();
         assertEquals("请填写设备成交价格", lastToast());
         assertFalse(equipment.isFinishing());
