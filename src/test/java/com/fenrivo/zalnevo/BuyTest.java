@@ -237,6 +237,42 @@ public class BuyTest {
         assertEquals("10-30万", ((TextView) home.findViewById(R.id.tv_sub_filter_price)).getText().toString());
     }
 
+    /** Drags a head of the price bar (0 to 50 万元 by 10, its 不限 stop at 60) from one value to another. */
+    private static void drag(com.fenrivo.zalnevo.widget.DoubleHeadedDragBar bar, int from, int to) {
+        bar.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        bar.layout(0, 0, 1000, bar.getMeasuredHeight());
+        float head = 10 * bar.getResources().getDisplayMetrics().density, step = (1000 - 2 * head) / 60;
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, head + from * step, 5, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, head + to * step, 5, 0));
+    }
+
+    @Test
+    public void aPriceOptionPickedAgainAfterARangeSetOnTheBarNarrowsTheListToThatOption() throws Exception {
+        ApiServer server = online();
+        HomeActivity home = homeBuyTab(server);
+        View price = home.findViewById(R.id.ll_sub_filter_price);
+        price.performClick();
+        PopupWindow dropdown = shadowOf(app).getLatestPopupWindow();
+        await(() -> texts(dropdown.getContentView()).contains("10-30万"));
+        RecyclerView grid = laidOut(find(dropdown.getContentView(), RecyclerView.class));
+        row(grid, rowWith(grid, "10-30万")).performClick();
+        await(() -> lastCondition(server).contains("\"402\"") && answered());
+
+        price.performClick();   // the option picked, then a range of 20 to 40 set on the bar and confirmed
+        com.fenrivo.zalnevo.widget.DoubleHeadedDragBar bar = find(dropdown.getContentView(), com.fenrivo.zalnevo.widget.DoubleHeadedDragBar.class);
+        drag(bar, 0, 20);
+        drag(bar, 60, 40);
+        dropdown.getContentView().findViewById(R.id.btn_ok).performClick();
+        await(() -> lastCondition(server).contains("endPrice_40") && answered());
+        assertTrue(lastCondition(server), lastCondition(server).contains("startPrice_20"));
+
+        price.performClick();   // the option again: it filters by its own range, not the bar's
+        row(grid, rowWith(grid, "10-30万")).performClick();
+        await(() -> lastCondition(server).contains("\"402\"") && answered());
+        assertEquals("10-30万", ((TextView) home.findViewById(R.id.tv_sub_filter_price)).getText().toString());
+    }
+
     @Test
     public void aBrandPickedInTheDrawerNarrowsTheBuyTab() throws Exception {
         ApiServer server = online();

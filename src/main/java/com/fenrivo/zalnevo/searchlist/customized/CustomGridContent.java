@@ -254,9 +254,10 @@ public class CustomGridContent  implements DropdownContent<CommonGridItemEntity>
 
 
     private void seekChanged(){
-        // Keeps the FilterNew already attached so its other fields, including parentId, carry
-        // over; otherwise starts a new one.
-        FilterNew f=(FilterNew) (mSelections.getData()==null?new FilterNew():mSelections.getData());
+        // Copies the FilterNew already attached so its other fields, including parentId, carry
+        // over while the grid's option and the caller's choice keep their own; otherwise starts a
+        // new one.
+        FilterNew f=mSelections.getData()==null?new FilterNew():((FilterNew) mSelections.getData()).clone();
         // A max past the listener's maximum is stored as 0. With max 100 and heads 20 and 120, id
         // is "20,0" and name "20~不限".
         f.setId((seekBar.getCurMinValue()) +","+ (seekBar.getCurMaxValue()>dragBarListener.getMaxVal() ? 0 :seekBar.getCurMaxValue()));
