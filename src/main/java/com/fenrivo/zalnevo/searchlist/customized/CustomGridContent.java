@@ -180,6 +180,7 @@ public class CustomGridContent  implements DropdownContent<CommonGridItemEntity>
                 FilterNew unlimit=new FilterNew("0","-1","不限",0,"false","unlimit");
                 filterlistnew.add(0,unlimit);
                 subscriber.onNext(filterlistnew);
+                subscriber.onCompleted();
             }
             }).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())

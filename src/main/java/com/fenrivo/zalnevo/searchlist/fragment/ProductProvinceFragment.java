@@ -128,7 +128,7 @@ public class ProductProvinceFragment extends ProductSelectWithHotAndIndexScrolle
     @Override
     protected void loadData() {
         // The areas are read on a new thread and delivered on the main thread. onNext fires once
-        // with no onCompleted, and the flatMap passes the list on unchanged.
+        // followed by onCompleted, and the flatMap passes the list on unchanged.
         Observable.create(new Observable.OnSubscribe<List<Area>>() {
             @Override
             public void call(Subscriber<? super List<Area>> subscriber) {
@@ -141,6 +141,7 @@ public class ProductProvinceFragment extends ProductSelectWithHotAndIndexScrolle
                     datas =getProductProvinceWithNear();
                 }
                 subscriber.onNext(datas);
+                subscriber.onCompleted();
             }
         }).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
