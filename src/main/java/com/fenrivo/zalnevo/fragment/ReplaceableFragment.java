@@ -537,8 +537,10 @@ public class ReplaceableFragment extends FragmentWithStatus implements MyFavorAd
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Releases the login subscription made in setListener.
+        // Releases the login subscription made in setListener and the summary subscription made
+        // in onCreateView.
         FenrivoBus.getDefault().unregister(loginSubscription);
+        SesDigitalController.getInst().unSubscribe(this);
         if (mFenrivoProgressiveDialog != null) {
             mFenrivoProgressiveDialog.dismiss();
         }
