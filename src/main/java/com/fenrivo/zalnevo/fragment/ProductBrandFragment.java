@@ -495,7 +495,7 @@ public class ProductBrandFragment extends BaseProductNomalEqFragment implements 
                             @Override
                             public void run() {
                                 final List seriesList = getSeriesList(categoryChildId, brand.getId(), true);
-
+                                if (getActivity() == null || getActivity().isFinishing()) return;
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {

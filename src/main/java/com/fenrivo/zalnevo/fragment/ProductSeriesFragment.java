@@ -149,6 +149,10 @@ public class ProductSeriesFragment extends BaseProductNomalEqFragment {
                 // The query runs off the UI thread, and only the adapter setup runs back on it. A
                 // null category or brand key is sent as "0".
                 final List<Model> brands = queryModels(categoryChildId == null ? "0" : categoryChildId, selectedBrand == null ? "0" : (selectedBrand.getKey() == null ? "0" : selectedBrand.getKey()), true);
+                // Skips the UI update when the fragment has left its activity meanwhile.
+                if (getActivity() == null || getActivity().isFinishing()) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
