@@ -221,8 +221,11 @@ public class MyBuyCarListFragment extends Fragment {
             @Override
             public void onGeneralCallback(int code, final int state, Object pReturnObject) {
                 hideProgress();
-                // The progress dialog is hidden before this check so a failed request does not
-                // leave it showing.
+                // The progress dialog is hidden before these checks so a failed request, or one
+                // answered after the user left the screen, does not leave it showing.
+                if (getActivity() == null || getActivity().isFinishing()) {
+                    return;
+                }
                 if (code == -1) {
                     MyToast.showToast(getActivity(), "加载用户认证信息失败，请确认您的网络连接，稍后重试");
                     return;
@@ -281,6 +284,9 @@ public class MyBuyCarListFragment extends Fragment {
                                     @Override
                                     public void onGeneralCallback(final int nCode, final int nType, final Object pObject) {
                                         hideProgress();
+                                        if (getActivity() == null || getActivity().isFinishing()) {
+                                            return;
+                                        }
                                         if (nCode == 0) {
                                             Intent intent = NewBrowerActivity.buildIntent(getActivity(),
                                                     (String) pObject, getResources()
@@ -349,6 +355,9 @@ public class MyBuyCarListFragment extends Fragment {
             ContractController.getSignUrl(clickedEntity.getContractId(), data.getIntExtra("DATA", 0) + 1, type, new PublishListener.GeneralCallback() {
                 @Override
                 public void onGeneralCallback(int nCode, int nType, final Object pObject) {
+                    if (getActivity() == null || getActivity().isFinishing()) {
+                        return;
+                    }
                     if (nCode == 0) {
                         permissionCheck((String)pObject, 1);
                     } else {
@@ -447,6 +456,9 @@ public class MyBuyCarListFragment extends Fragment {
             @Override
             public void onGeneralCallback(final int nCode, final int nType, final Object pObject) {
                 hideProgress();
+                if (getActivity() == null || getActivity().isFinishing()) {
+                    return;
+                }
                 if (nCode == 0) {
                     Intent intent = NewBrowerActivity.buildIntent(getActivity(),
                             (String) pObject, getActivity().getResources()
