@@ -446,12 +446,10 @@ public class EditSellTheCarFragment extends BaseSellTheCarFragment
         } else if (requestCode == REQUEST_EXPERIENCE && data != null) {
             if (resultCode == Activity.RESULT_OK) {
                 String exp = data.getStringExtra("Experience");
-                // Returning unchanged text sets hasChanges back to false.
+                // Returning unchanged text leaves hasChanges as the earlier picks set it.
                 if (!exp.equals(usedDesc)) {
                     usedDesc = exp;
                     hasChanges = true;
-                } else {
-                    hasChanges = false;
                 }
                 experienceText.setText(usedDesc);
 

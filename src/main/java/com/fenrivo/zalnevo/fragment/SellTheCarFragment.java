@@ -363,13 +363,10 @@ public class SellTheCarFragment extends BaseSellTheCarFragment implements TextWa
         } else if (requestCode == 1 && data != null) {
             if (resultCode == Activity.RESULT_OK) {
                 String newExperience = data.getStringExtra("Experience");
-                // The modified flag follows only this latest result. Returning the same experience
-                // sets it back to false.
+                // Returning the same experience leaves modified as the earlier picks set it.
                 if (!newExperience.equals(experience)) {
                     experience = newExperience;
                     modified = true;
-                } else {
-                    modified = false;
                 }
                 experienceText.setText(experience);
             }
