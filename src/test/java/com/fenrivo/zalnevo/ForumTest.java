@@ -317,16 +317,17 @@ public class ForumTest {
         forums.performItemClick(forums.getChildAt(4), 4, 0);   // 招聘求职 / 求职信息
         Activity job = (BbsPublishJobActivity) open(shadowOf(pick).getNextStartedActivityForResult().intent);
 
-        ((TextView) job.findViewById(R.id.et_job_title)).setText("五年挖机师傅求土方活");
         choose(job, R.id.ll_job_city, BbsLocationActivity.class, 0, 0);   // 山东, 济南
         choose(job, R.id.ll_job_driving_age, BbsJobSubDrivingInfoActivity.class, 2);
         choose(job, R.id.ll_job_salary, BbsJobSubSalaryActivity.class, 1);
-        job.findViewById(R.id.ll_job_experience).performClick();
-        Intent asked = shadowOf(job).getNextStartedActivityForResult().intent;
-        Activity experience = (BbsInputExperienceActivity) open(asked);
-        ((TextView) experience.findViewById(R.id.et_experience)).setText("开过三一和卡特");
-        shadowOf(experience).clickMenuItem(R.id.bbs_action_send);
-        shadowOf(job).receiveResult(asked, shadowOf(experience).getResultCode(), shadowOf(experience).getResultIntent());
+        experience(job, "开过三一和卡特");
+        experience(job, null);   // sent back unchanged: the picks above stay unsaved, so leaving asks
+        job.onBackPressed();
+        assertFalse(job.isFinishing());
+        assertEquals(job.getString(R.string.not_save_text),
+                ((TextView) dialogWith(R.id.btn_dialog_cancel).findViewById(R.id.tv_dialog_content)).getText().toString());
+        dialogWith(R.id.btn_dialog_cancel).findViewById(R.id.btn_dialog_cancel).performClick();
+        ((TextView) job.findViewById(R.id.et_job_title)).setText("五年挖机师傅求土方活");
         ((TextView) job.findViewById(R.id.et_job_mobile)).setText("13800000004");
         assertEquals("山东济南", ((TextView) job.findViewById(R.id.tv_job_city)).getText().toString());
 
@@ -339,6 +340,16 @@ public class ForumTest {
         assertEquals("2", sent.get("salary"));
         assertEquals("开过三一和卡特", sent.get("experience"));
         assertEquals(BbsThreadDetailActivity.class.getName(), shadowOf(job).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Opens the job form's experience screen, types the text there (null: keeps what it shows) and sends it back. */
+    private static void experience(Activity form, String text) {
+        form.findViewById(R.id.ll_job_experience).performClick();
+        Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
+        Activity experience = (BbsInputExperienceActivity) open(asked);
+        if (text != null) ((TextView) experience.findViewById(R.id.et_experience)).setText(text);
+        shadowOf(experience).clickMenuItem(R.id.bbs_action_send);
+        shadowOf(form).receiveResult(asked, shadowOf(experience).getResultCode(), shadowOf(experience).getResultIntent());
     }
 
     /** Picks the job form's benefits anew: taps the given rows of the benefit picker and sends the picked ones back. */

@@ -312,15 +312,14 @@ public class BbsPublishJobFragment extends Fragment implements View.OnClickListe
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Every branch acts only on RESULT_OK with non-null data. isChange reflects only the most
-        // recent picker result, true when its display text changed.
+        // recent picker result, true when its display text changed; an unchanged experience
+        // leaves it as the earlier pickers set it.
         if (requestCode == ACTIVITY_REQUEST_EXPERIENCE_CODE && data != null) {
             if (resultCode == Activity.RESULT_OK) {
                 String bufferData = data.getStringExtra("Experience");
                 if(!bufferData.equals(mExperience)){
                     mExperience = bufferData;
                     isChange = true;
-                } else {
-                    isChange = false;
                 }
                 mTvExperience.setText(mExperience);
             }

@@ -390,7 +390,8 @@ public class BbsPublishJobInfoFragment extends Fragment implements View.OnClickL
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A result is applied only with RESULT_OK and non-null data, so cancelling a picker keeps
-        // the earlier choice. isChange reflects only the most recent picker result.
+        // the earlier choice. isChange reflects only the most recent picker result, but an
+        // unchanged experience leaves it as the earlier pickers set it.
         if (requestCode == ACTIVITY_REQUEST_EXPERIENCE_CODE && data != null) {
             if (resultCode == Activity.RESULT_OK) {
                 String q = data.getStringExtra("Experience");
@@ -399,8 +400,6 @@ public class BbsPublishJobInfoFragment extends Fragment implements View.OnClickL
                 if(!q.equals(mExperience)){
                     mExperience = q;
                     isChange = true;
-                }else{
-                    isChange = false;
                 }
                 mTvExperience.setText(mExperience);
             }
