@@ -192,16 +192,16 @@ public abstract class BbsImageUploadFragment extends Fragment {
                     return;
                 }
                 stopUpload();
-                // The next image starts before this result is reported, so its startUpload can run
-                // before uploadSuccess or uploadFail for this one.
-                if (null != listener) {
-                    listener.listener();
-                }
                 if (response.mStatus == 0) {
                     BbsUserApiUploadPic.BbsUserApiUploadPicResponse r = (BbsUserApiUploadPic.BbsUserApiUploadPicResponse) response;
                     uploadSuccess(path, r.mPicId);
                 } else {
                     uploadFail(path);
+                }
+                // The next image, or stop() after the last, starts only once this result is
+                // reported.
+                if (null != listener) {
+                    listener.listener();
                 }
             }
         }, progressListener);
