@@ -81,8 +81,8 @@ public class DataLayerTest {
 
     /**
      * The launcher's first start copies the bundled dictionary (res/raw/target) as MainEntranceActivity.updateDB does;
-     * the pickers then read brands of a category, models of a brand in a category and cities of a province from it,
-     * and the next start finds it current.
+     * the pickers then read brands of a category, models of a brand in a category (the hot ones with their weight and
+     * hot flag) and cities of a province from it, and the next start finds it current.
      */
     @Test
     @Config(application = com.fenrivo.zalnevo.searchlist.MainApp.class)
@@ -102,5 +102,11 @@ public class DataLayerTest {
         for (Model m : new ModelDBDAO().selectModelByBrandIdAndCategorId("4", "1")) names.append(m.getName()).append(' ');
         for (Area a : new AreaDBDAO().selectOrderWeight("32")) names.append(a.getName()).append(' ');
         assertEquals("柳工 徐工 SY215 SY75 南京 无锡 苏州 ", names.toString());
+
+        StringBuilder hot = new StringBuilder();
+        for (Model m : new ModelDBDAO().selectHotModelByBrandIdAndCategorId("4", "1")) {
+            hot.append(m.getName()).append(' ').append(m.getWeight()).append(' ').append(m.getHot()).append(' ');
+        }
+        assertEquals("SY215 2 false SY75 1 true ", hot.toString());
     }
 }

@@ -114,7 +114,8 @@ public class ModelDBDAO extends GenericDAOImp<Model> {
          1 ModelDao.Properties.EnFirstChar.name
          2 ModelDao.Properties.ParentId.name
          3 ModelDao.Properties.Name.name
-         4 ModelDao.Properties.Weight.name*/
+         4 ModelDao.Properties.Weight.name
+         5 ModelDao.Properties.Hot.name*/
         Cursor cursor = null;
         try{
             // This is raw SQL. Table and column names are spelled out here instead of taken from
@@ -131,9 +132,9 @@ public class ModelDBDAO extends GenericDAOImp<Model> {
                 String enFirstChar = cursor.getString(1);
                 String parentId = cursor.getString(2);
                 String name = cursor.getString(3);
-                int hot = cursor.getInt(4);
-                String weight = cursor.getString(4);
-                Model m = new Model(id, enFirstChar, parentId, name, hot, weight);
+                int weight = cursor.getInt(4);
+                String hot = cursor.getString(5);
+                Model m = new Model(id, enFirstChar, parentId, name, weight, hot);
                 models.add(m);
             }
         }
