@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -26,11 +27,13 @@ import fenrivo.green.dao.DaoSession;
 import fenrivo.green.dao.DictCityEntityDao;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.StandardDatabase;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataLayerTest {
@@ -41,7 +44,7 @@ public class DataLayerTest {
         AppTestSupport.closeScreens();
     }
 
-    /** Opens newtiebaobei.db the way searchlist.MainApp does. */
+    /** Opens newtiebaobei.db at the app's schema version, as searchlist.MainApp does. */
     private static DaoSession appSession() {
         Context context = ApplicationProvider.getApplicationContext();
         return new DaoMaster(new DaoMaster.DevOpenHelper(context, "newtiebaobei.db", null).getWritableDatabase()).newSession();
@@ -77,6 +80,33 @@ public class DataLayerTest {
         assertEquals(1, cities.size());
         assertEquals("南京", cities.get(0).getName());
         assertEquals(Integer.valueOf(3201), cities.get(0).getCid());
+    }
+
+    /** An update that raises the schema version keeps what the user stored: the app's session still reads it. */
+    @Test
+    public void schemaUpgradeKeepsStoredRows() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        SQLiteDatabase older = context.openOrCreateDatabase("newtiebaobei.db", Context.MODE_PRIVATE, null);
+        DaoMaster.createAllTables(new StandardDatabase(older), true);
+        new DaoMaster(older).newSession().getSearchHistoryEntityDao().insert(new SearchHistoryEntity(null, "挖掘机", 1L));
+        older.setVersion(DaoMaster.SCHEMA_VERSION - 1);
+        older.close();
+        Class<?> app = com.fenrivo.zalnevo.searchlist.MainApp.class;
+        Object master = ReflectionHelpers.getStaticField(app, "daoMaster");
+        Object session = ReflectionHelpers.getStaticField(app, "daoSession");
+        AppTestSupport.appHolders();
+        ReflectionHelpers.setStaticField(app, "daoMaster", null);
+        ReflectionHelpers.setStaticField(app, "daoSession", null);
+        try {
+            DaoSession upgraded = com.fenrivo.zalnevo.searchlist.MainApp.getDaoSession();
+            List<SearchHistoryEntity> history = upgraded.getSearchHistoryEntityDao().loadAll();
+            upgraded.getDatabase().close();
+            assertEquals(1, history.size());
+            assertEquals("挖掘机", history.get(0).getHistoryStr());
+        } finally {
+            ReflectionHelpers.setStaticField(app, "daoMaster", master);
+            ReflectionHelpers.setStaticField(app, "daoSession", session);
+        }
     }
 
     /**

@@ -11,6 +11,8 @@ import fenrivo.sdk.utils.DimensionPixelUtil;
 import fenrivo.sdk.utils.FileUtils;
 import fenrivo.sdk.utils.ImagePipelineConfigFactory;
 
+import org.greenrobot.greendao.database.Database;
+
 import com.fenrivo.imageupload.ImageUploadUtil;
 import com.fenrivo.zalnevo.common.constants.ZalneVoGlobal;
 import com.fenrivo.zalnevo.common.controller.DBController;
@@ -71,9 +73,14 @@ public class MainApp extends MultiDexApplication{
 
     public static DaoMaster getDaoMaster() {
         if (daoMaster == null) {
-            // Opens "newtiebaobei.db" through greenDAO's DevOpenHelper, which drops and recreates
-            // all tables when the schema version changes.
-            DaoMaster.OpenHelper helper = new DaoMaster.DevOpenHelper(sInst, "newtiebaobei.db", null);
+            // Opens "newtiebaobei.db". When the schema version changes, the tables it lacks are
+            // created and the stored rows are kept.
+            DaoMaster.OpenHelper helper = new DaoMaster.OpenHelper(sInst, "newtiebaobei.db", null) {
+                @Override
+                public void onUpgrade(Database db, int oldVersion, int newVersion) {
+                    DaoMaster.createAllTables(db, true);
+                }
+            };
             daoMaster = new DaoMaster(helper.getWritableDatabase());
         }
         return daoMaster;
