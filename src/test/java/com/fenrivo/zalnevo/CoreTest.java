@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -113,6 +114,23 @@ public class CoreTest {
         action.performClick();
         assertEquals(Collections.singletonList("positive"), calls);
         assertFalse(dialog.isShowing());
+    }
+
+    /** The permission note built without a layout of its own shows the app's permission text; its button closes it. */
+    @Test
+    public void permDescDialogWithoutLayoutShowsAndCloses() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Dialog[] dialogs = {new com.fenrivo.zalnevo.searchlist.widget.PermDescDialog(activity),
+                new com.fenrivo.zalnevo.widget.PermDescDialog(activity, new View(activity))};
+        for (Dialog dialog : dialogs) {
+            dialog.show();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(dialog.isShowing());
+            TextView action = dialog.findViewById(com.fenrivo.zalnevo.R.id.btn_dialog_action);
+            assertEquals(activity.getString(com.fenrivo.zalnevo.R.string.str_perm_allow), action.getText().toString());
+            action.performClick();
+            assertFalse(dialog.isShowing());
+        }
     }
 
     /** The user read from a login result survives being stored as a string and read back. */

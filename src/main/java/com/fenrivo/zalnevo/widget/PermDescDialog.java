@@ -8,8 +8,8 @@ import android.widget.Button;
 import com.fenrivo.zalnevo.searchlist.R;
 
 /**
- * Single-button dialog. The layout is inflated from mLayoutId exactly as given and must contain
- * btn_dialog_action.
+ * Single-button dialog. The layout is inflated from mLayoutId as given, or dialog_privacy when no
+ * layout is given, and must contain btn_dialog_action.
  */
 public class PermDescDialog extends CenterBaseDialog<PermDescDialog> implements View.OnClickListener {
 
@@ -41,7 +41,7 @@ public class PermDescDialog extends CenterBaseDialog<PermDescDialog> implements 
      * not update the button.
      */
     public View onCreateView() {
-        mView = View.inflate(mContext, mLayoutId, null);
+        mView = View.inflate(mContext, mLayoutId != 0 ? mLayoutId : R.layout.dialog_privacy, null);
         mPositiveBtn = ((Button)mView.findViewById(R.id.btn_dialog_action));
         if (!TextUtils.isEmpty(mPositiveText)) {
             mPositiveBtn.setText(mPositiveText);

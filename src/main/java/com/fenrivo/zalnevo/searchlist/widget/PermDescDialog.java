@@ -50,8 +50,8 @@ public class PermDescDialog extends CenterBaseDialog<PermDescDialog> implements 
     @Override
     public View onCreateView() {
         // Only the layoutId constructor supplies a layout; the other constructors leave mLayoutId
-        // at 0. The layout must contain btn_dialog_action.
-        mView = View.inflate(mContext, mLayoutId, null);
+        // at 0 and get dialog_privacy. The layout must contain btn_dialog_action.
+        mView = View.inflate(mContext, mLayoutId != 0 ? mLayoutId : R.layout.dialog_privacy, null);
         mPositiveBtn = (Button) mView.findViewById(R.id.btn_dialog_action);
         // The positive text must be set before the view is created; setting it later has no
         // effect.
