@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrivo.zalnevo.entity.UserEntity;
 import com.fenrivo.zalnevo.searchlist.adapter.ZalneVoRecycleViewBaseAdapter;
+import com.fenrivo.zalnevo.searchlist.utils.PopupController;
 import com.fenrivo.zalnevo.widget.MyTipDialog;
 
 import org.json.JSONObject;
@@ -32,7 +33,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** The app-wide bases: list adapter callbacks, centred dialogs, the stored user. */
+/** The app-wide bases: list adapter callbacks, centred dialogs and their queue, the stored user. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CoreTest {
@@ -131,6 +132,30 @@ public class CoreTest {
             action.performClick();
             assertFalse(dialog.isShowing());
         }
+    }
+
+    /** A queued popup that decides not to show hands on to the next one at once. */
+    @Test
+    public void popupThatSkipsItselfHandsOnToTheNext() {
+        final List<String> shown = new ArrayList<>();
+        PopupController queue = PopupController.getInst();
+        for (final String name : new String[]{"first", "skipped", "third"}) {
+            queue.add(new PopupController.Show() {
+                @Override
+                public void onShow(PopupController controller) {
+                    shown.add(name);
+                    if (name.equals("skipped")) {
+                        controller.next();
+                    }
+                }
+            });
+        }
+        assertEquals(Collections.singletonList("first"), shown);
+        queue.next();
+        assertEquals(Arrays.asList("first", "skipped", "third"), shown);
+        assertEquals(1, queue.objectList.size());
+        queue.next();
+        assertTrue(queue.objectList.isEmpty());
     }
 
     /** The user read from a login result survives being stored as a string and read back. */

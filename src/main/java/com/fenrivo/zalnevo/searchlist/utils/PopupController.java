@@ -62,10 +62,10 @@ public class PopupController {
         if (!bShowing) {
             if (objectList.size() > 0) {
                 Show show = (Show) objectList.get(0);
-                // bShowing is set only after onShow returns. A next() call made inside onShow
-                // therefore leaves the head queued.
-                show.onShow(this);
+                // bShowing is set before onShow, so a next() call made inside onShow removes this
+                // head and shows the one after it.
                 bShowing = true;
+                show.onShow(this);
             }
         }
     }
