@@ -12,12 +12,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrivo.zalnevo.entity.UserEntity;
 import com.fenrivo.zalnevo.searchlist.adapter.ZalneVoRecycleViewBaseAdapter;
+import com.fenrivo.zalnevo.searchlist.utils.MyToast;
 import com.fenrivo.zalnevo.searchlist.utils.PopupController;
 import com.fenrivo.zalnevo.widget.MyTipDialog;
 
@@ -27,13 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** The app-wide bases: list adapter callbacks, centred dialogs and their queue, the stored user. */
+/** The app-wide bases: list adapter callbacks, centred dialogs and their queue, toasts, the stored user. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CoreTest {
@@ -156,6 +159,25 @@ public class CoreTest {
         assertEquals(1, queue.objectList.size());
         queue.next();
         assertTrue(queue.objectList.isEmpty());
+    }
+
+    /** A toast asked for on a worker thread shows on the main thread, and the worker goes on. */
+    @Test
+    public void toastFromWorkerThreadShowsAndReturns() throws Exception {
+        final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Thread worker = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                MyToast.showToast(activity, "已复制");
+            }
+        });
+        worker.setDaemon(true);
+        worker.start();
+        worker.join(5000);
+        assertFalse(worker.isAlive());
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast toast = ShadowToast.getLatestToast();
+        assertEquals("已复制", ((TextView) toast.getView().findViewById(com.fenrivo.zalnevo.R.id.tv_content)).getText().toString());
     }
 
     /** The user read from a login result survives being stored as a string and read back. */

@@ -1,7 +1,6 @@
 package com.fenrivo.zalnevo.searchlist.utils;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -12,18 +11,21 @@ import android.widget.Toast;
 import com.fenrivo.zalnevo.searchlist.R;
 
 public class MyToast {
-    public static void showToast(Activity activity, CharSequence msg, int duration) {
+    public static void showToast(final Activity activity, final CharSequence msg, final int duration) {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        // Creating a Toast throws on a thread without a Looper. The fallback prepares one for this
-        // thread and then blocks it inside Looper.loop().
+        // Creating a Toast throws on a thread without a Looper. The fallback shows it on the main
+        // thread instead, and this thread goes on.
         try {
             makeText(activity, msg, duration).show();
         }catch (Exception e){
-            Looper.prepare();
-            makeText(activity, msg, duration).show();
-            Looper.loop();
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    makeText(activity, msg, duration).show();
+                }
+            });
         }
 
     }
@@ -58,15 +60,18 @@ public class MyToast {
         return makeText(activity, activity.getString(resId), duration);
     }
     //复杂的toast
-    public static void showComplexToast(Activity activity, String msg, int duration) {
+    public static void showComplexToast(final Activity activity, final String msg, int duration) {
         try {
             // If this throws, the fallback shows the plain toast_view layout, not the success
-            // layout.
+            // layout, on the main thread.
             makeComplexText(activity, msg, Toast.LENGTH_SHORT).show();
         }catch (Exception e){
-            Looper.prepare();
-            makeText(activity, msg, Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    makeText(activity, msg, Toast.LENGTH_SHORT).show();
+                }
+            });
         }
 
     }
