@@ -189,6 +189,18 @@ public class RepairTest {
         throw new AssertionError("nothing to tap at " + text);
     }
 
+    /** Touches a letter on the drawer's letter index, whose rows share its height as it draws them. */
+    private static void touchIndex(android.view.View drawer, String letter) {
+        fenrivo.sdk.uiview.indexscroller.IndexScroller index = find(drawer, fenrivo.sdk.uiview.indexscroller.IndexScroller.class);
+        String[] letters = index.sSections == null ? new String[0] : index.sSections;
+        int row = java.util.Arrays.asList(letters).indexOf(letter);
+        assertTrue("the index shows " + java.util.Arrays.toString(letters), row >= 0);
+        float y = (row + 0.5f) * index.getHeight() / letters.length;
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            index.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, index.getWidth() / 2f, y, 0));
+        }
+    }
+
     /** The texts of a list's rows, all laid out. */
     private static java.util.List<String> rowTexts(RecyclerView list, int id) {
         list.measure(0, 0);
@@ -410,9 +422,16 @@ public class RepairTest {
         tap(tool.findViewById(R.id.drawer_stub), "挖掘机");
         tool.findViewById(R.id.rl_brand_layout).performClick();
         settle(1000);
+        // the letter index beside each list moves it to the first row under the letter touched
+        touchIndex(tool.findViewById(R.id.drawer_stub), "K");
+        assertEquals("卡特彼勒", ((com.zalnevo.generator.entity.FaultCodeBrandEntity)
+                find(tool.findViewById(R.id.drawer_stub), android.widget.ListView.class).getSelectedItem()).getBrandName());
         tap(tool.findViewById(R.id.drawer_stub), "三一");
         tool.findViewById(R.id.rl_model_layout).performClick();
         settle(1000);
+        touchIndex(tool.findViewById(R.id.drawer_stub), "S");
+        assertEquals("SY75", ((com.zalnevo.generator.entity.FaultCodeModelEntity)
+                find(tool.findViewById(R.id.drawer_stub), android.widget.ListView.class).getSelectedItem()).getModelName());
         tap(tool.findViewById(R.id.drawer_stub), "SY75");
         assertEquals("三一", ((TextView) tool.findViewById(R.id.tv_fault_brand)).getText().toString());
         assertEquals("SY75", ((TextView) tool.findViewById(R.id.tv_fault_model)).getText().toString());

@@ -2,6 +2,7 @@ package com.fenrivo.zalnevo.tools.fragment;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,11 +22,13 @@ import com.fenrivo.zalnevo.common.basefragment.UmengTrackFragment;
 import com.fenrivo.zalnevo.entity.HotModelTagCloudEntity;
 import com.fenrivo.zalnevo.entity.HotModelTagCloudEntityData;
 import com.fenrivo.zalnevo.entity.eventbus.KeyValue;
+import com.fenrivo.zalnevo.searchlist.utils.CharacterParser;
 import com.fenrivo.zalnevo.tools.adapter.SelectionModelFaultCodeAdapter;
 import com.fenrivo.zalnevo.tools.entity.FaultCodePrepositionEntity;
 import com.zalnevo.generator.entity.FaultCodeModelEntity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -108,9 +111,37 @@ public class FaultCodeDrawerByModelFragment extends UmengTrackFragment {
     private void onLoadData(List<FaultCodeModelEntity> models) {
         mDataList.clear();
         mDataList.addAll(models);
+        initSelectionLetters(models);
         mSelectionModelAdapter.notifyDataSetChanged();
         // Click and index listeners are attached only once the first load has finished.
         initListener();
+    }
+
+    /**
+     * Maps the index letter of each model name to its first row (after any header row) and gives
+     * the letters, sorted, to the index scroller. For example, PC200, PC60, SY75 give {P=0, S=2}.
+     */
+    private void initSelectionLetters(List<FaultCodeModelEntity> models) {
+        mLetterListIndexMap.clear();
+        if (models == null || models.isEmpty()) {
+            return;
+        }
+        for (int i = 0; i < models.size(); i++) {
+            String letter = CharacterParser.getInstance().getLetter(models.get(i).getModelName());
+            if (!mLetterListIndexMap.containsKey(letter)) {
+                mLetterListIndexMap.put(letter, i + mStickyHeaderListView.getHeaderViewsCount());
+            }
+        }
+        StringBuffer sb = new StringBuffer();
+        for (String letter : mLetterListIndexMap.keySet()) {
+            if (!TextUtils.isEmpty(sb.toString())) {
+                sb.append(",");
+            }
+            sb.append(letter);
+        }
+        String[] sections = sb.toString().split(",");
+        Arrays.sort(sections);
+        mIndexScroller.setsSections(sections);
     }
 
     private void initListener() {

@@ -15,6 +15,7 @@ import fenrivo.sdk.uiview.stickyheader.StickyHeaderListView;
 import com.fenrivo.zalnevo.R;
 import com.fenrivo.zalnevo.common.basefragment.UmengTrackFragment;
 import com.fenrivo.zalnevo.entity.eventbus.KeyValue;
+import com.fenrivo.zalnevo.searchlist.utils.CharacterParser;
 import com.fenrivo.zalnevo.tools.adapter.SelectionBrandFaultCodeAdapter;
 import com.fenrivo.zalnevo.tools.entity.FaultCodePrepositionEntity;
 import com.zalnevo.generator.entity.FaultCodeBrandEntity;
@@ -147,8 +148,27 @@ public class ToolsDrawerByBrandFragment extends UmengTrackFragment {
     private void onLoadData(List<FaultCodeBrandEntity> data) {
         mDateList.clear();
         mDateList.addAll(data);
+        initSelectionLetters(data);
         mSelectionBrandAdatper.notifyDataSetChanged();
         initListener();
+    }
+
+    /**
+     * Maps the index letter of each brand name to its first row (after any header row) and gives
+     * the sorted letters to the index scroller. For example, 卡特, 三一, 山推 give {K=0, S=1}.
+     */
+    private void initSelectionLetters(List<FaultCodeBrandEntity> data) {
+        mLetterListIndexMap.clear();
+        if (data == null || data.isEmpty()) {
+            return;
+        }
+        for (int i = 0; i < data.size(); i++) {
+            String letter = CharacterParser.getInstance().getLetter(data.get(i).getBrandName());
+            if (!mLetterListIndexMap.containsKey(letter)) {
+                mLetterListIndexMap.put(letter, i + mStickyHeaderListView.getHeaderViewsCount());
+            }
+        }
+        mIndexScroller.setsSections(getSectionLetter());
     }
 
     /**
