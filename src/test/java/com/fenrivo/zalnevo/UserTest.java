@@ -640,6 +640,21 @@ public class UserTest {
     }
 
     @Test
+    public void theUserInfoAskedForInSettingsOpensAfterSigningInThoughASettingsScreenBelowWasClosed() throws Exception {
+        // settings opened twice (a double tap on the Mine entry), the one below then closed by the system
+        org.robolectric.android.controller.ActivityController<SettingActivity> below =
+                Robolectric.buildActivity(SettingActivity.class, SettingActivity.Companion.buildIntent(app)).setup();
+        below.pause().stop();
+        Activity settings = open(SettingActivity.Companion.buildIntent(app));
+        below.destroy();
+        Activity login = tap(settings, R.id.btn_user_info);   // signed out: the login screen first
+        submitPassword(login, "13800000001", "123456");
+        await(login::isFinishing);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(next(settings) instanceof com.fenrivo.zalnevo.activity.usercenter.UserInfoActivity);
+    }
+
+    @Test
     public void theContractsISignShowWhenISignedThem() throws Exception {
         signedIn("13800000001");
         Activity contracts = tap(mine().get(), R.id.tvMyContract);

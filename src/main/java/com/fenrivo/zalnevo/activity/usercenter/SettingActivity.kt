@@ -32,12 +32,12 @@ import rx.Subscription
 import rx.functions.Action1
 
 class SettingActivity : FenrivoToolbarBaseActivity(), View.OnClickListener {
+    /**
+     * Each screen keeps its own subscription, which its onDestroy unregisters.
+     */
+    private lateinit var loginSubscription: Subscription
+
     companion object {
-        /**
-         * Held in the companion object, so it is shared by all instances. Each onCreate overwrites
-         * it, and onDestroy unregisters whichever was stored last.
-         */
-        private lateinit var loginSubscription: Subscription
         fun buildIntent(context: Context) = Intent(context, SettingActivity::class.java)
     }
 
