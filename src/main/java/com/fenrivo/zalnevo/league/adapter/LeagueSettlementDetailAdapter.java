@@ -62,6 +62,9 @@ public class LeagueSettlementDetailAdapter extends ZalneVoRecycleViewBaseAdapter
         else {
             holder.leagueMoney.setTextColor(ContextCompat.getColor(mContext,R.color.red_color));
         }
+        if (listener != null) {
+            holder.itemView.setOnClickListener(v -> listener.onItemClick(v, position, mList.get(position)));
+        }
 
     }
 
