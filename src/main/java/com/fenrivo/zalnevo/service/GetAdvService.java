@@ -40,13 +40,13 @@ public class GetAdvService extends Service {
 	private SharedPreferences mSP = null;
 	
 	private void getAdvData() {
-		MainApp.getDaoSession().getAdvInfoDao().deleteAll();
 		InfoApiAdv adv = new InfoApiAdv();
 		new FenriVoHttpResponseHandler(adv, new FenriVoBasicResponse.APIFinishCallback() {
 			@Override
 			public void OnRemoteApiFinish(FenriVoBasicResponse response) {
 				if (0 == response.status) {
 					InfoApiAdv.InfoApiAdvResponse res = (InfoApiAdv.InfoApiAdvResponse) response;
+					MainApp.getDaoSession().getAdvInfoDao().deleteAll();
 					if (null != res.mAdvList) {
 						MainApp.getDaoSession().getAdvInfoDao().insertInTx(res.mAdvList);
 						if (null == mSP) mSP = PreferenceManager.getDefaultSharedPreferences(GetAdvService.this);
