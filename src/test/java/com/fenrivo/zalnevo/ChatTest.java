@@ -324,12 +324,13 @@ public class ChatTest {
         assertEquals(3, messages.getAdapter().getItemCount());
         View sentText = ((android.view.ViewGroup) row(messages, 2).findViewById(io.rong.imkit.R.id.rc_content)).getChildAt(0);
         assertEquals("价格还能谈吗？", ((TextView) sentText).getText().toString());
-        // reported with the question's name and type (beside the conversation's own report of a send)
+        // reported with the question's name, type and auto-reply flag (beside the conversation's own report of a send)
         await(() -> server.received(SYNC).stream().skip(synced).anyMatch(r -> "价格".equals(((Map<?, ?>) r.get("params")).get("autoReplyQA"))));
         Map<?, ?> question = (Map<?, ?>) server.received(SYNC).stream().skip(synced)
                 .filter(r -> "价格".equals(((Map<?, ?>) r.get("params")).get("autoReplyQA"))).findFirst().get().get("params");
         assertEquals("question", question.get("msgType"));
         assertEquals("ESJ_M-21", question.get("toUserId"));
+        assertEquals("false", question.get("autoReply"));   // the user's own question, not the broker's auto-reply
     }
 
     @Test

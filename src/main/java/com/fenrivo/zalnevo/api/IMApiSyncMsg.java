@@ -38,6 +38,7 @@ public class IMApiSyncMsg extends ZalneVoServerByVoApi {
         params.put("toUserId", toUserId);
         params.put("msgType", msgType);
         params.put("msgContent", msgContent);
+        params.put("autoReply", String.valueOf(autoReply));
         params.put("autoReplyQA", autoReplyQA);
         return params;
     }

@@ -33,6 +33,7 @@ public class IMApiSyncMsg extends ZalneVoServerByVoApi {
         params.put("toUserId",this.toUserId);
         params.put("msgType",this.msgType);
         params.put("msgContent",this.msgContent);
+        params.put("autoReply",String.valueOf(this.autoReply));
         params.put("autoReplyQA", this.autoReplyQA);
         return params;
     }
