@@ -439,6 +439,24 @@ public class StartTest {
         assertEquals("新增估价工具", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content)).getText().toString());
     }
 
+    @Test
+    @SuppressWarnings("unchecked")
+    public void anEquipmentUpdateTheServerReportsAtStartIsKeptForTheBuyForms() throws Exception {
+        ApiServer server = online();
+        startedBefore();
+        dictionary();   // the launcher finds its copy of the dictionary and asks the server what to update
+        Map<String, Object> db = (Map<String, Object>) System.getProperties().get("com.fenrivo.apiserver.db");
+        ((Map<String, Object>) db.get("dict")).put("eqUpdate", true);
+        int before = server.received("/dict/updateClear").size();
+        try {
+            launch(new Intent());
+            await(() -> server.received("/dict/updateClear").size() > before && answered());
+            assertTrue(DBController.getInst().isEqUpdate());   // what the buy forms ask before they read their stored dictionary
+        } finally {
+            DBController.getInst().setEqUpdate(false);
+        }
+    }
+
     /** Faults found by the walk, each once (with the way to the first window it was seen on). */
     private final Map<String, String> faults = new LinkedHashMap<>();
     /** The screens and windows the walk has checked (a screen or dialog reached again is not walked again). */

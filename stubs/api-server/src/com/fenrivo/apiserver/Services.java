@@ -250,7 +250,8 @@ final class Services {
         });
         add("/dict/updateClear", c -> map("isClearData", false, "isUpdateDB", false, "isEvaluatePriceUpdate",
                 !c.p("evaluatePriceDictMd5").equals("seed-1"), "isFaultCodeUpdate", !c.p("faultCodeDictsMd5").equals("seed-1"),
-                "isYearQueryUpdate", !c.p("yearQueryDictsMd5").equals("seed-1"), "appDBUrl", Static.DICTIONARY_URL));
+                "isYearQueryUpdate", !c.p("yearQueryDictsMd5").equals("seed-1"), "appDBUrl", Static.DICTIONARY_URL,
+                "isEqUpdate", Boolean.TRUE.equals(Equipment.dict(c).get("eqUpdate"))));
         add("/evaluatePrice/dict/all", c -> {
             List<Object> bm = new ArrayList<>();
             for (Object o : categoriesWithBrands(c)) {

@@ -93,7 +93,7 @@ public class InfoApiUpdateClear extends ZalneVoServerByVoApi {
 
         /**
          * The five flags are required booleans. A missing one throws JSONException before the
-         * clear version is saved.
+         * clear version is saved. isDictUpdate and isEqUpdate are optional and read false when absent.
          */
         public InfoApiUpdateClearResponse(JSONObject json) throws JSONException {
             super(json);
@@ -105,6 +105,8 @@ public class InfoApiUpdateClear extends ZalneVoServerByVoApi {
             isEvaluatePriceUpdate = result.getBoolean("isEvaluatePriceUpdate");
             isFaultCodeUpdate = result.getBoolean("isFaultCodeUpdate");
             isYearQueryUpdate = result.getBoolean("isYearQueryUpdate");
+            isDictUpdate = result.optBoolean("isDictUpdate");
+            isEqUpdate = result.optBoolean("isEqUpdate");
             clearVersion = result.optString("clearVersion", null);
 
             ZalneVoGlobal.getInstance().saveString(CLEAR_VERSION_KEY, clearVersion);

@@ -114,12 +114,14 @@ public class InfoApiUpdateClear extends ZalneVoServerByVoApi {
             Log.e("hpt","json : " + result);
             JSONObject jsonObj = result.getJSONObject("result");
             // All five flags are required booleans, and any missing one throws JSONException.
-            // appDBUrl is optional, falling back to "", and clearVersion is optional, falling back to null.
+            // isEqUpdate is optional, falling back to false, appDBUrl is optional, falling back to "",
+            // and clearVersion is optional, falling back to null.
             isClearData = jsonObj.getBoolean("isClearData");
             isUpdateDB = jsonObj.getBoolean("isUpdateDB");
             isEvaluatePriceUpdate = jsonObj.getBoolean("isEvaluatePriceUpdate");
             isFaultCodeUpdate = jsonObj.getBoolean("isFaultCodeUpdate");
             isYearQueryUpdate = jsonObj.getBoolean("isYearQueryUpdate");
+            isEqUpdate = jsonObj.optBoolean("isEqUpdate");
             appDBUrl = jsonObj.has("appDBUrl")?jsonObj.getString("appDBUrl"):"";
             clearVersion = jsonObj.has("clearVersion")?jsonObj.getString("clearVersion"):null;
             // Writes the clearVersion field under SP_CLEAR_VERSION as a side effect of parsing.
