@@ -60,7 +60,7 @@ public class CameraGallerAdatper extends ZalneVoBaseAdapter<CameraGallerAdatper.
     }
 
     @Override
-    protected void bindViewHolder(final ViewHolder viewHolder,final int position) {
+    protected void dataRead(final ViewHolder viewHolder,final int position) {
         CameraGallerViewHolder holder = (CameraGallerViewHolder) viewHolder;
         ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse("file://" + viewItems.get(position).imagePath)).setResizeOptions(new ResizeOptions(200, 200)).build();
         PipelineDraweeController controller = (PipelineDraweeController) Fresco.newDraweeControllerBuilder().setImageRequest(request).build();
@@ -83,12 +83,12 @@ public class CameraGallerAdatper extends ZalneVoBaseAdapter<CameraGallerAdatper.
     }
 
     @Override
-    protected ViewHolder createViewHolder(View view) {
+    protected ViewHolder getViewHolder(View view) {
         return new CameraGallerViewHolder(view);
     }
 
     @Override
-    protected int getItemLayoutId() {
+    protected int getViewResource() {
         return R.layout.item_photo_gallery;
     }
 

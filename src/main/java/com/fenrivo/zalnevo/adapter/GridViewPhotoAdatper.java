@@ -37,7 +37,7 @@ public class GridViewPhotoAdatper extends ZalneVoBaseAdapter<PhotoInfoEntity> {
     }
 
     @Override
-    protected void bindViewHolder(ViewHolder holderT, int position) {
+    protected void dataRead(ViewHolder holderT, int position) {
         PhotoViewHolder holder = (PhotoViewHolder) holderT;
         Uri uri = Uri.parse(photoList.get(position).getPathFile());
         // Decodes at about 200x200 instead of full size, keeping memory low when many thumbnails
@@ -63,7 +63,7 @@ public class GridViewPhotoAdatper extends ZalneVoBaseAdapter<PhotoInfoEntity> {
     }
 
     @Override
-    protected ViewHolder createViewHolder(View itemView) {
+    protected ViewHolder getViewHolder(View itemView) {
         return new PhotoViewHolder(itemView);
     }
 
@@ -79,7 +79,7 @@ public class GridViewPhotoAdatper extends ZalneVoBaseAdapter<PhotoInfoEntity> {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getViewResource() {
         return R.layout.item_photo;
     }
 }

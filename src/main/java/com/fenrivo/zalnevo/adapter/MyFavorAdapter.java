@@ -28,7 +28,7 @@ public class MyFavorAdapter extends ZalneVoBaseAdapter<FavorEntity> {
     }
 
     @Override
-    protected void bindViewHolder(ZalneVoBaseAdapter.ViewHolder holder, int position) {
+    protected void dataRead(ZalneVoBaseAdapter.ViewHolder holder, int position) {
         final MyFavorViewHeader viewHolder = (MyFavorViewHeader) holder;
         final FavorEntity entity = list.get(position);
 
@@ -86,12 +86,12 @@ public class MyFavorAdapter extends ZalneVoBaseAdapter<FavorEntity> {
     }
 
     @Override
-    protected ViewHolder createViewHolder(View view) {
+    protected ViewHolder getViewHolder(View view) {
         return new MyFavorViewHeader(view);
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getViewResource() {
         return R.layout.item_my_favor;
     }
 

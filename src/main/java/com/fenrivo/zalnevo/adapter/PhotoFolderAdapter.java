@@ -35,17 +35,17 @@ public class PhotoFolderAdapter extends ZalneVoBaseAdapter<AlbumInfoEntity> {
     }
 
     @Override
-    protected int getItemLayoutId() {
+    protected int getViewResource() {
         return R.layout.item_photofolder;
     }
 
     @Override
-    protected ZalneVoBaseAdapter.ViewHolder createViewHolder(View view) {
+    protected ZalneVoBaseAdapter.ViewHolder getViewHolder(View view) {
         return new PhotoFolderViewHolder(view);
     }
 
     @Override
-    protected void bindItemView(ZalneVoBaseAdapter.ViewHolder baseHolder, int position) {
+    protected void dataRead(ZalneVoBaseAdapter.ViewHolder baseHolder, int position) {
         PhotoFolderViewHolder holder = (PhotoFolderViewHolder) baseHolder;
         holder.infoText.setText(albums.get(position).getNameAblum());
         ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(albums.get(position).getPathFile()))

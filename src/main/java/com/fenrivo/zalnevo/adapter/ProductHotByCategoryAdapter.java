@@ -29,7 +29,7 @@ public class ProductHotByCategoryAdapter extends ZalneVoBaseAdapter<Category> {
 	}
 
 	@Override
-	protected void bindViewHolder(ViewHolder holder, int position) {
+	protected void dataRead(ViewHolder holder, int position) {
 		CategoryCloudViewHolder categoryHolder = (CategoryCloudViewHolder) holder;
 		Category category = items.get(position);
 		categoryHolder.nameView.setText(category.getName());
@@ -46,12 +46,12 @@ public class ProductHotByCategoryAdapter extends ZalneVoBaseAdapter<Category> {
 	}
 
 	@Override
-	protected ViewHolder createViewHolder(View view) {
+	protected ViewHolder getViewHolder(View view) {
 		return new CategoryCloudViewHolder(view);
 	}
 
 	@Override
-	protected int getLayoutId() {
+	protected int getViewResource() {
 		return R.layout.item_car_list_tab_cloud;
 	}
 

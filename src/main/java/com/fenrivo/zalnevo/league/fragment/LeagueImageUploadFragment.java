@@ -116,7 +116,7 @@ public abstract class LeagueImageUploadFragment extends Fragment {
     protected void uploadImageBytes(final String name, final String path, byte[] bytes, final UploadListener listener) {
         ZalneVoHttpClient.send(new UserApiUploadImage(bytes), new APIFinishCallback() {
             @Override
-            public void onFinish(FenrivoBasicResponse fenrivoBasicResponse) {
+            public void OnRemoteApiFinish(FenrivoBasicResponse fenrivoBasicResponse) {
                 // Returning here also skips the listener, so the remaining images of the batch are
                 // not sent.
                 if (getActivity() == null || getActivity().isFinishing()) {
@@ -127,7 +127,7 @@ public abstract class LeagueImageUploadFragment extends Fragment {
                     // The next upload starts before this image's success or failure callback runs.
                     listener.onFinished();
                 }
-                if (fenrivoBasicResponse.status == 0) {
+                if (fenrivoBasicResponse.mStatus == 0) {
                     UserApiUploadImage.UserApiUploadImageResponse response = (UserApiUploadImage.UserApiUploadImageResponse) fenrivoBasicResponse;
                     onUploadSuccess(name, path, response.path);
                 } else {
